@@ -1,0 +1,16 @@
+package adapters;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import tasks.DialogTask;
+
+/**
+ * On show, posts a DialogTask with 0 delay, so it runs after the current show pass finishes.
+ */
+public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        new Handler().postDelayed(new DialogTask(2, dialogInterface), 0L);
+    }
+}

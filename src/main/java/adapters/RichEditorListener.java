@@ -1,0 +1,14 @@
+package adapters;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+/**
+ * Holds the editor it was built for. It adds no members beyond that.
+ */
+public final class RichEditorListener implements RichEditor.b_2 {
+    public final RichEditor editor;
+
+    public RichEditorListener(RichEditor editor) {
+        this.editor = editor;
+    }
+}

@@ -1,0 +1,77 @@
+package app.audio
+
+import android.graphics.PorterDuff
+import android.widget.ImageView
+import app.graphql.PodCastNextQuery
+import app.utils.Constants
+import com.nortetra.androidfor9a.R
+import app.mapping.o
+
+internal class PodcastNextCallback(private val activity: PodActivity) :
+        p2.a_2.a_3<PodCastNextQuery.Data>() {
+    /**
+     * Runs only when response.a() is false; the non-null assertions throw if the data or
+     * podcastNextPrev is absent.
+     */
+    override fun b(response: o<PodCastNextQuery.Data>) {
+        if (!response.a()) {
+            val podNext = response.b!!
+            val nextPrev = podNext.podcastNextPrev!!
+            val next = nextPrev.next
+            val prev = nextPrev.prev
+            // Stays empty when the neighbour has no image name, so the item is built without an
+            // image.
+            var pImage = ""
+            var nImage = ""
+            // Each arrow is tinted dark gray when a neighbour exists and with the disabled colour
+            // when it does not.
+            if (prev != null) {
+                (activity.findCachedViewById(R.id.prev_podcast) as ImageView).setColorFilter(
+                        d0.a_2.b(activity, R.color.dark_gray_text),
+                        PorterDuff.Mode.SRC_IN)
+                // image must be present for an existing neighbour or this throws; only name is
+                // checked for null.
+                val prevImage = prev.image!!
+                if (prevImage.name != null) {
+                    pImage = Constants.buildImageUrl(
+                            "300", "200", "100",
+                            prevImage.name.toString(), prevImage.modelName.toString())
+                }
+                // The built item is not stored, so the neighbour's data is not kept after this
+                // call.
+                PodcastItem(prev.id.toString(), prev.audioFile.toString(),
+                        prev.shareUrl.toString(), prev.titleAr.toString(), pImage,
+                        "prev.description()", prev.audioDuration.toString())
+            } else {
+                (activity.findCachedViewById(R.id.prev_podcast) as ImageView).setColorFilter(
+                        d0.a_2.b(activity, R.color.disable_button),
+                        PorterDuff.Mode.SRC_IN)
+            }
+            if (next != null) {
+                (activity.findCachedViewById(R.id.next_podcast) as ImageView).setColorFilter(
+                        d0.a_2.b(activity, R.color.dark_gray_text),
+                        PorterDuff.Mode.SRC_IN)
+                val nextImage = next.image!!
+                if (nextImage.name != null) {
+                    nImage = Constants.buildImageUrl(
+                            "300", "200", "100",
+                            nextImage.name.toString(), nextImage.modelName!!)
+                }
+                PodcastItem(next.id.toString(), next.audioFile.toString(),
+                        next.shareUrl.toString(), next.titleAr.toString(), nImage,
+                        "next.description()", next.audioDuration.toString())
+            } else {
+                (activity.findCachedViewById(R.id.next_podcast) as ImageView).setColorFilter(
+                        d0.a_2.b(activity, R.color.disable_button),
+                        PorterDuff.Mode.SRC_IN)
+            }
+        }
+    }
+
+    /**
+     * Errors are only printed; both arrows keep their current tint.
+     */
+    override fun a(e: x2.b_2) {
+        print(e)
+    }
+}

@@ -1,0 +1,106 @@
+package app.base
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.room.Room
+import com.nortetra.androidfor9a.controllers.AppController
+import com.nortetra.androidfor9a.database.AppDatabase
+import com.nortetra.androidfor9a.database.history_search.HistoryDatabase
+import com.nortetra.androidfor9a.models.IdTitle
+
+/**
+ * Holds the process-wide Room database and blocking query helpers.
+ */
+open class DbHelper : AppCompatActivity() {
+    val Names = mutableListOf<String>()
+
+    companion object {
+        lateinit var historyDatabase: HistoryDatabase
+
+
+        @JvmStatic
+        val db by lazy {
+            // Schema changes drop and recreate the database, so stored rows are lost on a version
+            // bump.
+            Room.databaseBuilder(AppController.getInstance()!!.applicationContext, AppDatabase::class.java, "list_database").
+                fallbackToDestructiveMigration().
+                build()
+        }
+
+        @JvmStatic
+        fun fetchItems(context: Context): ArrayList<IdTitle> {
+            val titles = arrayListOf<IdTitle>()
+            try {
+                val thread = Thread(Runnable {
+                    // Only components matching listWithAny(1) are turned into titles.
+                    val components = DbHelper.db.componentDao().listWithAny(1)
+                    for (c in components) {
+                        titles.add(IdTitle(
+                            context.getString(ApplicationHelper.getResourceByName(c.titleArRes)),
+                            context.getString(ApplicationHelper.getResourceByName(c.titleRes)),
+                            c.tag))
+                    }
+                })
+                thread.start()
+                // An interrupt leaves titles with whatever was added so far.
+                thread.join()
+            }catch (e: InterruptedException){
+
+            }
+
+            return titles;
+        }
+
+        @JvmStatic
+        fun queryTitleById(id: Int): String {
+            var title = "";
+            try {
+                val thread = Thread(Runnable {
+                    val component = DbHelper.db.componentDao().findById(id);
+                    if (component != null) {
+                        // Assigns the resource lookup result as the title text.
+                        title = ApplicationHelper.getResourceByName(component!!.titleRes)
+                    } else {
+                        title = "";
+                    }
+                })
+                thread.start()
+                thread.join()
+            }catch (e: InterruptedException){
+
+            }
+
+            return title;
+        }
+
+        @JvmStatic
+        fun lookupByCode(code:String): String {
+            var description = ""
+            try{
+                val thread = Thread(Runnable {
+                    val desc = DbHelper.db.componentDao().findByCode(code)
+                    if (desc != null) {
+                        description = desc!!.description
+                    } else {
+                        description = "";
+                    }
+                })
+                thread.start()
+                thread.join()
+            }catch(e:Exception){
+                description = ""
+            }
+            return description;
+        }
+
+
+        @JvmStatic
+        fun insertComponent(componentName: String, layout: String, option: String, title_ar: String, title_en: String){
+            // Blocks until the insert runs; exceptions from join propagate to the caller.
+            val thread= Thread(BlogCallback(componentName,option,layout,title_ar,title_en))
+            thread.start()
+            thread.join()
+        }
+
+    }
+}

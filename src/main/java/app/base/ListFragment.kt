@@ -1,0 +1,26 @@
+package app.base
+
+import android.os.Bundle
+import android.view.View
+import com.nortetra.androidfor9a.models.IdTitle
+import api.ActionPresenter
+
+open class ListFragment : BaseFragment() {
+    protected var presenter: ActionPresenter? = null
+
+    /**
+     * Shared by every ListFragment instance for the whole process, so entries outlive any single
+     * fragment.
+     */
+    companion object {
+        @JvmStatic
+        val idTitles = arrayListOf<IdTitle>()
+        val cache = HashMap<String, String>()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {}
+}

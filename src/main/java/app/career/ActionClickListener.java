@@ -1,0 +1,202 @@
+package app.career;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.nortetra.androidfor9a.R;
+import com.nortetra.androidfor9a.career.CareerDirectoryActivity;
+import com.nortetra.androidfor9a.controllers.AppController;
+import com.nortetra.androidfor9a.drawer.ContactUs;
+import com.nortetra.androidfor9a.models.CodeModel;
+import com.nortetra.androidfor9a.models.Country;
+import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew;
+import com.nortetra.androidfor9a.opportunity.filter.FilterBy;
+import com.nortetra.androidfor9a.search.SearchActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.base.ApiClientProvider;
+import app.base.ListFragment;
+import app.graphql.FollowUnfollowOrgMutation;
+import app.opportunity.OpportunityDetailsCallback;
+import app.registration.NameFragment;
+
+import calls.ApiCall;
+
+import transitions.ActivityAnimations;
+
+import checks.ArgChecksKt;
+
+import network.GraphQlClient;
+
+import app.errors.AppException;
+
+import presenter.ActionPresenter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One click listener shared by several screens: caseIndex selects the behaviour and target must be
+ * the matching type, or the cast in onClick throws ClassCastException. Any index above 4 falls to
+ * the default branch, which expects a NameFragment.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    public ActionClickListener(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reused as a scratch flag by more than one branch; a branch that sets it returns before
+        // another reads it, so each branch sees false at its start.
+        boolean flag = false;
+        switch (this.caseIndex) {
+            case 0:
+                CareerDirectoryActivity careerDirectoryActivity = (CareerDirectoryActivity) this.target;
+                // Reading the static has no effect on the branch; the local is not used
+                // afterwards.
+                boolean isForeground = CareerDirectoryActivity.isForeground;
+                ArgChecksKt.requireParam(careerDirectoryActivity, "this$0");
+                Intent intent = new Intent(careerDirectoryActivity, SearchActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("TabNumber", 4);
+                intent.putExtras(bundle);
+                // Search is started twice, first with the slide animation and then with the tab
+                // bundle passed as the options argument, hiding the keyboard after each. Removing
+                // either call changes how many search screens open.
+                careerDirectoryActivity.startActivity(intent, ActivityAnimations.customAnimation(careerDirectoryActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                careerDirectoryActivity.hideKeyboard();
+                careerDirectoryActivity.startActivity(intent, bundle);
+                careerDirectoryActivity.hideKeyboard();
+                return;
+            case 1:
+                ContactUs contactUs = (ContactUs) this.target;
+                int defaultCode = ContactUs.DEFAULT_CODE;
+                ArgChecksKt.requireParam(contactUs, "this$0");
+                contactUs.openUrl("https://www.facebook.com/examplepage/");
+                return;
+            case 2:
+                OpportunityActivityNew opportunityActivityNew = (OpportunityActivityNew) this.target;
+                String sharedText = OpportunityActivityNew.sharedText;
+                ArgChecksKt.requireParam(opportunityActivityNew, "this$0");
+                // An empty savedSetting means no signed-in user, so the signup dialog is shown
+                // instead of sending the follow request.
+                if (AppController.savedSetting.length() == 0) {
+                    flag = true;
+                }
+                if (flag) {
+                    opportunityActivityNew.showSignupDialog(opportunityActivityNew);
+                    return;
+                }
+                try {
+                    ArrayList<CodeModel> codeModels = ApiClientProvider.codeModels;
+                    GraphQlClient client = ApiClientProvider.Companion.buildApiClient();
+                    // A request is sent only when fallbackText is non-empty; Integer.parseInt
+                    // throws NumberFormatException for any non-numeric text, and that exception is
+                    // not caught by the AppException handler below.
+                    if (opportunityActivityNew.fallbackText.length() > 0) {
+                        flag = true;
+                    }
+                    if (flag) {
+                        ApiCall.Request request = client.newCall(new FollowUnfollowOrgMutation(Integer.parseInt(opportunityActivityNew.fallbackText))).build();
+                        // The request runs asynchronously; OpportunityDetailsCallback handles the
+                        // response on the activity.
+                        new ApiCall<>(request).enqueue(new OpportunityDetailsCallback(opportunityActivityNew));
+                        return;
+                    }
+                    return;
+                } catch (AppException unused) {
+                    String string2 = opportunityActivityNew.getString(R.string.system_error);
+                    ArgChecksKt.requireExpression(string2, "this@OpportunityActivity\u2026ng(R.string.system_error)");
+                    Toast.makeText(opportunityActivityNew, string2, 1).show();
+                    return;
+                }
+            case 3:
+                AlertDialog alertDialog = (AlertDialog) this.target;
+                ArrayList<Country> countries = FilterBy.countries;
+                // Cases 3 and 4 only dismiss the dialog they were built with.
+                ArgChecksKt.requireParam(alertDialog, "$alertDialog");
+                alertDialog.dismiss();
+                return;
+            case 4:
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
+                ArgChecksKt.requireParam(bottomSheetDialog, "$bottomSheerDialog");
+                bottomSheetDialog.dismiss();
+                return;
+            default:
+                NameFragment nameFragment = (NameFragment) this.target;
+                int pageIndex = NameFragment.pageIndex;
+                ArgChecksKt.requireParam(nameFragment, "this$0");
+                // Both errors are cleared first so a field fixed since the last attempt no longer
+                // shows a stale message.
+                TextInputLayout textInputLayout = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
+                ArgChecksKt.requireNotNull(textInputLayout);
+                EditText editText = textInputLayout.getEditText();
+                ArgChecksKt.requireNotNull(editText);
+                editText.setError((CharSequence) null);
+                TextInputLayout textInputLayout2 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
+                ArgChecksKt.requireNotNull(textInputLayout2);
+                EditText editText2 = textInputLayout2.getEditText();
+                ArgChecksKt.requireNotNull(editText2);
+                editText2.setError((CharSequence) null);
+                TextInputLayout textInputLayout3 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
+                ArgChecksKt.requireNotNull(textInputLayout3);
+                EditText editText3 = textInputLayout3.getEditText();
+                ArgChecksKt.requireNotNull(editText3);
+                // Validation stops at the first empty field: an empty first name is flagged and
+                // the last name is not checked in that click.
+                if (editText3.getText().toString().length() == 0) {
+                    TextInputLayout textInputLayout4 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
+                    ArgChecksKt.requireNotNull(textInputLayout4);
+                    EditText editText4 = textInputLayout4.getEditText();
+                    ArgChecksKt.requireNotNull(editText4);
+                    editText4.setError(nameFragment.H(R.string.first_name_error));
+                    return;
+                }
+                TextInputLayout textInputLayout5 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
+                ArgChecksKt.requireNotNull(textInputLayout5);
+                EditText editText5 = textInputLayout5.getEditText();
+                ArgChecksKt.requireNotNull(editText5);
+                if (editText5.getText().toString().length() == 0) {
+                    flag = true;
+                }
+                if (flag) {
+                    TextInputLayout textInputLayout6 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
+                    ArgChecksKt.requireNotNull(textInputLayout6);
+                    EditText editText6 = textInputLayout6.getEditText();
+                    ArgChecksKt.requireNotNull(editText6);
+                    editText6.setError(nameFragment.H(R.string.last_name_error));
+                    return;
+                }
+                // Names are written to the shared static cache before submit, so the presenter
+                // reads the values just entered; each key is replaced by the latest entry.
+                HashMap<String, String> hashMap = ListFragment.cache;
+                TextInputLayout textInputLayout7 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
+                ArgChecksKt.requireNotNull(textInputLayout7);
+                EditText editText7 = textInputLayout7.getEditText();
+                ArgChecksKt.requireNotNull(editText7);
+                hashMap.put("first_name", editText7.getText().toString());
+                TextInputLayout textInputLayout8 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
+                ArgChecksKt.requireNotNull(textInputLayout8);
+                EditText editText8 = textInputLayout8.getEditText();
+                ArgChecksKt.requireNotNull(editText8);
+                hashMap.put("last_name", editText8.getText().toString());
+                ActionPresenter actionPresenter = nameFragment.presenter;
+                ArgChecksKt.requireNotNull(actionPresenter);
+                // Reached only when both fields are non-empty; the presenter must be set by then
+                // or requireNotNull fails.
+                actionPresenter.submit(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.career2;
+
+import android.view.View;
+
+import app.organization.OrganizationDirectoryFragment;
+
+import app.runtime.ArgChecksKt;
+
+/**
+ * Close control for a bottom sheet; both kinds only dismiss it.
+ */
+public final class BottomSheetCloseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
+
+    public BottomSheetCloseClickListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, int kind) {
+        this.kind = kind;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.sheet;
+                ArgChecksKt.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                dialog.dismiss();
+                return;
+            default:
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog2 = this.sheet;
+                // Read only and unused; the default branch otherwise matches case 0.
+                String searchTerm = OrganizationDirectoryFragment.searchTerm;
+                ArgChecksKt.checkNotNullParameter(dialog2, "$bottomSheetDialog");
+                dialog2.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql
+
+import io.ResponseReader
+
+/**
+ * Paging info for followers; all three fields use !!, so a null total or hasMorePages throws
+ * instead of defaulting.
+ */
+object CountReader : Function1<ResponseReader, GetFollowersOrgQuery.PaginatorInfo> {
+    override fun invoke(reader: ResponseReader): GetFollowersOrgQuery.PaginatorInfo {
+        return GetFollowersOrgQuery.PaginatorInfo(
+            __typename = reader.readString(GetFollowersOrgQuery.PaginatorInfo.FIELDS[0])!!, 
+            total = reader.readInt(GetFollowersOrgQuery.PaginatorInfo.FIELDS[1])!!, 
+            hasMorePages = reader.readBoolean(GetFollowersOrgQuery.PaginatorInfo.FIELDS[2])!!)
+    }
+}

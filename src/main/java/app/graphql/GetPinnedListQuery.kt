@@ -1,0 +1,648 @@
+package app.graphql
+
+import types.CustomType
+import app.search.filter.SearchType
+
+/**
+ * A GraphQL query for one page of pinned opportunities in one section. Instances are compared by
+ * their three inputs, so two queries with the same page and section are equal.
+ */
+class GetPinnedListQuery(
+  val pageInput: Int,
+  val typeInput: SearchType
+) : q2.n_2<GetPinnedListQuery.Data, GetPinnedListQuery.Data, q2.l_2.b_2> {
+  // The page size is fixed; only the page and the section vary.
+  val firstInput: Int = 10
+
+  /**
+   * Kept out of serialization; it holds a reference back to this query and can be rebuilt from the
+   * inputs.
+   */
+  @Transient
+  private val resolver: InputsAdapter = InputsAdapter(this)
+
+  /**
+   * Fixed identifier sent in place of, or next to, the query text; it must change whenever the
+   * query document changes.
+   */
+  override fun a(): String = OPERATION_ID
+
+  /**
+   * The document declares all three variables as non-null, so every input here must always have a
+   * value.
+   */
+  override fun c(): String = QUERY_DOCUMENT
+
+  override fun name(): q2.m_2 = OPERATION_NAME
+
+  override fun b(): s2.i_2<Data> = DataReader()
+
+  /**
+   * Unchecked cast: any data passed here must already be this query's Data, or a
+   * ClassCastException is thrown.
+   */
+  override fun e(data: q2.l_2.a_2): Data? = data as Data
+
+  override fun d(
+    index: Boolean,
+    initialSize: Boolean,
+    scalarTypeAdapters: q2.r_2
+  ): jg.j_2 = md.b_2.h(
+      this,
+      scalarTypeAdapters,
+      index,
+      initialSize
+  )
+
+  /**
+   * Supplies the variables firstInput, pageInput and typeInput under the exact names the document
+   * uses.
+   */
+  override fun f(): q2.l_2.b_2 = resolver
+
+  /**
+   * Compares firstInput too, even though it is fixed at 10, so equality stays correct if the page
+   * size becomes a parameter.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is GetPinnedListQuery) return false
+
+    if (firstInput != other.firstInput) return false
+    if (pageInput != other.pageInput) return false
+    if (typeInput != other.typeInput) return false
+
+    return true
+  }
+
+  /**
+   * Follows the same field order as equals, so equal queries always hash alike.
+   */
+  override fun hashCode(): Int {
+    var result = firstInput
+    result = 31 * result + pageInput
+    result = 31 * result + typeInput.hashCode()
+    return result
+  }
+
+  override fun toString(): String = "GetPinnedListQuery(firstInput=$firstInput, pageInput=$pageInput, typeInput=$typeInput)"
+
+  /**
+   * Top-level response. pinnedOpportunities is null when the server returns no object for the
+   * field.
+   */
+  class Data(val pinnedOpportunities: PinnedOpportunities?) : q2.l_2.a_2 {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+
+      if (pinnedOpportunities != other.pinnedOpportunities) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      return pinnedOpportunities?.hashCode() ?: 0
+    }
+
+    override fun toString(): String = "Data(pinnedOpportunities=$pinnedOpportunities)"
+
+    companion object {
+      /**
+       * Arguments point at the variable names rather than literal values; renaming a variable in
+       * the document without changing these maps breaks the request.
+       */
+      val FIELDS: Array<q2.p_2> = arrayOf(
+          q2.p_2(
+              q2.p_2.e_2.OBJECT,
+              Name.POINNED_OPPORTUNITIES,
+              Name.POINNED_OPPORTUNITIES,
+              mapOf(
+                  "first" to mapOf(
+                      "kind" to "Variable", "variableName" to "firstInput"),
+                  "page" to mapOf(
+                      "kind" to "Variable", "variableName" to "pageInput"),
+                  "type" to mapOf(
+                      "kind" to "Variable",
+                      "variableName" to "typeInput")
+                  ),
+              true,
+              emptyList()
+          )
+          )
+    }
+  }
+
+  /**
+   * One page of results. Type name, paginator and list are all declared non-null, so a response
+   * missing any of them fails to parse.
+   */
+  class PinnedOpportunities(
+    val typename: String,
+    val paginatorInfo: PaginatorInfo,
+    val data: List<Data1>
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is PinnedOpportunities) return false
+
+      if (typename != other.typename) return false
+      if (paginatorInfo != other.paginatorInfo) return false
+      if (data != other.data) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = 31 * result + paginatorInfo.hashCode()
+      result = 31 * result + data.hashCode()
+      return result
+    }
+
+    override fun toString(): String = "PinnedOpportunities(__typename=$typename, paginatorInfo=$paginatorInfo, data=$data)"
+
+    companion object {
+      /**
+       * Index order must match the order the reader reads in: type name, paginator, then list.
+       */
+      val FIELDS: Array<q2.p_2> = arrayOf(
+          q2.p_2.b_2.f(
+              Name.TYPENAME,
+              Name.TYPENAME,
+              false
+              ),
+          q2.p_2.b_2.e(
+              Name.PAGINATORINFO,
+              Name.PAGINATORINFO,
+              false
+          ),
+          q2.p_2.b_2.d(
+              Name.DATA,
+              Name.DATA,
+              false
+          )
+          )
+    }
+  }
+
+  /**
+   * One pinned opportunity. Only the type name is required; every other field may come back null.
+   */
+  class Data1(
+    val typename: String,
+    val id: String?,
+    val isPinned: Boolean?,
+    val title: String?,
+    val noDeadline: Boolean?,
+    val closed: Boolean?,
+    val image: Image?,
+    val url: String?,
+    val deadline: String?,
+    val category: Category?,
+    val country: Country?
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data1) return false
+
+      if (typename != other.typename) return false
+      if (id != other.id) return false
+      if (isPinned != other.isPinned) return false
+      if (title != other.title) return false
+      if (noDeadline != other.noDeadline) return false
+      if (closed != other.closed) return false
+      if (image != other.image) return false
+      if (url != other.url) return false
+      if (deadline != other.deadline) return false
+      if (category != other.category) return false
+      if (country != other.country) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = 31 * result + (id?.hashCode() ?: 0)
+      result = 31 * result + (isPinned?.hashCode() ?: 0)
+      result = 31 * result + (title?.hashCode() ?: 0)
+      result = 31 * result + (noDeadline?.hashCode() ?: 0)
+      result = 31 * result + (closed?.hashCode() ?: 0)
+      result = 31 * result + (image?.hashCode() ?: 0)
+      result = 31 * result + (url?.hashCode() ?: 0)
+      result = 31 * result + (deadline?.hashCode() ?: 0)
+      result = 31 * result + (category?.hashCode() ?: 0)
+      result = 31 * result + (country?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String = "Data1(__typename=$typename, id=$id, is_pinned=$isPinned, title=$title, no_deadline=$noDeadline, closed=$closed, image=$image, url=$url, deadline=$deadline, category=$category, country=$country)"
+
+    companion object {
+      /**
+       * The snake_case names is_pinned and no_deadline are written as literals because they must
+       * match the server field names exactly.
+       */
+      val FIELDS: Array<q2.p_2> = arrayOf(
+          q2.p_2.b_2.f(
+              Name.TYPENAME,
+              Name.TYPENAME,
+              false
+          ),
+          q2.p_2.b_2.b(
+              CustomType.ID,
+              true
+          ),
+          q2.p_2.b_2.a(
+              "is_pinned",
+              "is_pinned",
+              true
+          ),
+          q2.p_2.b_2.f(
+              Name.TITLE,
+              Name.TITLE,
+              true
+          ),
+          q2.p_2.b_2.a(
+              "no_deadline",
+              "no_deadline",
+              true
+          ),
+          q2.p_2.b_2.a(
+              Name.CLOSED,
+              Name.CLOSED,
+              true
+          ),
+          q2.p_2.b_2.e(
+              Name.IMAGE,
+              Name.IMAGE,
+              true
+          ),
+          q2.p_2.b_2.f(
+              Name.URL,
+              Name.URL,
+              true
+          ),
+          q2.p_2.b_2.f(
+              Name.DEADLINE,
+              Name.DEADLINE,
+              true
+          ),
+          q2.p_2.b_2.e(
+              Name.CATEGORY,
+              Name.CATEGORY,
+              true
+          ),
+          q2.p_2.b_2.e(
+              Name.COUNTRY,
+              Name.COUNTRY,
+              true
+          )
+          )
+    }
+  }
+
+  /**
+   * Country of an opportunity; place is a nested object and may be null.
+   */
+  class Country(
+    val typename: String,
+    val id: String?,
+    val place: Place?
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Country) return false
+
+      if (typename != other.typename) return false
+      if (id != other.id) return false
+      if (place != other.place) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = 31 * result + (id?.hashCode() ?: 0)
+      result = 31 * result + (place?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String = "Country(__typename=$typename, id=$id, place=$place)"
+
+    companion object {
+      val FIELDS: Array<q2.p_2> = arrayOf(
+          q2.p_2.b_2.f(
+              Name.TYPENAME,
+              Name.TYPENAME,
+              false
+          ),
+          q2.p_2.b_2.b(
+              CustomType.ID,
+              true
+          ),
+          q2.p_2.b_2.e(
+              Name.PLACE,
+              Name.PLACE,
+              true
+          )
+          )
+    }
+  }
+
+  /**
+   * Unlike the other nested ids, this id is non-null, matching the false flag on its field below.
+   */
+  class Place(
+    val typename: String,
+    val name: String?,
+    val id: String
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Place) return false
+
+      if (typename != other.typename) return false
+      if (name != other.name) return false
+      if (id != other.id) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = 31 * result + (name?.hashCode() ?: 0)
+      result = 31 * result + id.hashCode()
+      return result
+    }
+
+    override fun toString(): String = "Place(__typename=$typename, name=$name, id=$id)"
+
+    companion object {
+      val FIELDS: Array<q2.p_2> = arrayOf(
+          q2.p_2.b_2.f(
+              Name.TYPENAME,
+              Name.TYPENAME,
+              false
+          ),
+          q2.p_2.b_2.f(
+              Name.NAME,
+              Name.NAME,
+              true
+          ),
+          q2.p_2.b_2.b(
+              CustomType.ID,
+              false
+          )
+          )
+    }
+  }
+
+  /**
+   * Category of an opportunity, with nullable id and name.
+   */
+  class Category(
+    val typename: String,
+    val id: String?,
+    val name: String?
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Category) return false
+
+      if (typename != other.typename) return false
+      if (id != other.id) return false
+      if (name != other.name) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = 31 * result + (id?.hashCode() ?: 0)
+      result = 31 * result + (name?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String = "Category(__typename=$typename, id=$id, name=$name)"
+
+    companion object {
+      val FIELDS: Array<q2.p_2> = arrayOf(
+          q2.p_2.b_2.f(
+              Name.TYPENAME,
+              Name.TYPENAME,
+              false
+          ),
+          q2.p_2.b_2.b(
+              CustomType.ID,
+              true
+          ),
+          q2.p_2.b_2.f(
+              Name.NAME,
+              Name.NAME,
+              true
+          )
+          )
+    }
+  }
+
+  /**
+   * Image reference given as a name and a folder, both optional.
+   */
+  class Image(
+    val typename: String,
+    val name: String?,
+    val folder: String?
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Image) return false
+
+      if (typename != other.typename) return false
+      if (name != other.name) return false
+      if (folder != other.folder) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = 31 * result + (name?.hashCode() ?: 0)
+      result = 31 * result + (folder?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String = "Image(__typename=$typename, name=$name, folder=$folder)"
+
+    companion object {
+      val FIELDS: Array<q2.p_2> = arrayOf(
+          q2.p_2.b_2.f(
+              Name.TYPENAME,
+              Name.TYPENAME,
+              false
+          ),
+          q2.p_2.b_2.f(
+              Name.NAME,
+              Name.NAME,
+              true
+          ),
+          q2.p_2.b_2.f(
+              "folder",
+              "folder",
+              true
+          )
+          )
+    }
+  }
+
+  /**
+   * Paging state for the current result. Every field is required, so a response missing one fails
+   * to parse.
+   */
+  class PaginatorInfo(
+    val typename: String,
+    val total: Int,
+    val count: Int,
+    val hasMorePages: Boolean
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is PaginatorInfo) return false
+
+      if (typename != other.typename) return false
+      if (total != other.total) return false
+      if (count != other.count) return false
+      if (hasMorePages != other.hasMorePages) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      // Example: total 25 with a page size of 10 gives three pages, and hasMorePages stays true on
+      // pages 1 and 2.
+      result = 31 * result + total
+      result = 31 * result + count
+      result = 31 * result + (if (hasMorePages) 1 else 0)
+      return result
+    }
+
+    override fun toString(): String = "PaginatorInfo(__typename=$typename, total=$total, count=$count, hasMorePages=$hasMorePages)"
+
+    companion object {
+      val FIELDS: Array<q2.p_2> = arrayOf(
+          q2.p_2.b_2.f(
+              Name.TYPENAME,
+              Name.TYPENAME,
+              false
+          ),
+          q2.p_2.b_2.c(
+              Name.TOTAL,
+              Name.TOTAL,
+              false
+          ),
+          q2.p_2.b_2.c(
+              Name.COUNT,
+              Name.COUNT,
+              false
+          ),
+          q2.p_2.b_2.a(
+              "hasMorePages",
+              "hasMorePages",
+              false
+          )
+          )
+    }
+  }
+
+  companion object {
+    /**
+     * Must stay in step with QUERY_DOCUMENT, because the server may look the query up by this
+     * value alone.
+     */
+    val OPERATION_ID: String =
+        "3f20f0258fa91ecd2c14a20b02642830377c24d88c2762bd03a94825d950ce84"
+
+    /**
+     * Any edit to this text must be matched in the FIELDS arrays, the models and OPERATION_ID.
+     */
+    val QUERY_DOCUMENT: String = b0.b_2.r(
+        "query getPinnedList(\$firstInput: Int!, \$pageInput: Int!, \$typeInput: OpportunitySection!) {\n" +
+            "  pinnedOpportunities(first:\$firstInput, page:\$pageInput, type:\$typeInput) {\n" +
+            "    __typename\n" +
+            "    paginatorInfo {\n" +
+            "      __typename\n" +
+            "      total\n" +
+            "      count\n" +
+            "      hasMorePages\n" +
+            "    }\n" +
+            "    data {\n" +
+            "      __typename\n" +
+            "      id\n" +
+            "      is_pinned\n" +
+            "      title\n" +
+            "      no_deadline\n" +
+            "      closed\n" +
+            "      image {\n" +
+            "        __typename\n" +
+            "        name\n" +
+            "        folder\n" +
+            "      }\n" +
+            "      url\n" +
+            "      deadline\n" +
+            "      category {\n" +
+            "        __typename\n" +
+            "        id\n" +
+            "        name\n" +
+            "      }\n" +
+            "      country {\n" +
+            "        __typename\n" +
+            "        id\n" +
+            "        place {\n" +
+            "          __typename\n" +
+            "          name\n" +
+            "          id\n" +
+            "        }\n" +
+            "      }\n" +
+            "    }\n" +
+            "  }\n" +
+            "}"
+    )
+
+    val OPERATION_NAME: q2.m_2 = object : q2.m_2 {
+      override fun name(): String = "getPinnedList"
+    }
+  }
+
+  /**
+   * Reads the single top-level field using Data.FIELDS[0], which carries the paging arguments.
+   */
+  class DataReader : s2.i_2<Data> {
+    override fun a(reader: g3.a_2): Data = Data(pinnedOpportunities = reader.d(
+        Data.FIELDS[0], FollowerNodeReader))
+  }
+
+  // Response field names shared by the field definitions above.
+  private object Name {
+      val NAME = "name"
+val PLACE = "place"
+val CATEGORY = "category"
+val COUNTRY = "country"
+val IMAGE = "image"
+val URL = "url"
+val DEADLINE = "deadline"
+val TYPENAME = "__typename"
+val TOTAL = "total"
+val COUNT = "count"
+val PAGINATORINFO = "paginatorInfo"
+/**
+ * This value must stay exactly "pinnedOpportunities", because it is the field name the server
+ * returns.
+ */
+val POINNED_OPPORTUNITIES = "pinnedOpportunities"
+val DATA = "data"
+val TITLE = "title"
+val CLOSED = "closed"
+
+  }
+}

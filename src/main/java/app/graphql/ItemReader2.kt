@@ -1,0 +1,16 @@
+package app.graphql
+
+import graphql.ResponseField
+import io.ResponseReader
+
+/**
+ * Maps one GetOppOfOrgQuery.Category; __typename must be present, while id and name may be null.
+ */
+object ItemReader2 : Function1<ResponseReader, GetOppOfOrgQuery.Category> {
+    override fun invoke(reader: ResponseReader): GetOppOfOrgQuery.Category {
+        return GetOppOfOrgQuery.Category(
+            __typename = reader.readString(GetOppOfOrgQuery.Category.FIELDS[0])!!, 
+            id = reader.readCustomType(GetOppOfOrgQuery.Category.FIELDS[1] as ResponseField.CustomType), 
+            name = reader.readString(GetOppOfOrgQuery.Category.FIELDS[2]))
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql
+
+import app.mapping.ResponseField
+import app.fields.FieldReader
+
+/**
+ * Unlike similar mappers, the custom-type value at index 1 is cast to String?, so a null there is
+ * accepted.
+ */
+internal object NamedItemMapper : (FieldReader) -> GetPersonalOppListQuery.Category {
+    override fun invoke(reader: FieldReader) = GetPersonalOppListQuery.Category(
+        reader.readString(field = GetPersonalOppListQuery.Category.FIELDS[0])!!,
+        reader.readCustomType(field = GetPersonalOppListQuery.Category.FIELDS[1] as ResponseField.CustomTypeField) as String?,
+        reader.readString(field = GetPersonalOppListQuery.Category.FIELDS[2])
+    )
+}

@@ -1,0 +1,12 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ObjectReader : (ResponseReader.ListItemReader) -> Any? {
+        /**
+         * The item is read through the reader's own b call and returned without any conversion.
+         */
+        override fun invoke(reader: ResponseReader.ListItemReader): Any? = reader.let { it1 ->
+            it1.b()
+        }
+}

@@ -1,0 +1,19 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Both paginatorInfo and the list are required; any null item in data throws NullPointerException
+ * from it!!.
+ */
+object OpportunitiesMapper2 : ResponseFieldMapper<GetOppOfOrgQuery.Opportunities> {
+    override fun map(reader: ResponseReader): GetOppOfOrgQuery.Opportunities {
+      val __typename = reader.c(GetOppOfOrgQuery.Opportunities.FIELDS[0])!!
+      val paginatorInfo = reader.d(GetOppOfOrgQuery.Opportunities.FIELDS[1], PageInputMapper::map)!!
+      // Items are mapped by ConfigResultReader in response order; an empty list stays empty.
+      val `data` = reader.f(GetOppOfOrgQuery.Opportunities.FIELDS[2]) { listItemReader ->
+          listItemReader.c(ConfigResultReader::map)}!!.map { it!! }
+      return GetOppOfOrgQuery.Opportunities(__typename, paginatorInfo, `data`)
+    }
+  }

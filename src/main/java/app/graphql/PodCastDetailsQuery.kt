@@ -1,0 +1,223 @@
+package app.graphql
+
+import app.mapping.Operation
+import app.mapping.OperationName
+import app.mapping.Query
+import app.mapping.ResponseField
+import app.mapping.ScalarTypeAdapters
+import app.request.Composer
+import app.search.filter.FieldType
+import app.response.ResponseReader
+import app.text.QueryText
+import app.fields.InputFieldMarshaller
+import app.fields.ResponseFieldMapper
+
+/**
+ * Query fetching one podcast by id; the id is required, matching the ID! declaration in the
+ * document.
+ */
+data class PodCastDetailsQuery(
+    private val idInput :String
+) : Query<PodCastDetailsQuery.PodcastDetailsData, PodCastDetailsQuery.PodcastDetailsData, Operation.Variables> {
+
+    /**
+     * Transient so the anonymous variables object is skipped when this query is serialized.
+     */
+    @Transient
+    override val variables: Operation.Variables = object : Operation.Variables {
+        // idInput is non-null, so the map always holds exactly one entry.
+        override fun valueMap() =  mutableMapOf<String, Any>().apply {
+            this["idInput"]= idInput
+
+        }
+
+        // Written as the ID custom scalar rather than a plain string, so scalarTypeAdapters decide
+        // its wire form.
+        override fun marshaller() = InputFieldMarshaller { writer ->
+                writer.writeCustom(FieldType.ID, idInput)
+
+        }
+    }
+
+    override fun name() = OPERATION_NAME
+
+    /**
+     * Hash tied to OPERATION_DOCUMENT; changing the query text without updating it breaks
+     * persisted-query lookups.
+     */
+    override fun operationId() = "dc64806b18c537cea98f23b4ec4505eaf34c0d972e4d769b1dc22046f58fc51e"
+
+    override fun queryDocument() = OPERATION_DOCUMENT
+
+    override fun responseFieldMapper(): ResponseFieldMapper<PodcastDetailsData> = PodcastDetailsDataFetcher()
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ) = Composer.compose(
+        this,
+        scalarTypeAdapters,
+        autoPersistQueries,
+        withQueryDocument
+    )
+
+    /**
+     * Unchecked cast; data from another operation throws ClassCastException.
+     */
+    override fun dataFrom(data: Operation.Data): PodcastDetailsData = data as PodcastDetailsData
+
+    data class PodcastDetailsData(
+        val podcast: PodcastDetails?
+    ) : Operation.Data {
+        override fun toString() = "Data(podcast=$podcast)"
+
+        companion object {
+            /**
+             * The response name "Podcast" is capitalised to match the field name in the document;
+             * a lowercase name would not match the response key.
+             */
+            internal val FIELDS = arrayOf(
+                ResponseField.forObject(
+                    responseName = "Podcast", fieldName = "Podcast",
+                    arguments = mapOf("id" to mapOf(
+                        "kind" to "Variable", "variableName" to "idInput")
+                    ), optional = true, conditions = listOf())
+            )
+        }
+    }
+
+    internal class PodcastDetailsDataFetcher : ResponseFieldMapper<PodcastDetailsData> {
+        override fun map(reader: ResponseReader) = PodcastDetailsData(
+            podcast= reader.readObject(
+                field = PodcastDetailsData.FIELDS[0],
+                mapper = PodcastDetailsMapper))
+    }
+
+    /**
+     * Field order mirrors FIELDS and the positional arguments in PodcastDetailsMapper; adding or
+     * reordering a field needs all three changed together.
+     */
+    data class PodcastDetails(
+        val typename: String,
+        val id: String?,
+        val titleAr: String?,
+        val titleEn: String?,
+        val audioFile: String?,
+        val audioDuration: String?,
+        val shortDescriptionAr: String?,
+        val shortDescriptionEn: String?,
+        val shareUrl: String?,
+        val image: PodcastImage?
+    ) {
+        override fun toString() =
+            "Podcast(__typename=$typename, id=$id, title_ar=$titleAr, title_en=$titleEn, audio_file=$audioFile, " +
+                    "audio_duration=$audioDuration, short_description_ar=$shortDescriptionAr, " +
+                    "short_description_en=$shortDescriptionEn, share_url=$shareUrl, image=$image)"
+
+        companion object {
+            /**
+             * Index 1 is the ID custom type and index 9 the nested image object;
+             * PodcastDetailsMapper reads these positions by number.
+             */
+            internal val FIELDS = arrayOf(
+                ResponseField.forString(
+                    responseName = "__typename", fieldName = "__typename",
+                    arguments = null, optional = false, conditions = listOf()
+                ),
+                ResponseField.forCustomType(
+                    responseName = "id", fieldName = "id", arguments = null,
+                    optional = true, conditions = listOf(),fieldType = FieldType.ID
+                ),
+                ResponseField.forString(
+                    responseName = "title_ar", fieldName = "title_ar", arguments = null,
+                    optional = true, conditions = listOf()
+                ),
+                ResponseField.forString(
+                    responseName = "title_en", fieldName = "title_en", arguments = null,
+                    optional = true, conditions = listOf()
+                ),
+                ResponseField.forString(
+                    responseName = "audio_file", fieldName = "audio_file", arguments = null,
+                    optional = true, conditions = listOf()
+                ),
+                ResponseField.forString(
+                    responseName = "audio_duration", fieldName = "audio_duration", arguments = null,
+                    optional = true, conditions = listOf()
+                ),
+                ResponseField.forString(
+                    responseName = "short_description_ar", fieldName = "short_description_ar", arguments = null,
+                    optional = true, conditions = listOf()
+                ),
+                ResponseField.forString(
+                    responseName = "short_description_en", fieldName = "short_description_en", arguments = null,
+                    optional = true, conditions = listOf()
+                ),
+                ResponseField.forString(
+                    responseName = "share_url", fieldName = "share_url", arguments = null,
+                    optional = true, conditions = listOf()
+                ),
+                ResponseField.forObject(
+                    responseName = "image", fieldName = "image", arguments = null,
+                    optional = true, conditions = listOf())
+            )
+        }
+    }
+
+    /**
+     * Only typename is guaranteed; modelName and name may be null.
+     */
+    data class PodcastImage(
+        val typename: String,
+        val modelName: String?,
+        val name: String?
+    ) {
+        override fun toString() = "Image(__typename=$typename, modelName=$modelName, name=$name)"
+
+        companion object {
+            internal val FIELDS = arrayOf(
+                ResponseField.forString(
+                    responseName = "__typename", fieldName = "__typename",
+                    arguments = null, optional = false, conditions = listOf()
+                ),
+                ResponseField.forString(
+                    responseName = "modelName", fieldName = "modelName", arguments = null,
+                    optional = true, conditions = listOf()
+                ),
+                ResponseField.forString(
+                    responseName = "name", fieldName = "name", arguments = null,
+                    optional = true, conditions = listOf()
+                ))
+        }
+    }
+
+    companion object {
+        /**
+         * Selections here must match PodcastDetails.FIELDS and PodcastImage.FIELDS.
+         */
+        val OPERATION_DOCUMENT = QueryText.minify(
+            "query PodCastDetails(\$idInput: ID!) {\n" +
+                    "  Podcast(id:\$idInput) {\n" +
+                    "    __typename\n" +
+                    "    id\n" +
+                    "    title_ar\n" +
+                    "    title_en\n" +
+                    "    audio_file\n" +
+                    "    audio_duration\n" +
+                    "    short_description_ar\n" +
+                    "    short_description_en\n" +
+                    "    share_url\n" +
+                    "    image {\n" +
+                    "      __typename\n" +
+                    "      modelName\n" +
+                    "      name\n" +
+                    "    }\n" +
+                    "  }\n" +
+                    "}"
+        )
+
+        val OPERATION_NAME = object : OperationName {
+            override fun name() = "PodCastDetails"
+        }
+    }
+}

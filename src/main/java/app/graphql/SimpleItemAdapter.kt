@@ -1,0 +1,14 @@
+package app.graphql
+
+import app.graphql.runtime.ResponseReader
+
+object SimpleItemAdapter : (ResponseReader) -> PodCastNextQuery.PodcastImage {
+     override fun invoke(reader: ResponseReader): PodCastNextQuery.PodcastImage {
+          // FIELDS[0] is asserted non-null; the other two strings may be null.
+          return PodCastNextQuery.PodcastImage(
+               reader.readString(PodCastNextQuery.PodcastImage.FIELDS[0])!!,
+               reader.readString(PodCastNextQuery.PodcastImage.FIELDS[1]),
+               reader.readString(PodCastNextQuery.PodcastImage.FIELDS[2])
+          )
+     }
+}

@@ -1,0 +1,15 @@
+package app.history.dao
+
+import com.nortetra.androidfor9a.database.history_search.CareerHistoryModel
+
+interface CareerHistoryDao {
+
+    fun insert(vararg dataBeans: CareerHistoryModel)
+
+    fun clear()
+
+    /**
+     * Nullable result: check for null before iterating the returned list.
+     */
+    fun getAll(): ArrayList<CareerHistoryModel>?
+}

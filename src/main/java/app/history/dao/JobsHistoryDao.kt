@@ -1,0 +1,15 @@
+package app.history.dao
+
+import com.nortetra.androidfor9a.database.history_search.JobsHistoryModel
+
+interface JobsHistoryDao {
+
+    fun insert(vararg dataBeans: JobsHistoryModel)
+
+    fun clear()
+
+    /**
+     * Nullable result: check for null before iterating the returned list.
+     */
+    fun getAll(): ArrayList<JobsHistoryModel>?
+}

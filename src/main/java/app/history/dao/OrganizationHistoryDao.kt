@@ -1,0 +1,15 @@
+package app.history.dao
+
+import com.nortetra.androidfor9a.database.history_search.OrganizationHistoryModel
+
+interface OrganizationHistoryDao {
+
+    fun insert(vararg dataBeans: OrganizationHistoryModel)
+
+    fun clear()
+
+    /**
+     * May return null, so callers must handle null as well as empty.
+     */
+    fun getAll(): ArrayList<OrganizationHistoryModel>?
+}

@@ -1,0 +1,153 @@
+package app.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.nortetra.androidfor9a.R
+import com.nortetra.androidfor9a.controllers.ApiRetrofit
+import app.api.ServiceLocator
+import app.base.BaseFragment
+import app.base.ViewHelpers
+import app.home2.HomeAdapter
+import app.blog2.Section
+
+/**
+ * Home feed screen that loads banners, content pages and a slider, and fetches the next page when
+ * the list reaches its bottom.
+ */
+class ForYouFragment : BaseFragment() {
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    lateinit var scrollLoadingView: FrameLayout
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var adapter: HomeAdapter
+    lateinit var loadingView: FrameLayout
+
+    private var lastPosition = INITIAL_STATE
+
+    /**
+     * Caches lookups by view id. It is cleared in onDestroyView so views from a destroyed
+     * hierarchy are not reused.
+     */
+    private var viewCache: LinkedHashMap<Int, View?> = LinkedHashMap()
+    private val selectedIds = mutableListOf<Int>()
+    //Pagination
+    private var items = mutableListOf<Section>()
+    /**
+     * Content page number, starting at 1. It increases by one for each load-more triggered by
+     * scrolling.
+     */
+    private var page=1
+    private var columns=4
+    private var hasMore=true
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_for_you, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        loadingView = view.findViewById(R.id.loading_view)
+        scrollLoadingView = view.findViewById(R.id.scroll_loading_main)
+        scrollLoadingView.visibility=View.GONE
+        recyclerView = view.findViewById(R.id.main_recycle_view)
+
+        adapter= HomeAdapter(requireContext())
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        recyclerView.layoutManager= layoutManager
+        // Animations are off because sections are inserted one by one as callbacks arrive.
+        recyclerView.itemAnimator = null
+        recyclerView.adapter=adapter
+        recyclerView.setHasFixedSize(true)
+
+        (findViewById(R.id.refresh_layout_home) as SwipeRefreshLayout).setOnRefreshListener {
+        }
+        // page is 1 only on the first view creation, since nothing here resets it. A recreated
+        // view after scrolling skips the initial loads.
+        if(page==1) {
+            loadBanners()
+            loadContent()
+            //load slider
+            try {
+                (ServiceLocator.getInstance().getApiService() as ApiRetrofit).homeSlider()
+                    .z(SliderCallback(this))
+            } catch (e: Exception) {
+                print("حدث خطأ ما يرجى المحاولة مرة أخرى")
+            }
+        }
+
+        recyclerView.addOnScrollListener(object:RecyclerView.OnScrollListener(){
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // A value of -1 checks upward and 1 checks downward. This fires once the list can
+                // no longer scroll further down.
+                if(!recyclerView.canScrollVertically(1)){
+                    //loadMore
+                    if(hasMore && !ViewHelpers.loadingInProgress){
+                        page+=1
+                        loadContent()
+                    }
+                }
+            }
+
+        })
+
+    }
+
+    private fun findViewById(viewId: Int): View? {
+        // A null lookup is cached too, so a missing id keeps returning null until the cache is
+        // cleared.
+        return viewCache.getOrPut(viewId) { view?.findViewById(viewId) }
+    }
+
+
+    fun getAdapter():HomeAdapter{
+        return adapter
+    }
+
+    private  fun loadContent(){
+
+
+        try {
+            // join blocks the calling thread, the main thread here, until the worker finishes.
+            val homeThread = Thread({
+            })
+            homeThread.start()
+            homeThread.join()
+        } catch (e: java.lang.Exception) {
+
+            activityHelper.showMessageDialog(requireContext(),getString(R.string.system_error))
+        }
+
+    }
+
+    private fun loadBanners(){
+        try {
+            val homeThread = Thread({
+            })
+            homeThread.start()
+            homeThread.join()
+        } catch (e: java.lang.Exception) {
+
+            activityHelper.showMessageDialog(requireContext(),getString(R.string.system_error))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearSelections()
+    }
+    override fun clearSelections() {
+        viewCache.clear()
+    }
+    }

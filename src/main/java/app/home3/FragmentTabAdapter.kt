@@ -1,0 +1,40 @@
+package app.home3
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.d0_2
+import app.base.BaseFragment
+import app.pinned.PinnedOpportunitiesFragment
+
+/**
+ * Pages are served from the list filled by addFragment, so fragments and titles share indexes.
+ */
+class FragmentTabAdapter(fm: FragmentManager) : d0_2(fm) {
+
+    val fragments: ArrayList<Any?> = ArrayList()
+    val titles: ArrayList<String> = ArrayList()
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return titles[position]
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // Selecting the page at index 2 switches the pinned opportunities screen into job mode
+        // through a shared static flag, so page order matters.
+        if (position==2){
+            PinnedOpportunitiesFragment.jobMode=true
+        }
+       // A null page added through addFragment fails this cast.
+       return fragments[position] as Fragment;
+    }
+
+
+    fun addFragment(fragment: BaseFragment?, title: String) {
+        fragments.add(fragment)
+        titles.add(title)
+    }
+}

@@ -1,0 +1,21 @@
+package app.lookup;
+
+import com.nortetra.androidfor9a.database.AppDatabase;
+
+import k1.c0_2;
+
+/**
+ * Sets counter and option for rows matching both componentName and the current option.
+ */
+public final class HomeModelUpdateCounter extends c0_2 {
+    public HomeModelUpdateCounter(AppDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String b() {
+        // The option is both the new value and part of the match, so in practice only counter
+        // changes.
+        return "UPDATE home_model SET counter= ? ,option= ?  WHERE componentName = ? AND option = ?";
+    }
+}

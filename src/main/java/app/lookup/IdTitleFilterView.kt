@@ -1,0 +1,12 @@
+package app.lookup
+
+import com.nortetra.androidfor9a.database.IdTitleFilterModel
+
+/**
+ * A view that can be cleared with reset or narrowed by applying an id and title filter model.
+ */
+interface IdTitleFilterView {
+    fun reset()
+
+    fun applyFilter(model: IdTitleFilterModel)
+}

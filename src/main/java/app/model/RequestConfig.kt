@@ -1,0 +1,14 @@
+package app.model
+
+import app.callback.RequestCallback
+
+/**
+ * Index starts at 0, not null; description and callback start unset.
+ */
+class RequestConfig(
+    var name: String?
+) {
+    var index: Int? = 0
+    var description: String? = null
+    var callback: RequestCallback? = null
+}

@@ -1,0 +1,20 @@
+package app.model2
+
+/**
+ * detail is nullable, unlike label, but the no-arg constructor leaves it empty rather than null.
+ */
+class FilterItem {
+    var enabled: Boolean = true
+    var label:String=""
+    var code:Int=0
+    var detail:String?=""
+
+    constructor(){
+    }
+
+    constructor(label: String, code: Int, detail: String?) {
+        this.label = label
+        this.code = code
+        this.detail = detail
+    }
+}

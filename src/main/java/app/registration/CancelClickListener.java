@@ -1,0 +1,19 @@
+package app.registration;
+
+import android.content.DialogInterface;
+
+import com.nortetra.androidfor9a.signup.SignUpActivity;
+
+import s4.m_2;
+
+public final class CancelClickListener
+  implements DialogInterface.OnClickListener
+{
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    m_2 localCallbackManager = SignUpActivity.callbackManager;
+    // Only closes the dialog; nothing else happens on cancel.
+    paramDialogInterface.cancel();
+  }
+}

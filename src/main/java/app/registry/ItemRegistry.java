@@ -1,0 +1,22 @@
+package app.registry;
+
+import java.util.ArrayList;
+
+// Holds type-to-factory bindings.
+public final class ItemRegistry {
+    public static final class Binding<T> {
+        public final Class<T> type;
+        public final n3.Factory<T> factory;
+
+        public Binding(Class<T> type, n3.Factory<T> factory) {
+            this.type = type;
+            this.factory = factory;
+        }
+    }
+
+    /**
+     * Raw list of Binding objects, kept in the order they were added.
+     */
+    public final ArrayList items = new ArrayList();
+
+}

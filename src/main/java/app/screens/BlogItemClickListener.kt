@@ -1,0 +1,29 @@
+package app.screens
+
+import android.view.View
+import app.comments.BlogItemAdapter
+import app.presenters.ItemClickListener
+
+class BlogItemClickListener(
+    val fragment:BlogFragment
+):ItemClickListener, () -> Unit {
+
+    override fun invoke() = Unit
+
+    /**
+     * Opens the featured blog for the clicked row; only clicks on the content or title view react.
+     */
+    override fun onItemClicked(view: View) {
+        val vh: BlogItemAdapter.BlogViewHolder =
+        fragment.featuredRecycler.L(view) as BlogItemAdapter.BlogViewHolder
+        // The position comes from the holder at click time, so it matches the current adapter
+        // data.
+        val pos = vh.c()
+        val c = fragment.featuredAdapter.getBlog(pos)
+        if(view == vh.contentView)
+            fragment.openFeaturedBlog(c.id, c.isPinned)
+        else if(view == vh.titleView)
+            fragment.openFeaturedBlog(c.id, c.isPinned)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.search.filter
+
+/**
+ * Writes each country string through b, in list order.
+ */
+internal class CountryListWriter(
+  val `value`: List<String>,
+) : s2.e_2.b_2 {
+  override fun a(__item_writer__: s2.e_2.a_2): Unit {
+    for(`value` in `value`) {
+      __item_writer__.b(`value`)
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.search.filter
+
+/**
+ * ID is the only constant and reports the Kotlin class name kotlin.String.
+ */
+enum class FieldType : q2.q {
+  ID {
+    override fun className(): String = "kotlin.String"
+
+    override fun typeName(): String = "ID"
+  },
+  ;
+}

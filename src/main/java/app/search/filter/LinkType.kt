@@ -1,0 +1,14 @@
+package app.search.filter
+
+/**
+ * The raw value equals the constant name; UNKNOWN__ has its own raw value like the others.
+ */
+enum class LinkType constructor(override val rawValue: String) : q2.e_2 {
+  EXTERNAL_LINK("EXTERNAL_LINK"),
+  INTERNAL("INTERNAL"),
+  POPUP("POPUP"),
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object
+}

@@ -1,0 +1,35 @@
+package app.speciality;
+
+import com.nortetra.androidfor9a.database.AppDatabase;
+import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity;
+
+import app.base.DbHelper;
+import app.models.FilterItem;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Loads a title by id into the shared holder; callers read element only after run has finished.
+ */
+public final class LoadSpecialityOneTask implements Runnable {
+    public final Ref.ObjectRef result;
+    public final int id;
+
+    public LoadSpecialityOneTask(int i, Ref.ObjectRef stringRef) {
+        this.result = stringRef;
+        this.id = i;
+    }
+
+    @Override
+    public final void run() {
+        Ref.ObjectRef name = this.result;
+        int i = this.id;
+        ArrayList<FilterItem> arrayList = SpecialitySearchActivity.filterItems;
+        Intrinsics.checkNotNullParameter(name, "$name");
+        // element stays unchanged if the database call throws.
+        name.element = ((AppDatabase) DbHelper.databaseLazy.getValue()).idTitleFilterDao().getTitle(i);
+    }
+}

@@ -1,0 +1,14 @@
+package app.util2
+
+import com.nortetra.androidfor9a.models.FilterBlogModel
+import app.mapping.ApiResult
+import app.graphql.OpportunitiesQuery
+
+interface BlogSearchListener {
+    fun onSearchText(text : String)
+    fun onFilterSelected(filter : FilterBlogModel)
+    /**
+     * The result is nullable, so implementers must handle a missing result.
+     */
+    fun onResultsLoaded(result : ApiResult<OpportunitiesQuery.Data>?)
+}

@@ -1,0 +1,45 @@
+package app.util2
+
+import com.nortetra.androidfor9a.controllers.AppController
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Every call builds a new OkHttp client and Retrofit instance. Nothing is shared between callers.
+ */
+object ServiceLocator {
+
+    fun createRetrofit(): Retrofit {
+
+        val httpClient = OkHttpClient.Builder()
+
+        // Adds the common API headers to every outgoing request
+        httpClient.interceptors().add(Interceptor { chain ->
+            val request = chain.request()
+            val builder = request.newBuilder()
+            // Header values are read each time a request is sent, not when the client is built, so
+            // later changes to the AppController values still apply.
+            builder.addHeader("token" , AppController.token)
+            builder.addHeader("authentication" , AppController.savedSetting)
+            builder.addHeader("For9a-Device-Os", "Android")
+            builder.addHeader("device", "2")
+            builder.addHeader("app-Name", "SampleApp")
+            builder.addHeader("version", AppController.appVersion)
+            builder.addHeader("lang", AppController.language)
+
+            // Rebuilding with the original method and body changes only the headers.
+            val requestBuilder = builder.method(request.method, request.body)
+            chain.proceed(requestBuilder.build())
+        })
+
+        val client = httpClient.build()
+
+        return Retrofit.Builder()
+            .baseUrl("https://api.sample.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+    }
+}

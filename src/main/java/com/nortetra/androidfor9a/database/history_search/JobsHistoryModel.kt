@@ -1,0 +1,11 @@
+package com.nortetra.androidfor9a.database.history_search
+
+import androidx.annotation.Keep
+
+/**
+ * Kept so that shrinking does not rename or strip the class or its name property.
+ */
+@Keep
+class JobsHistoryModel (
+        var name: String
+)

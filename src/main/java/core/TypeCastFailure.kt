@@ -1,0 +1,7 @@
+package core
+
+/**
+ * Subtype of ClassCastException, so handlers for failed casts catch it too.
+ */
+class TypeCastFailure(message: String) :
+    ClassCastException(message)

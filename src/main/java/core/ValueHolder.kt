@@ -1,0 +1,7 @@
+package core
+
+import java.io.Serializable
+
+internal class ValueHolder<out T>(private val value: T) : Serializable {
+  override fun toString() = value.toString()
+}
