@@ -11,7 +11,8 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import app.base.AppAnalytics
 import app.base.BaseActivity
-import c0.k_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.core.app.BundleCompat
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.blog.details.BlogActivity
 import com.nortetra.androidfor9a.models.BlogModel
@@ -46,27 +47,27 @@ class BlogWebViewClient(val activity: BlogActivity, val blog: BlogModel) : WebVi
                 activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
                 // Custom tab intent: close icon, toolbar color and the default extras
                 val it = Intent("android.intent.action.VIEW")
-                val intentBuilder = p.a_2()
+                val intentBuilder = CustomTabColorSchemeParams.Builder()
                 val closeButtonBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.arrow_left)
                 it.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", closeButtonBitmap)
                 // OR with 0xff000000 forces the color fully opaque.
-                intentBuilder.a = activity.getResources().getColor(R.color.colorPrimaryDark) or 0xff000000.toInt()
+                intentBuilder.setToolbarColor(activity.getResources().getColor(R.color.colorPrimaryDark) or 0xff000000.toInt())
                 // A session extra is always present in the intent, even though its value here is
                 // null.
                 if (!it.hasExtra("android.support.customtabs.extra.SESSION")) {
                     val extras = Bundle()
-                    k_2.b(extras, "android.support.customtabs.extra.SESSION", null)
+                    BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null)
                     it.putExtras(extras)
                 }
                 it.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
-                val toolbarColor = intentBuilder.a
+                val toolbarColor = intentBuilder.build().toolbarColor
                 val colorExtras = Bundle()
                 if (toolbarColor != null) {
                     colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
                 }
                 it.putExtras(colorExtras)
                 it.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-                p.e_2(it).a(activity, Uri.parse(url))
+                activity.startActivity(it.setData(Uri.parse(url)))
             } catch (e: ActivityNotFoundException) {
                 BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.link_error))
             }

@@ -17,7 +17,7 @@ import com.nortetra.androidfor9a.profile.ProfileActivity
 import com.nortetra.androidfor9a.signup.SignUpActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.history.search.CareerHistorySearchFragment
-import history.HistoryLoadTask
+import app.history.search.ClearHistoryTask
 import app.organization.FollowedOrganizationsFragment
 import app.registration.CountryFragment
 
@@ -58,33 +58,33 @@ class ClickRouter(val host: android.view.View.OnCreateContextMenuListener, val r
                 val fragment = host as FollowedOrganizationsFragment
                 val intent = android.content.Intent(fragment.requireContext(), OpportunitySearchActivity::class.java)
                 // Reset the search state before opening the search screen
-                OpportunitySearchActivity.selectedCategories.clear()
+                OpportunitySearchActivity.selectedOpportunityIds.clear()
                 OpportunitySearchActivity.searchQuery = ""
-                OpportunitySearchActivity.selectedCountries.clear()
-                OpportunitySearchActivity.selectedFields.clear()
-                OpportunitySearchActivity.selectedTypes.clear()
-                OpportunitySearchActivity.selectedLevels.clear()
-                OpportunitySearchActivity.selectedFilters.clear()
-                OpportunitySearchActivity.selectedLanguages.clear()
-                OpportunitySearchActivity.selectedOrganizations.clear()
-                OpportunitySearchActivity.selectedFunding.clear()
-                OpportunitySearchActivity.filterApplied = false
-                OpportunitySearchActivity.sortApplied = false
-                OpportunitySearchActivity.deadlineFilterApplied = false
-                OpportunitySearchActivity.fundingFilterApplied = false
-                OpportunitySearchActivity.locationFilterApplied = false
+                OpportunitySearchActivity.countryNames.clear()
+                OpportunitySearchActivity.specialityIds.clear()
+                OpportunitySearchActivity.opportunityTypeIds.clear()
+                OpportunitySearchActivity.eduLevelIds.clear()
+                OpportunitySearchActivity.selectedFilterItems.clear()
+                OpportunitySearchActivity.languageIds.clear()
+                OpportunitySearchActivity.nationalityNames.clear()
+                OpportunitySearchActivity.fundingIds.clear()
+                OpportunitySearchActivity.isRemoteFilter = false
+                OpportunitySearchActivity.isOpenFilter = false
+                OpportunitySearchActivity.isFeaturedFilter = false
+                OpportunitySearchActivity.isUpcomingFilter = false
+                OpportunitySearchActivity.isNoEduFilter = false
                 fragment.startActivity(intent)
             }
             3 -> {
                 val activity = host as OrganizationDirectoryActivity
-                // With organizations already held, they are shown again without a reload; an empty
-                // list counts as an error and triggers a fresh load.
-                if (!activity.organizations.isEmpty()) {
-                    activity.showOrganizations(activity.organizations, true)
+                // With category options already held, the category filter opens without a reload; an
+                // empty list counts as an error and triggers a fresh load.
+                if (!activity.categoryOptions.isEmpty()) {
+                    activity.showFilterDialog(activity.categoryOptions, true)
                 } else {
                     val message = activity.getString(R.string.system_error)
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
-                    activity.loadOrganizations()
+                    activity.loadCategories()
                 }
             }
             4 -> {
@@ -113,8 +113,8 @@ class ClickRouter(val host: android.view.View.OnCreateContextMenuListener, val r
                 // rows and the no-result layout appears until the load fills history.
                 host.history.clear()
                 // Runs on a separate thread; the lines after it do not wait for it.
-                Thread(HistoryLoadTask()).start()
-                host.adapter.data = host.history
+                Thread(ClearHistoryTask(4)).start()
+                host.adapter.dataSet = host.history
                 host.adapter.notifyDataSetChanged()
                 // Throws if the fragment has no view or the layout is missing.
                 host.view?.findViewById<FrameLayout>(R.id.no_result_layout)!!.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import app.listeners2.RecentsAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.Constants
+import app.ui.Constants
 
 class RecentBlogsCallback(val blogActivity: BlogActivity) : Callback<FilterBlogModel> {
 
@@ -30,7 +30,7 @@ class RecentBlogsCallback(val blogActivity: BlogActivity) : Callback<FilterBlogM
             // A null or empty image name gives an empty image path instead of a built URL.
             val imgPath = if (model.image.name?.isNotEmpty() == true) {
                 // Requests a 300 by 200 image; the third argument is passed as "90".
-                Constants.buildImageUrl("300", "200", "90", model.image.name!!, model.image.folder)
+                Constants.buildThumbnailUrl("300", "200", "90", model.image.name!!, model.image.folder)
             } else {
                 ""
             }

@@ -28,7 +28,7 @@ public final class BoldToggleListener implements View.OnClickListener {
         } else {
             this.boldButton.setBackgroundColor(this.owner.context.getResources().getColor(R.color.white));
         }
-        this.editor.c("javascript:RE.setBold();");
+        this.editor.setBold();
     }
 
     public BoldToggleListener(Ref.BooleanRef boldSelected, ImageView boldButton, CardsAdapter owner, RichEditor editor) {

@@ -1,11 +1,11 @@
 package adapters;
 
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.nortetra.androidfor9a.R;
 
-import jf.m_2;
 import jp.wasabeef.richeditor.RichEditor;
 
 /**
@@ -13,12 +13,12 @@ import jp.wasabeef.richeditor.RichEditor;
  * the button highlight and the editor's list state in step.
  */
 public final class BulletListClickListener implements View.OnClickListener {
-    public final m_2 bulletSelected;
+    public final Ref.BooleanRef bulletSelected;
     public final ImageView button;
     public final CardsAdapter owner;
     public final RichEditor editor;
 
-    public BulletListClickListener(m_2 bulletSelected, ImageView button, CardsAdapter owner, RichEditor editor) {
+    public BulletListClickListener(Ref.BooleanRef bulletSelected, ImageView button, CardsAdapter owner, RichEditor editor) {
         this.bulletSelected = bulletSelected;
         this.button = button;
         this.owner = owner;
@@ -27,18 +27,18 @@ public final class BulletListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 bulletSelected = this.bulletSelected;
+        Ref.BooleanRef bulletSelected = this.bulletSelected;
         View button = this.button;
         CardsAdapter owner = this.owner;
         RichEditor editor = this.editor;
         // Toggle the bullet state and highlight the button to match
-        if (bulletSelected.w ^= true) {
+        if (bulletSelected.element ^= true) {
             button.setBackgroundColor(owner.context.getResources().getColor(R.color.accent));
         } else {
             button.setBackgroundColor(owner.context.getResources().getColor(R.color.white));
         }
         // The script runs on every click, whichever way the flag went, so the editor toggles its
         // own bullet state in step with the flag.
-        editor.c("javascript:RE.setBullets();");
+        editor.setBullets();
     }
 }

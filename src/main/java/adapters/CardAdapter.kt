@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortetra.androidfor9a.R
-import util.ViewInflater
+import text.StringBuilders
 import util.ViewStyler
 
 class CardAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
@@ -47,7 +47,7 @@ class CardAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val DEFAULT_VIEW = ViewInflater.inflate(parent, "parent", R.layout.profile_cards_row, parent, false)
+        val DEFAULT_VIEW = StringBuilders.inflate(parent, "parent", R.layout.profile_cards_row, parent, false)
         return CardViewHolder(DEFAULT_VIEW)
     }
 

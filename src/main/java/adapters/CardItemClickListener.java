@@ -1,10 +1,10 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.nortetra.androidfor9a.profile.models.Cards;
 
-import lang.ArgChecksKt;
 
 /**
  * Opens the work dialog for this card in add mode: false flag, position 0.
@@ -25,9 +25,9 @@ public final class CardItemClickListener implements View.OnClickListener {
         CardsAdapter cardsAdapter = this.adapter;
         Cards cards = this.item;
         WorkAdapter workAdapter = this.workAdapter;
-        ArgChecksKt.checkParam(cardsAdapter, "this$0");
-        ArgChecksKt.checkParam(cards, "$item");
-        ArgChecksKt.checkParam(workAdapter, "$mWorkAdapter");
+        Intrinsics.checkNotNullParameter(cardsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(cards, "$item");
+        Intrinsics.checkNotNullParameter(workAdapter, "$mWorkAdapter");
         // The work adapter is passed through so the dialog can update that list.
         cardsAdapter.showWorkDialog(cards, false, 0, workAdapter);
     }

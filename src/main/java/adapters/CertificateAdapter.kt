@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.profile.models.ProfileData
 import app.listeners2.ActionClickListener
-import util.ViewInflater
+import text.StringBuilders
 
-class CertificateAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CertificateAdapter(@JvmField var context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var inflater:LayoutInflater = LayoutInflater.from(context)
 
-    var dataSet = ArrayList<ProfileData>()
+    @JvmField var dataSet = ArrayList<ProfileData>()
 
     override fun getItemCount() = dataSet.size
 
@@ -52,7 +52,7 @@ class CertificateAdapter(var context: Context): RecyclerView.Adapter<RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // courses_row must contain course_name, course_view, academy and main_view for
         // CertificateViewHolder.
-        val DEFAULT_VIEW = ViewInflater.inflate(parent, "parent", R.layout.courses_row, parent, false)
+        val DEFAULT_VIEW = StringBuilders.inflate(parent, "parent", R.layout.courses_row, parent, false)
         return CertificateViewHolder(DEFAULT_VIEW)
     }
 

@@ -1,5 +1,6 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -13,8 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import helpers.ToastUtils;
-import lang.ArgChecksKt;
+import util.ToastUtils;
 import text.StringBuilders;
 
 /**
@@ -51,12 +51,12 @@ public final class CourseSaveListener implements View.OnClickListener {
         Cards cards = this.item;
         int i = this.position;
         BottomSheetDialog dialog = this.bottomSheetDialog;
-        ArgChecksKt.checkParam(cardsAdapter, "this$0");
-        ArgChecksKt.checkParam(cards, "$item");
-        ArgChecksKt.checkParam(dialog, "$bottomSheerDialog");
-        ArgChecksKt.checkNotNull(courseField);
+        Intrinsics.checkNotNullParameter(cardsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(cards, "$item");
+        Intrinsics.checkNotNullParameter(dialog, "$bottomSheerDialog");
+        Intrinsics.checkNotNull(courseField);
         CharSequence courseText = courseField.getText();
-        ArgChecksKt.checkExpressionValue(courseText, "courseField!!.text");
+        Intrinsics.checkNotNullExpressionValue(courseText, "courseField!!.text");
         // Fields are checked in order: course, academy, link. Each click reports only the first
         // problem.
         if (courseText.length() == 0) {
@@ -65,18 +65,18 @@ public final class CourseSaveListener implements View.OnClickListener {
             Context context = cardsAdapter.context;
             ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else {
-            ArgChecksKt.checkNotNull(editText);
+            Intrinsics.checkNotNull(editText);
             CharSequence academyText = editText.getText();
-            ArgChecksKt.checkExpressionValue(academyText, "academy!!.text");
+            Intrinsics.checkNotNullExpressionValue(academyText, "academy!!.text");
             if (academyText.length() == 0) {
                 editText.setError(cardsAdapter.context.getString(R.string.fill_feild));
                 boolean loading = BaseActivity.loadingInProgress;
                 Context context = cardsAdapter.context;
                 ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else {
-                ArgChecksKt.checkNotNull(editText2);
+                Intrinsics.checkNotNull(editText2);
                 CharSequence linkText = editText2.getText();
-                ArgChecksKt.checkExpressionValue(linkText, "courseLink!!.text");
+                Intrinsics.checkNotNullExpressionValue(linkText, "courseLink!!.text");
                 // The link is optional, but when given it has to be a valid URL.
                 if (linkText.length() > 0 && !URLUtil.isValidUrl(editText2.getText().toString())) {
                     // Unlike the empty-field cases, no toast is shown here; only the field error
@@ -86,7 +86,7 @@ public final class CourseSaveListener implements View.OnClickListener {
                     // Each field goes through escapeJson, so quotes or backslashes typed by the
                     // user keep the JSON well-formed. The certificate is always marked available,
                     // even with an empty url.
-                    String json = StringBuilders.start("{\"title\":\"").append(escapeJson(courseField.getText())).append("\",\"entity\":\"")
+                    String json = StringBuilders.of("{\"title\":\"").append(escapeJson(courseField.getText())).append("\",\"entity\":\"")
                             .append(escapeJson(editText.getText())).append("\",\"certificate\":{\"available\":true,\"url\":\"")
                             .append(escapeJson(editText2.getText())).append("\"}}").toString();
                     if (z) {

@@ -1,5 +1,7 @@
 package adapters;
 
+import app.home.DeferredTask;
+
 import android.content.DialogInterface;
 import android.os.Handler;
 
@@ -9,6 +11,6 @@ import android.os.Handler;
 public final class DialogShowDelayListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        new Handler().postDelayed(new androidx.activity.b_2(3, dialogInterface), 0L);
+        new Handler().postDelayed(new DeferredTask(1, dialogInterface), 0L);
     }
 }

@@ -13,13 +13,13 @@ import app.base.DbHelper
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.profile.models.ProfileData
 import app.screens.SearchResultClickListener
-import util.ViewInflater
+import text.StringBuilders
 
-class EducationAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class EducationAdapter(@JvmField var context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var inflater:LayoutInflater = LayoutInflater.from(context)
 
-    var dataSet = ArrayList<ProfileData>()
+    @JvmField var dataSet = ArrayList<ProfileData>()
 
     var locationFilter = ""
 
@@ -66,7 +66,7 @@ class EducationAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // education_row must contain every id EducationViewHolder looks up, or construction
         // throws.
-        val DEFAULT_VIEW = ViewInflater.inflate(parent, "parent", R.layout.education_row, parent, false)
+        val DEFAULT_VIEW = StringBuilders.inflate(parent, "parent", R.layout.education_row, parent, false)
         return EducationViewHolder(DEFAULT_VIEW)
     }
 

@@ -1,12 +1,13 @@
 package adapters;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.profile.models.Cards;
@@ -47,44 +48,44 @@ public final class EducationSaveListener implements View.OnClickListener {
         // An empty education id marks the field red and shows a toast. Nothing is sent.
         if (this.educationId.element.length() == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                this.educationView.setTextColor(androidx.appcompat.widget.i_2.a(context));
+                this.educationView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
             this.educationView.setText(context.getString(R.string.fill_feild));
-            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else if ((this.specialityId.element.length() != 0 && Integer.parseInt(this.specialityId.element) != 0)
                 || this.educationId.element.length() == 0 || Integer.parseInt(this.educationId.element) <= 10) {
             // A year counts as unset only when it is 0. The value -1 set by the year toggles
             // passes these checks.
             if (this.countryId.element.length() == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    this.countryView.setTextColor(androidx.appcompat.widget.i_2.a(context));
+                    this.countryView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 this.countryView.setText(context.getString(R.string.fill_feild));
-                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.cityId.element.length() == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    this.cityView.setTextColor(androidx.appcompat.widget.i_2.a(context));
+                    this.cityView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 this.cityView.setText(context.getString(R.string.fill_feild));
-                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.fromYear.element == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    this.fromYearView.setTextColor(androidx.appcompat.widget.i_2.a(context));
+                    this.fromYearView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 this.fromYearView.setText(context.getString(R.string.fill_feild));
-                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.toYear.element == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    this.toYearView.setTextColor(androidx.appcompat.widget.i_2.a(context));
+                    this.toYearView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 this.toYearView.setText(context.getString(R.string.fill_feild));
-                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.universityField.getText().length() == 0) {
                 this.universityField.setError(context.getString(R.string.fill_feild));
-                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.gradeField.getText().length() == 0) {
                 this.gradeField.setError(context.getString(R.string.fill_feild));
-                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else {
                 String edu;
                 // An empty or "0" speciality leaves the "speciality" key out entirely. Otherwise
@@ -111,10 +112,10 @@ public final class EducationSaveListener implements View.OnClickListener {
         } else {
             // education levels above 10 need a speciality
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                this.specialityView.setTextColor(androidx.appcompat.widget.i_2.a(context));
+                this.specialityView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
             this.specialityView.setText(context.getString(R.string.fill_feild));
-            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         }
     }
 

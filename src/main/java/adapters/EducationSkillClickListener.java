@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.json.JSONObject;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * One listener class serves two buttons, chosen by the constructor. Type 0 holds a Cards item and
@@ -64,7 +64,7 @@ public final class EducationSkillClickListener implements View.OnClickListener {
                     return;
                 }
                 Context context = owner.context;
-                ToastUtils.showToast(context, R.string.choose_skill, "context.getString(R.string.choose_skill)", context);
+                ToastUtils.show(context, R.string.choose_skill, "context.getString(R.string.choose_skill)", context);
                 return;
             }
         }

@@ -28,7 +28,7 @@ public final class ItalicToggleListener implements View.OnClickListener {
         } else {
             this.italicButton.setBackgroundColor(this.owner.context.getResources().getColor(R.color.white));
         }
-        this.editor.c("javascript:RE.setItalic();");
+        this.editor.setItalic();
     }
 
     public ItalicToggleListener(Ref.BooleanRef italicSelected, ImageView italicButton, CardsAdapter owner, RichEditor editor) {

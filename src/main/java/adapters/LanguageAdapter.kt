@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.profile.models.ProfileData
 import app.screens.ProfileResultClickListener
-import util.ViewInflater
+import text.StringBuilders
 
-class LanguageAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LanguageAdapter(@JvmField var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var inflater: LayoutInflater = LayoutInflater.from(context)
 
-    var dataSet = ArrayList<ProfileData>()
+    @JvmField var dataSet = ArrayList<ProfileData>()
 
     override fun getItemCount() = dataSet.size
 
@@ -40,7 +40,7 @@ class LanguageAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // profile_language_row must contain lang_title, main_view and lang_level.
-        val DEFAULT_VIEW = ViewInflater.inflate(parent, "parent", R.layout.profile_language_row, parent, false)
+        val DEFAULT_VIEW = StringBuilders.inflate(parent, "parent", R.layout.profile_language_row, parent, false)
         return LanguageViewHolder(DEFAULT_VIEW)
     }
 

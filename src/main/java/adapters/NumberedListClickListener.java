@@ -1,11 +1,11 @@
 package adapters;
 
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.nortetra.androidfor9a.R;
 
-import jf.m_2;
 import jp.wasabeef.richeditor.RichEditor;
 
 /**
@@ -13,12 +13,12 @@ import jp.wasabeef.richeditor.RichEditor;
  * numbering script instead.
  */
 public final class NumberedListClickListener implements View.OnClickListener {
-    public final m_2 numberedSelected;
+    public final Ref.BooleanRef numberedSelected;
     public final ImageView button;
     public final CardsAdapter owner;
     public final RichEditor editor;
 
-    public NumberedListClickListener(m_2 numberedSelected, ImageView button, CardsAdapter owner, RichEditor editor) {
+    public NumberedListClickListener(Ref.BooleanRef numberedSelected, ImageView button, CardsAdapter owner, RichEditor editor) {
         this.numberedSelected = numberedSelected;
         this.button = button;
         this.owner = owner;
@@ -27,12 +27,12 @@ public final class NumberedListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 numberedSelected = this.numberedSelected;
+        Ref.BooleanRef numberedSelected = this.numberedSelected;
         View button = this.button;
         CardsAdapter owner = this.owner;
         RichEditor editor = this.editor;
         // Toggle the numbered list state and highlight the button to match
-        if (numberedSelected.w ^= true) {
+        if (numberedSelected.element ^= true) {
             button.setBackgroundColor(owner.context.getResources().getColor(R.color.accent));
         } else {
             button.setBackgroundColor(owner.context.getResources().getColor(R.color.white));
@@ -40,6 +40,6 @@ public final class NumberedListClickListener implements View.OnClickListener {
         // This is sent whether the flag turned on or off. The editor is relied on to toggle
         // numbering itself, so the flag and the editor stay in step only while every click goes
         // through here.
-        editor.c("javascript:RE.setNumbers();");
+        editor.setNumbers();
     }
 }

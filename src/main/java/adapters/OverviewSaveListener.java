@@ -5,8 +5,6 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import jp.wasabeef.richeditor.RichEditor;
-import qf.h_2;
-import qf.l_2;
 
 /**
  * Saves the editor's HTML as the overview card and then closes the sheet.
@@ -29,8 +27,8 @@ public final class OverviewSaveListener implements View.OnClickListener {
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         String s = editor.getHtml();
         // Double quotes would break the JSON payload, so they are stripped
-        if (l_2.d0(s, "\"")) {
-            s = h_2.Y(editor.getHtml().toString(), "\"", "");
+        if (s.contains("\"")) {
+            s = editor.getHtml().toString().replace("\"", "");
         } else {
             s = editor.getHtml();
         }

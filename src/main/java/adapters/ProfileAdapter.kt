@@ -16,13 +16,13 @@ import com.nortetra.androidfor9a.profile.models.ProfileData
 /**
  * Adapter for rows of ProfileData, each shown in the acheivments_row layout.
  */
-class ProfileAdapter(var context: Context) : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
+class ProfileAdapter(@JvmField var context: Context) : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
     private val inflater: LayoutInflater
     /**
      * Callers replace or edit this list and must notify the adapter afterwards, since nothing here
      * does it.
      */
-    var items = ArrayList<ProfileData>()
+    @JvmField var items = ArrayList<ProfileData>()
 
     override fun getItemCount(): Int {
         return items.size

@@ -10,9 +10,9 @@ import com.nortetra.androidfor9a.profile.ProfileActivity;
  */
 public final class ProfileItemClickListener implements View.OnClickListener {
     public final WorkAdapter adapter;
-    public final WorkAdapter.ViewHolder holder;
+    public final WorkAdapter.WorkViewHolder holder;
 
-    public ProfileItemClickListener(WorkAdapter workAdapter, WorkAdapter.ViewHolder viewHolder) {
+    public ProfileItemClickListener(WorkAdapter workAdapter, WorkAdapter.WorkViewHolder viewHolder) {
         this.adapter = workAdapter;
         this.holder = viewHolder;
     }
@@ -20,10 +20,10 @@ public final class ProfileItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WorkAdapter adapter = this.adapter;
-        WorkAdapter.ViewHolder holder = this.holder;
+        WorkAdapter.WorkViewHolder holder = this.holder;
         // With an empty data set there is nothing to swipe, so no hint is shown.
-        if (!adapter.dataSet.isEmpty()) {
-            ((ProfileActivity) adapter.context).showSwipeHint(holder.layout);
+        if (!adapter.items.isEmpty()) {
+            ((ProfileActivity) adapter.context).showSwipeHint(holder.getLayout());
         }
     }
 }

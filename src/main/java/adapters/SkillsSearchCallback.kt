@@ -2,8 +2,8 @@ package adapters
 
 import android.view.View
 import android.widget.ListView
-import app.api.ApiResponseValidator
-import app.util.ToastUtils
+import net.ApiResponseValidator
+import util.ToastUtils
 import com.nortetra.androidfor9a.R
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,7 +19,7 @@ class SkillsSearchCallback(private val fragment: CardsAdapter, private val termL
     override
     fun onResponse(call: Call<ArrayList<String>>, response: Response<ArrayList<String>>) {
         // An empty result counts as no match and hides the list, the same as a failed response.
-        if (ApiResponseValidator.isSuccessful(call, "call", response) && !response.body()!!.isEmpty()) {
+        if (ApiResponseValidator.isValid(call, "call", response) && !response.body()!!.isEmpty()) {
             // fill the dropdown with the skills
             fragment.termsList.removeAll(fragment.termsList)
             fragment.termsList.addAll(response.body()!!)
@@ -43,6 +43,6 @@ class SkillsSearchCallback(private val fragment: CardsAdapter, private val termL
      */
     fun onFailure(call: Call<ArrayList<String>>, t: Throwable) {
         val context = fragment.context
-        ToastUtils.showMessage(context, R.string.system_error, "context.getString(R.string.system_error)", context)
+        ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context)
     }
 }

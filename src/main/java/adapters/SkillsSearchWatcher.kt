@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ListView
-import app.network.ServiceLocator
-import app.util.ToastUtils
+import app.util2.ServiceLocator
+import util.ToastUtils
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 
@@ -27,7 +27,7 @@ class SkillsSearchWatcher(private val searchInput: EditText, private val termLis
                 (ServiceLocator.getInstance().getApi() as ApiRetrofit).skillsFilter(searchInput.text.toString()).enqueue(SkillsSearchCallback(fragment, termList))
             } catch (ex: Exception) {
                 val context = fragment.context
-                ToastUtils.showMessage(context, R.string.system_error, "context.getString(R.string.system_error)", context)
+                ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context)
             }
         }
     }

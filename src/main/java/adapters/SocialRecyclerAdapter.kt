@@ -13,9 +13,9 @@ import com.nortetra.androidfor9a.profile.models.SocialModel
 /**
  * Adapter listing SocialModel entries, one social_item row each.
  */
-class SocialRecyclerAdapter(var context: Context) : RecyclerView.Adapter<SocialRecyclerAdapter.BaseViewHolder>() {
+class SocialRecyclerAdapter(@JvmField var context: Context) : RecyclerView.Adapter<SocialRecyclerAdapter.BaseViewHolder>() {
     private val inflater: LayoutInflater
-    var items = ArrayList<SocialModel>()
+    @JvmField var items = ArrayList<SocialModel>()
 
     override fun getItemCount(): Int {
         return items.size

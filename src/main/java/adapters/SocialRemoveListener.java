@@ -20,8 +20,8 @@ public final class SocialRemoveListener implements View.OnClickListener {
 
         // The entry is removed from socials by object, and the row is removed by the position
         // captured at bind time.
-        owner.socials.remove(social);
-        owner.removeAt(position);
+        owner.items.remove(social);
+        owner.notifyItemRemoved(position);
     }
 
     public SocialRemoveListener(SocialRecyclerAdapter owner, SocialModel social, int position) {

@@ -28,7 +28,7 @@ public final class UnderlineToggleListener implements View.OnClickListener {
         } else {
             this.underlineButton.setBackgroundColor(this.owner.context.getResources().getColor(R.color.white));
         }
-        this.editor.c("javascript:RE.setUnderline();");
+        this.editor.setUnderline();
     }
 
     public UnderlineToggleListener(Ref.BooleanRef underlineSelected, ImageView underlineButton, CardsAdapter owner, RichEditor editor) {

@@ -10,16 +10,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ActionActivity
 import app.base.DbHelper
-import app.base.ServiceHelper
+import app.base.AppAnalytics.ServiceHelper
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.profile.models.ProfileData
 
 /**
  * Adapter for work entries in ProfileData, one work_row each.
  */
-class WorkAdapter(var context: Context) : RecyclerView.Adapter<WorkAdapter.BaseViewHolder>() {
+class WorkAdapter(@JvmField var context: Context) : RecyclerView.Adapter<WorkAdapter.BaseViewHolder>() {
     private val inflater: LayoutInflater
-    var items = ArrayList<ProfileData>()
+    @JvmField var items = ArrayList<ProfileData>()
 
     override fun getItemCount(): Int {
         return items.size
@@ -73,7 +73,7 @@ class WorkAdapter(var context: Context) : RecyclerView.Adapter<WorkAdapter.BaseV
         internal var countryView : TextView
         internal var durationView: TextView
         internal var descriptionView:TextView
-        internal  var layout: RelativeLayout
+        var layout: RelativeLayout
         
         init {
              // The casts throw ClassCastException if work_row gives these ids other view types.

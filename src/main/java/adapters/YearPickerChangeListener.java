@@ -1,5 +1,6 @@
 package adapters;
 
+import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -8,8 +9,7 @@ import com.nortetra.androidfor9a.R;
 
 import java.util.Calendar;
 
-import jf.n_2;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Live value listener for a single year picker. A valid year is copied into two text views and the
@@ -19,10 +19,10 @@ public final class YearPickerChangeListener implements NumberPicker.OnValueChang
     public final NumberPicker picker;
     public final CardsAdapter owner;
     public final TextView yearText;
-    public final n_2 year;
+    public final Ref.IntRef year;
     public final TextView summaryText;
 
-    public YearPickerChangeListener(NumberPicker picker, CardsAdapter owner, TextView yearText, n_2 year, TextView summaryText) {
+    public YearPickerChangeListener(NumberPicker picker, CardsAdapter owner, TextView yearText, Ref.IntRef year, TextView summaryText) {
         this.picker = picker;
         this.owner = owner;
         this.yearText = yearText;
@@ -35,17 +35,17 @@ public final class YearPickerChangeListener implements NumberPicker.OnValueChang
         NumberPicker picker = this.picker;
         CardsAdapter owner = this.owner;
         TextView yearText = this.yearText;
-        n_2 year = this.year;
+        Ref.IntRef year = this.year;
         TextView summaryText = this.summaryText;
         // Years in the future are rejected
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             Context context = owner.context;
-            ToastUtils.showToast(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
+            ToastUtils.show(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
             return;
         }
         yearText.setText(String.valueOf(picker.getValue()));
         // The holder is updated only after the check passes, so it never holds a future year.
-        year.w = picker.getValue();
+        year.element = picker.getValue();
         summaryText.setText(String.valueOf(picker.getValue()));
     }
 }

@@ -6,16 +6,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.appcompat.widget.h_2
 import com.nortetra.androidfor9a.R
 import java.util.Calendar
-import jf.n_2
+import kotlin.jvm.internal.Ref
+import androidx.core.content.ContextCompat
 
 /**
  * Opens a year picker dialog whose value changes and confirmation are forwarded to the range
  * listeners along with the shared fromYear and toYear holders.
  */
-class YearPickerClickListener(val headerText: TextView, val host: CardsAdapter, val fromYear: n_2, val toYear: n_2) : View.OnClickListener{
+class YearPickerClickListener(val headerText: TextView, val host: CardsAdapter, val fromYear: Ref.IntRef, val toYear: Ref.IntRef) : View.OnClickListener{
     override fun onClick(view: View) {
 
 
@@ -30,7 +30,7 @@ class YearPickerClickListener(val headerText: TextView, val host: CardsAdapter, 
         d.setTitle("إختر السنة")
         // The header is recolored only on API 23 and above; older devices keep its existing color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            headerText.setTextColor(h_2.a(host.context))
+            headerText.setTextColor(ContextCompat.getColor(host.context, R.color.black))
         }
         d.setContentView(R.layout.month_year_picker_dialog)
         val b1 = d.findViewById<View>(R.id.mDone_button) as Button

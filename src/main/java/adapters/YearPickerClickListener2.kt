@@ -7,17 +7,18 @@ import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.nortetra.androidfor9a.R
-import jf.n_2
+import kotlin.jvm.internal.Ref
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 
-class YearPickerClickListener2(val host : CardsAdapter, val yearView : TextView, val fYear : n_2) : View.OnClickListener {
+class YearPickerClickListener2(val host : CardsAdapter, val yearView : TextView, val fYear : Ref.IntRef) : View.OnClickListener {
     override fun onClick(view: View?) {
         val picker = Dialog(host.context)
         picker.setTitle("إختر السنة")
 
         // The text color change applies only on API 23 and above.
         if (Build.VERSION.SDK_INT >= 23) {
-            yearView.setTextColor(androidx.appcompat.widget.h_2.a(host.context))
+            yearView.setTextColor(ContextCompat.getColor(host.context, R.color.black))
         }
 
         picker.setContentView(R.layout.month_year_picker_dialog)

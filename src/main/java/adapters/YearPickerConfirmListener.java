@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -11,9 +13,7 @@ import com.nortetra.androidfor9a.R;
 import java.util.Calendar;
 
 import app.base.BaseActivity;
-import helpers.ToastUtils;
-import lang.ArgChecksKt;
-import lang.YearHolder;
+import util.ToastUtils;
 
 /**
  * Confirms the start year chosen in the dialog, rejecting years after the current one.
@@ -22,11 +22,11 @@ public final class YearPickerConfirmListener implements View.OnClickListener {
     public final NumberPicker picker;
     public final CardsAdapter adapter;
     public final TextView yearText;
-    public final YearHolder fromYear;
+    public final Ref.IntRef fromYear;
     public final TextView yearLabel;
     public final Dialog dialog;
 
-    public YearPickerConfirmListener(NumberPicker numberPicker, CardsAdapter cardsAdapter, TextView textView, YearHolder yearHolder, TextView textView2, Dialog dialog) {
+    public YearPickerConfirmListener(NumberPicker numberPicker, CardsAdapter cardsAdapter, TextView textView, Ref.IntRef yearHolder, TextView textView2, Dialog dialog) {
         this.picker = numberPicker;
         this.adapter = cardsAdapter;
         this.yearText = textView;
@@ -40,14 +40,14 @@ public final class YearPickerConfirmListener implements View.OnClickListener {
         NumberPicker picker = this.picker;
         CardsAdapter adapter = this.adapter;
         TextView yearText = this.yearText;
-        YearHolder fromYear = this.fromYear;
+        Ref.IntRef fromYear = this.fromYear;
         TextView yearLabel = this.yearLabel;
         Dialog dialog = this.dialog;
-        ArgChecksKt.checkParam(picker, "$picker");
-        ArgChecksKt.checkParam(adapter, "this$0");
-        ArgChecksKt.checkParam(yearText, "$yearTxt");
-        ArgChecksKt.checkParam(fromYear, "$fYear");
-        ArgChecksKt.checkParam(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(picker, "$picker");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(yearText, "$yearTxt");
+        Intrinsics.checkNotNullParameter(fromYear, "$fYear");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Calendar field 1 is the year; years in the future are rejected.
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             boolean loading = BaseActivity.loadingInProgress;
@@ -59,7 +59,7 @@ public final class YearPickerConfirmListener implements View.OnClickListener {
         // Both labels and the holder get the same picked value. The holder keeps it for later
         // comparisons.
         yearText.setText(String.valueOf(picker.getValue()));
-        fromYear.value = picker.getValue();
+        fromYear.element = picker.getValue();
         yearLabel.setText(String.valueOf(picker.getValue()));
         dialog.dismiss();
     }

@@ -1,5 +1,6 @@
 package adapters;
 
+import kotlin.jvm.internal.Ref;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -10,8 +11,7 @@ import com.nortetra.androidfor9a.R;
 
 import java.util.Calendar;
 
-import jf.n_2;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Confirm button for a single year dialog. It applies the picked year and then closes the dialog.
@@ -20,11 +20,11 @@ public final class YearPickerConfirmListener2 implements View.OnClickListener {
     public final NumberPicker picker;
     public final CardsAdapter owner;
     public final TextView yearText;
-    public final n_2 year;
+    public final Ref.IntRef year;
     public final TextView summaryText;
     public final Dialog dialog;
 
-    public YearPickerConfirmListener2(NumberPicker picker, CardsAdapter owner, TextView yearText, n_2 year, TextView summaryText, Dialog dialog) {
+    public YearPickerConfirmListener2(NumberPicker picker, CardsAdapter owner, TextView yearText, Ref.IntRef year, TextView summaryText, Dialog dialog) {
         this.picker = picker;
         this.owner = owner;
         this.yearText = yearText;
@@ -38,19 +38,19 @@ public final class YearPickerConfirmListener2 implements View.OnClickListener {
         NumberPicker picker = this.picker;
         CardsAdapter owner = this.owner;
         TextView yearText = this.yearText;
-        n_2 year = this.year;
+        Ref.IntRef year = this.year;
         TextView summaryText = this.summaryText;
         Dialog dialog = this.dialog;
         // Years in the future are rejected and the dialog stays open
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             Context context = owner.context;
-            ToastUtils.showToast(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
+            ToastUtils.show(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
             return;
         }
         yearText.setText(String.valueOf(picker.getValue()));
         // The two text views and the holder get the same value before dismissal, so callers
         // reading the holder see what was shown.
-        year.w = picker.getValue();
+        year.element = picker.getValue();
         summaryText.setText(String.valueOf(picker.getValue()));
         dialog.dismiss();
     }

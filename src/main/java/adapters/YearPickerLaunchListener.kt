@@ -6,16 +6,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.appcompat.widget.h_2
 import com.nortetra.androidfor9a.R
 import java.util.Calendar
-import jf.n_2
+import kotlin.jvm.internal.Ref
+import androidx.core.content.ContextCompat
 
 /**
  * Same dialog flow as YearPickerClickListener, but the title comes from a string resource and the
  * wheel does not wrap.
  */
-class YearPickerLaunchListener(val label: TextView, val host: CardsAdapter, val fromYear: n_2, val toYear: n_2) :
+class YearPickerLaunchListener(val label: TextView, val host: CardsAdapter, val fromYear: Ref.IntRef, val toYear: Ref.IntRef) :
     View.OnClickListener {
     override fun onClick(view: View) {
 
@@ -25,7 +25,7 @@ class YearPickerLaunchListener(val label: TextView, val host: CardsAdapter, val 
         val toYear = toYear
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            label.setTextColor(h_2.a(host.context))
+            label.setTextColor(ContextCompat.getColor(host.context, R.color.black))
         }
 
         val d = Dialog(host.context)

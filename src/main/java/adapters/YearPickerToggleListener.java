@@ -1,5 +1,6 @@
 package adapters;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -36,7 +37,7 @@ public final class YearPickerToggleListener implements View.OnClickListener {
             Intrinsics.checkNotNull(unwrappedDrawable);
             Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                DrawableCompat.setTint(wrappedDrawable, androidx.appcompat.widget.h_2.a(this.owner.context));
+                DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(this.owner.context, R.color.black));
             } else {
                 DrawableCompat.setTint(wrappedDrawable, Color.BLACK);
             }
@@ -47,7 +48,7 @@ public final class YearPickerToggleListener implements View.OnClickListener {
             Intrinsics.checkNotNull(unwrappedDrawable);
             Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                DrawableCompat.setTint(wrappedDrawable, androidx.appcompat.widget.h_2.a(this.owner.context));
+                DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(this.owner.context, R.color.black));
             } else {
                 DrawableCompat.setTint(wrappedDrawable, Color.BLACK);
             }

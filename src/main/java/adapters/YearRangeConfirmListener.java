@@ -1,5 +1,6 @@
 package adapters;
 
+import kotlin.jvm.internal.Ref;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -10,8 +11,7 @@ import com.nortetra.androidfor9a.R;
 
 import java.util.Calendar;
 
-import jf.n_2;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Confirm button for the end year of a range. It runs the same checks as the live listener.
@@ -19,13 +19,13 @@ import utils.ToastUtils;
 public final class YearRangeConfirmListener implements View.OnClickListener {
     public final NumberPicker picker;
     public final CardsAdapter owner;
-    public final n_2 fromYear;
+    public final Ref.IntRef fromYear;
     public final TextView fromYearText;
-    public final n_2 toYear;
+    public final Ref.IntRef toYear;
     public final TextView toYearText;
     public final Dialog dialog;
 
-    public YearRangeConfirmListener(NumberPicker picker, CardsAdapter owner, n_2 fromYear, TextView fromYearText, n_2 toYear, TextView toYearText, Dialog dialog) {
+    public YearRangeConfirmListener(NumberPicker picker, CardsAdapter owner, Ref.IntRef fromYear, TextView fromYearText, Ref.IntRef toYear, TextView toYearText, Dialog dialog) {
         this.picker = picker;
         this.owner = owner;
         this.fromYear = fromYear;
@@ -39,21 +39,21 @@ public final class YearRangeConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         NumberPicker picker = this.picker;
         CardsAdapter owner = this.owner;
-        n_2 fromYear = this.fromYear;
+        Ref.IntRef fromYear = this.fromYear;
         TextView yearText = this.fromYearText;
-        n_2 toYear = this.toYear;
+        Ref.IntRef toYear = this.toYear;
         TextView toYearText = this.toYearText;
         Dialog dialog = this.dialog;
         // The end year may be neither in the future nor before the start year
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             Context context = owner.context;
-            ToastUtils.showToast(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
-        } else if (fromYear.w > picker.getValue()) {
+            ToastUtils.show(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
+        } else if (fromYear.element > picker.getValue()) {
             Context context = owner.context;
-            ToastUtils.showToast(context, R.string.year_picker_error2, "context.getString(R.string.year_picker_error2)", context);
+            ToastUtils.show(context, R.string.year_picker_error2, "context.getString(R.string.year_picker_error2)", context);
         } else {
             yearText.setText(String.valueOf(picker.getValue()));
-            toYear.w = picker.getValue();
+            toYear.element = picker.getValue();
             toYearText.setText(String.valueOf(picker.getValue()));
         }
         // The dialog is dismissed on every path, including after an error toast. An invalid pick

@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -11,9 +13,7 @@ import com.nortetra.androidfor9a.R;
 import java.util.Calendar;
 
 import app.base.BaseActivity;
-import helpers.ToastUtils;
-import lang.ArgChecksKt;
-import lang.YearHolder;
+import util.ToastUtils;
 
 /**
  * Confirms the end year and closes the dialog only when it passes both checks.
@@ -21,13 +21,13 @@ import lang.YearHolder;
 public final class YearRangePickerConfirmListener implements View.OnClickListener {
     public final NumberPicker picker;
     public final CardsAdapter adapter;
-    public final YearHolder fromYear;
+    public final Ref.IntRef fromYear;
     public final TextView yearText;
-    public final YearHolder toYear;
+    public final Ref.IntRef toYear;
     public final TextView yearLabel;
     public final Dialog dialog;
 
-    public YearRangePickerConfirmListener(NumberPicker numberPicker, CardsAdapter cardsAdapter, YearHolder yearHolder, TextView textView, YearHolder yearHolder2, TextView textView2, Dialog dialog) {
+    public YearRangePickerConfirmListener(NumberPicker numberPicker, CardsAdapter cardsAdapter, Ref.IntRef yearHolder, TextView textView, Ref.IntRef yearHolder2, TextView textView2, Dialog dialog) {
         this.picker = numberPicker;
         this.adapter = cardsAdapter;
         this.fromYear = yearHolder;
@@ -41,29 +41,29 @@ public final class YearRangePickerConfirmListener implements View.OnClickListene
     public final void onClick(View view) {
         NumberPicker picker = this.picker;
         CardsAdapter adapter = this.adapter;
-        YearHolder fromYear = this.fromYear;
+        Ref.IntRef fromYear = this.fromYear;
         TextView yearText = this.yearText;
-        YearHolder toYear = this.toYear;
+        Ref.IntRef toYear = this.toYear;
         TextView yearLabel = this.yearLabel;
         Dialog dialog = this.dialog;
-        ArgChecksKt.checkParam(picker, "$picker");
-        ArgChecksKt.checkParam(adapter, "this$0");
-        ArgChecksKt.checkParam(fromYear, "$fYear");
-        ArgChecksKt.checkParam(yearText, "$yearTxt");
-        ArgChecksKt.checkParam(toYear, "$tYear");
-        ArgChecksKt.checkParam(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(picker, "$picker");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(fromYear, "$fYear");
+        Intrinsics.checkNotNullParameter(yearText, "$yearTxt");
+        Intrinsics.checkNotNullParameter(toYear, "$tYear");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Calendar field 1 is the year; the end year may be neither in the future nor before the start year.
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             boolean loading = BaseActivity.loadingInProgress;
             Context context = adapter.context;
             ToastUtils.show(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
-        } else if (fromYear.value > picker.getValue()) {
+        } else if (fromYear.element > picker.getValue()) {
             boolean loading = BaseActivity.loadingInProgress;
             Context context2 = adapter.context;
             ToastUtils.show(context2, R.string.year_picker_error2, "context.getString(R.string.year_picker_error2)", context2);
         } else {
             yearText.setText(String.valueOf(picker.getValue()));
-            toYear.value = picker.getValue();
+            toYear.element = picker.getValue();
             yearLabel.setText(String.valueOf(picker.getValue()));
             // Dismissed only on success. Both error branches keep the dialog showing.
             dialog.dismiss();

@@ -1,5 +1,7 @@
 package adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -9,9 +11,7 @@ import com.nortetra.androidfor9a.R;
 import java.util.Calendar;
 
 import app.base.BaseActivity;
-import helpers.ToastUtils;
-import lang.ArgChecksKt;
-import lang.YearHolder;
+import util.ToastUtils;
 
 /**
  * Checks the end year on every scroll of the picker, not only on confirm.
@@ -19,12 +19,12 @@ import lang.YearHolder;
 public final class YearRangeValueListener implements NumberPicker.OnValueChangeListener {
     public final NumberPicker picker;
     public final CardsAdapter adapter;
-    public final YearHolder fromYear;
+    public final Ref.IntRef fromYear;
     public final TextView yearText;
-    public final YearHolder toYear;
+    public final Ref.IntRef toYear;
     public final TextView yearLabel;
 
-    public YearRangeValueListener(NumberPicker numberPicker, CardsAdapter cardsAdapter, YearHolder yearHolder, TextView textView, YearHolder yearHolder2, TextView textView2) {
+    public YearRangeValueListener(NumberPicker numberPicker, CardsAdapter cardsAdapter, Ref.IntRef yearHolder, TextView textView, Ref.IntRef yearHolder2, TextView textView2) {
         this.picker = numberPicker;
         this.adapter = cardsAdapter;
         this.fromYear = yearHolder;
@@ -37,28 +37,28 @@ public final class YearRangeValueListener implements NumberPicker.OnValueChangeL
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
         NumberPicker picker = this.picker;
         CardsAdapter adapter = this.adapter;
-        YearHolder fromYear = this.fromYear;
+        Ref.IntRef fromYear = this.fromYear;
         TextView yearText = this.yearText;
-        YearHolder toYear = this.toYear;
+        Ref.IntRef toYear = this.toYear;
         TextView yearLabel = this.yearLabel;
-        ArgChecksKt.checkParam(picker, "$picker");
-        ArgChecksKt.checkParam(adapter, "this$0");
-        ArgChecksKt.checkParam(fromYear, "$fYear");
-        ArgChecksKt.checkParam(yearText, "$yearTxt");
-        ArgChecksKt.checkParam(toYear, "$tYear");
+        Intrinsics.checkNotNullParameter(picker, "$picker");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(fromYear, "$fYear");
+        Intrinsics.checkNotNullParameter(yearText, "$yearTxt");
+        Intrinsics.checkNotNullParameter(toYear, "$tYear");
         // Calendar field 1 is the year; the end year may be neither in the future nor before the start year.
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             boolean loading = BaseActivity.loadingInProgress;
             Context context = adapter.context;
             ToastUtils.show(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
-        } else if (fromYear.value > picker.getValue()) {
+        } else if (fromYear.element > picker.getValue()) {
             boolean loading = BaseActivity.loadingInProgress;
             Context context2 = adapter.context;
             ToastUtils.show(context2, R.string.year_picker_error2, "context.getString(R.string.year_picker_error2)", context2);
         } else {
             // The value is stored without closing anything; confirming is a separate step.
             yearText.setText(String.valueOf(picker.getValue()));
-            toYear.value = picker.getValue();
+            toYear.element = picker.getValue();
             yearLabel.setText(String.valueOf(picker.getValue()));
         }
     }

@@ -9,7 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.base.ServiceHelper
+import app.base.AppAnalytics.ServiceHelper
+import app.network.ApiCall
+import app.errors.AppException
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
 import app.blog2.Item
 import app.blog2.MultiSelectItem
 import app.graphql.CategoryOppQuery
@@ -22,7 +26,7 @@ import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
  * Shows opportunity categories with their counts and opens the opportunity search screen.
  */
 class CategoryFragment : BaseFragment() {
-    private lateinit var graphQlClient: p2.c_2
+    private lateinit var graphQlClient: ApolloClient
     /**
      * Only appended to, never cleared, so every completed load adds its categories again.
      */
@@ -73,31 +77,31 @@ class CategoryFragment : BaseFragment() {
     private fun loadCategories(){
         try {
             val allDataQuery: CategoryOppQuery = CategoryOppQuery()
-            val qaCa = graphQlClient.b(allDataQuery).f()
-            val apiCall = b3.f_2<CategoryOppQuery.Data>(qaCa)
-            apiCall.c(object : p2.a_2.a_3<CategoryOppQuery.Data>() {
-                override fun b(response: q2.o<CategoryOppQuery.Data>) {
+            val qaCa = graphQlClient.query(allDataQuery)
+            val apiCall = ApiCall<CategoryOppQuery.CategoryOppData>(qaCa)
+            apiCall.enqueue(object : ApiCall.BaseCallback<CategoryOppQuery.CategoryOppData>() {
+                override fun onSuccess(response: Response<CategoryOppQuery.CategoryOppData>) {
                     // When the list is null or empty, nothing is added and the adapter is left
                     // unchanged.
-                    if (response.b!!.getCategoryList() != null && !response.b!!
-                            .getCategoryList()!!.isEmpty()
+                    if (response.data!!.categoryList != null && !response.data!!
+                            .categoryList!!.isEmpty()
                     ) {
                         val categoriesList =
-                            response.b!!.getCategoryList()
+                            response.data!!.categoryList
                         for (section in categoriesList!!) {
                             // Each category is also added to the shared
                             // OpportunitySearchActivity.opportunityList, keyed by its numeric type
                             // id; repeated loads append again.
-                            OpportunitySearchActivity.opportunityList.add(MultiSelectItem(Integer.parseInt(section.getOpportunityType()!!.getId().toString()), section.getOpportunityType()!!.getTitleLocale().toString()))
+                            OpportunitySearchActivity.opportunityList.add(MultiSelectItem(Integer.parseInt(section.opportunityType!!.id.toString()), section.opportunityType!!.titleLocale.toString()))
                             // A missing count is shown as 0.
-                            val opportunitiesJobsCount = section.getCount() ?: 0
-                            if (section.getOpportunityType() != null) {
+                            val opportunitiesJobsCount = section.count ?: 0
+                            if (section.opportunityType != null) {
                                 categories!!.add(
                                     Item(
-                                        section.getOpportunityType()!!.getId().toString(),
+                                        section.opportunityType!!.id.toString(),
                                         opportunitiesJobsCount,
-                                        section.getOpportunityType()!!.getTitleLocale().toString(),
-                                        section.getOpportunityType()!!.getIcon().toString()
+                                        section.opportunityType!!.titleLocale.toString(),
+                                        section.opportunityType!!.icon.toString()
                                     )
                                 )
                             } else {
@@ -123,7 +127,7 @@ class CategoryFragment : BaseFragment() {
                     }
                 }
 
-                override fun a(e: x2.b_2) {
+                override fun onError(e: AppException) {
                     // A failed request is only printed; the list keeps whatever items it already
                     // has.
                     System.out.print(e.toString())

@@ -4,6 +4,8 @@ import android.view.View
 import app.blog2.Blog
 import app.graphql.OpportunitiesQuery
 import app.util2.BlogSearchListener
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
 import com.nortetra.androidfor9a.models.FilterBlogModel
 import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 
@@ -15,19 +17,19 @@ class OpportunityCallback(
     val showLoadingDialog: Boolean,
     val currentPage: Int,
     val activity: OpportunitySearchActivity,
-    val graphQlClient: p2.c_2
+    val graphQlClient: ApolloClient
 ) : BlogSearchListener {
     /**
      * A text search marks the activity as searched by text and hides pagination.
      */
-    override fun onSearchText(text: String?) {
+    override fun onSearchText(text: String) {
         activity.runOnUiThread {
-            activity.setIsSearchedByText(true)
-            activity.showPagination(false)
+            activity.isLoadingMore = false
+            activity.loadingView.visibility = View.GONE
         }
     }
 
-    override fun onResultsLoaded(response: q2.o<OpportunitiesQuery.Data?>) {
+    override fun onResultsLoaded(response: Response<OpportunitiesQuery.Data>?) {
         try {
             // Resets the shared page number to 1 and shows the loading view when the dialog is
             // requested for a page other than the first.
@@ -36,15 +38,15 @@ class OpportunityCallback(
                 activity.loadingView.setVisibility(View.VISIBLE)
             }
             // Items are built only when the page has data and the total is positive; otherwise
-            // EducationAdapter handles the result.
-            if (!response.b!!.getOpportunities()!!.getData()
-                    .isEmpty() && response.b!!.getOpportunities()!!.getPaginatorInfo()!!
-                    .getTotal() > 0
+            // NoOpportunityRunnable handles the result.
+            if (!response!!.data!!.opportunities!!.data
+                    .isEmpty() && response!!.data!!.opportunities!!.paginatorInfo!!
+                    .total > 0
             ) {
                 val itemsFromServer =
-                    response.b!!.getOpportunities()!!.getData()
+                    response!!.data!!.opportunities!!.data
                 val paginatorInfo =
-                    response.b!!.getOpportunities()!!.getPaginatorInfo()
+                    response!!.data!!.opportunities!!.paginatorInfo
                 // These values carry over between items: an item without image, category or
                 // country reuses the previous item's values.
                 var categoryId = ""
@@ -55,46 +57,46 @@ class OpportunityCallback(
                 var country = ""
                 val items = ArrayList<Blog>()
                 for (section in itemsFromServer) {
-                    if (section.getImage() != null) {
-                        imageName = section.getImage()!!.getName().toString()
-                        imageFolder = section.getImage()!!.getFolder().toString()
+                    if (section.image != null) {
+                        imageName = section.image!!.name.toString()
+                        imageFolder = section.image!!.folder.toString()
                     }
-                    if (section.getCategory() != null) {
-                        category = section.getCategory()!!.getName().toString()
-                        categoryId = section.getCategory()!!.getId().toString()
+                    if (section.category != null) {
+                        category = section.category!!.name.toString()
+                        categoryId = section.category!!.id.toString()
                     }
-                    if (section.getCountry() != null) {
-                        if (section.getCountry()!!.getPlace() != null) {
+                    if (section.country != null) {
+                        if (section.country!!.place != null) {
                             country =
-                                section.getCountry()!!.getPlace()!!.getName().toString()
+                                section.country!!.place!!.name.toString()
                         }
-                        countryId = section.getCountry()!!.getPlace()!!.getId()
+                        countryId = section.country!!.place!!.id
                     }
                     // The closed flag has to be present but is not passed on
-                    section.getClosed()!!
+                    section.closed!!
                     items.add(
                         Blog(
-                            section.getId().toString(),
-                            section.isPinned()!!,
-                            section.getUrl().toString(),
-                            section.getTitle().toString(),
+                            section.id.toString(),
+                            section.is_pinned!!,
+                            section.url.toString(),
+                            section.title.toString(),
                             "",
                             countryId,
                             country,
                             categoryId,
                             category,
-                            section.getDeadline().toString(),
+                            section.deadline.toString(),
                             imageName,
                             imageFolder,
-                            section.getNoDeadline()!!
+                            section.no_deadline!!
                         )
                     )
                 }
                 val finalItemsFromServer = items
-                // CoursesAdapter runs as a Runnable on the UI thread with the built items and
+                // OpportunityListRunnable runs as a Runnable on the UI thread with the built items and
                 // paginator info.
                 activity.runOnUiThread(
-                    CoursesAdapter(
+                    OpportunityListRunnable(
                         activity,
                         showLoadingDialog,
                         finalItemsFromServer,
@@ -103,9 +105,9 @@ class OpportunityCallback(
                 )
             } else {
                 activity.runOnUiThread(
-                    EducationAdapter(
+                    NoOpportunityRunnable(
                         0,
-                        response.b!!.getOpportunities()!!.getPaginatorInfo(),
+                        response!!.data!!.opportunities!!.paginatorInfo,
                         activity,
                         graphQlClient
                     )
@@ -115,16 +117,18 @@ class OpportunityCallback(
             // Any exception, including a missing field hit by !!, requests opportunities again
             // with the activity's current page, dialog flag and action.
             activity.runOnUiThread {
-                activity.getOpportunities(
-                    activity.page,
-                    activity.isShowLoadingDialog,
-                    activity.action
+                activity.loadOpportunities(
+                    showLoadingDialog, graphQlClient, OpportunitySearchActivity.searchQuery,
+                    OpportunitySearchActivity.specialityIds, OpportunitySearchActivity.countryNames, OpportunitySearchActivity.eduLevelIds,
+                    OpportunitySearchActivity.opportunityTypeIds, OpportunitySearchActivity.languageIds, OpportunitySearchActivity.fundingIds,
+                    OpportunitySearchActivity.nationalityNames, currentPage, OpportunitySearchActivity.isRemoteFilter,
+                    OpportunitySearchActivity.isUpcomingFilter, OpportunitySearchActivity.isNoEduFilter
                 )
             }
         }
     }
 
-    override fun onFilterSelected(opportunityFilterModel: FilterBlogModel?) {
+    override fun onFilterSelected(opportunityFilterModel: FilterBlogModel) {
 
     }
 }

@@ -1,35 +1,68 @@
 package re
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.search.filter.FieldType
 import app.search.filter.LinkType
 import app.search.filter.SearchType
 
 class GetOppDetailsQuery(
     val idInput: Int,
-    val slugInput: q2.i_2<String>,
+    val slugInput: Input<String>,
     val typeInput: SearchType
-) : q2.n_2<GetOppDetailsQuery.Data, GetOppDetailsQuery.Data, q2.l_2.b_2> {
+) : Query<GetOppDetailsQuery.Data, GetOppDetailsQuery.Data, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetOppDetailsQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetOppDetailsQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<GetOppDetailsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<GetOppDetailsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     /**
      * Kept out of Java serialization of the query, so only the three inputs travel with a
      * serialized instance.
      */
     @Transient
-    private val variables: q2.l_2.b_2 = object : q2.l_2.b_2() {
-        override fun b(): s2.d_2 = s2.d_2 {
-            it.c("idInput", idInput)
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
+            it.writeInt("idInput", idInput)
             // slugInput is written only when slugInput.b is set. When it is not set, the key is
             // left out entirely instead of being sent as null.
-            if (slugInput.b) it.a("slugInput", slugInput.a)
+            if (slugInput.defined) it.writeString("slugInput", slugInput.value)
             // The writer receives the enum's rawValue string, while the map below holds the
             // SearchType itself. The two views of the same variables differ in type for this key.
-            it.a("typeInput", typeInput.rawValue)
+            it.writeString("typeInput", typeInput.rawValue)
         }
 
         // A fresh mutable map is built on every call, so changes to the result do not affect later
         // calls.
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().also { map ->
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { map ->
             map["idInput"] = idInput
-            if (slugInput.b) map["slugInput"] = slugInput.a
+            if (slugInput.defined) map["slugInput"] = slugInput.value
             map["typeInput"] = typeInput
         }
     }
@@ -38,18 +71,18 @@ class GetOppDetailsQuery(
      * The root holds a single nullable "opportunity" object, read with the argument definitions in
      * Data.FIELDS[0].
      */
-    override fun b(): s2.i_2<Data> = s2.i_2 { reader ->
-        Data(reader.d<Opportunity>(Data.FIELDS[0]) { reader -> Opportunity(reader) })
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+        Data(reader.readObject<Opportunity>(Data.FIELDS[0]) { reader -> Opportunity(reader) })
     }
 
-    override fun c(): String = QUERY_DOCUMENT
-    override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: q2.r_2): jg.j_2 =
-        md.b_2.h(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     /**
      * The response data is passed through unchanged.
      */
-    override fun e(data: Data?): Data? = data
-    override fun f(): q2.l_2.b_2 = variables
+    override fun wrapData(data: GetOppDetailsQuery.Data?): GetOppDetailsQuery.Data? = data
+    override fun variables(): Operation.Variables = variables
 
     override fun hashCode(): Int {
         // The hash starts from idInput and folds in the other inputs with multiplier 31. For
@@ -60,10 +93,10 @@ class GetOppDetailsQuery(
         return hash
     }
 
-    override fun name(): q2.m_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun toString() = "GetOppDetailsQuery(idInput=$idInput, slugInput=$slugInput, typeInput=$typeInput)"
-    override fun a(): String = "58f489f2a6b58761f818ac377ae42c5cd25d96426a293e88196886ecfdfb8075"
+    override fun operationId(): String = "58f489f2a6b58761f818ac377ae42c5cd25d96426a293e88196886ecfdfb8075"
 
     /**
      * Compares the same three inputs that hashCode uses, so equal queries hash alike.
@@ -81,10 +114,15 @@ class GetOppDetailsQuery(
      * Each argument of opportunity is bound by variable name. The names must match the keys
      * written in variables, or the server sees an unbound variable.
      */
-    data class Data(val opportunity: Opportunity?) : q2.l_2.a_2 {
+    data class Data(val opportunity: Opportunity?) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2(q2.p_2.e_2.OBJECT, "opportunity", "opportunity", mapOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("opportunity", "opportunity", mapOf(
                         "id" to mapOf("kind" to "Variable", "variableName" to "idInput"),
                         "slug" to mapOf("kind" to "Variable", "variableName" to "slugInput"),
                         "type" to mapOf("kind" to "Variable", "variableName" to "typeInput")
@@ -119,50 +157,50 @@ class GetOppDetailsQuery(
          * not a LinkType constant makes valueOf throw IllegalArgumentException, which fails the
          * whole parse; null stays null.
          */
-        internal constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            id = reader.f(FIELDS[1]),
-            title = reader.f(FIELDS[2]),
-            image = reader.d<Image>(FIELDS[3]) { reader -> Image(reader) },
-            action_type = reader.f(FIELDS[4])?.let { LinkType.valueOf(it) },
-            has_applied = reader.g(FIELDS[5]),
-            country = reader.d<Country>(FIELDS[6]) { reader -> Country(reader) },
-            opportunity_criteria = reader.b(FIELDS[7]) { reader -> reader.a { reader -> Opportunity_criterium(reader) } },
-            applicant_criteria = reader.b(FIELDS[8]) { reader -> reader.a { reader -> Applicant_criterium(reader) } },
-            closing_date = reader.h(FIELDS[9]),
-            no_deadline = reader.g(FIELDS[10]),
-            closed = reader.g(FIELDS[11]),
-            deadline = reader.f(FIELDS[12]),
-            is_pinned = reader.g(FIELDS[13]),
-            url = reader.f(FIELDS[14]),
-            descriptions = reader.b(FIELDS[15]) { reader -> reader.a { reader -> Description(reader) } },
-            category = reader.d<Category>(FIELDS[16]) { reader -> Category(reader) },
-            organization = reader.d<Organization>(FIELDS[17]) { reader -> Organization(reader) }
+        internal constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            id = reader.readString(FIELDS[1]),
+            title = reader.readString(FIELDS[2]),
+            image = reader.readObject<Image>(FIELDS[3]) { reader -> Image(reader) },
+            action_type = reader.readString(FIELDS[4])?.let { LinkType.valueOf(it) },
+            has_applied = reader.readBoolean(FIELDS[5]),
+            country = reader.readObject<Country>(FIELDS[6]) { reader -> Country(reader) },
+            opportunity_criteria = reader.readList(FIELDS[7]) { reader -> reader.readObject { reader -> Opportunity_criterium(reader) } }?.map { it!! },
+            applicant_criteria = reader.readList(FIELDS[8]) { reader -> reader.readObject { reader -> Applicant_criterium(reader) } }?.map { it!! },
+            closing_date = reader.readInt(FIELDS[9]),
+            no_deadline = reader.readBoolean(FIELDS[10]),
+            closed = reader.readBoolean(FIELDS[11]),
+            deadline = reader.readString(FIELDS[12]),
+            is_pinned = reader.readBoolean(FIELDS[13]),
+            url = reader.readString(FIELDS[14]),
+            descriptions = reader.readList(FIELDS[15]) { reader -> reader.readObject { reader -> Description(reader) } }?.map { it!! },
+            category = reader.readObject<Category>(FIELDS[16]) { reader -> Category(reader) },
+            organization = reader.readObject<Organization>(FIELDS[17]) { reader -> Organization(reader) }
         )
 
         companion object {
             // The positions here are the indexes the reader constructor relies on. The final
             // argument to each field is its nullability, and only __typename is non-null at this
             // level.
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.b(FieldType.ID, true),
-                    q2.p_2.f("title", "title", true),
-                    q2.p_2.e("image", "image", true),
-                    q2.p_2(q2.p_2.e_2.ENUM, "action_type", "action_type", emptyMap(), true, emptyList()),
-                    q2.p_2.a("has_applied", "has_applied", true),
-                    q2.p_2.e("country", "country", true),
-                    q2.p_2.d("opportunity_criteria", "opportunity_criteria", true),
-                    q2.p_2.d("applicant_criteria", "applicant_criteria", true),
-                    q2.p_2.c("closing_date", "closing_date", true),
-                    q2.p_2.a("no_deadline", "no_deadline", true),
-                    q2.p_2.a("closed", "closed", true),
-                    q2.p_2.f("deadline", "deadline", true),
-                    q2.p_2.a("is_pinned", "is_pinned", true),
-                    q2.p_2.f("url", "url", true),
-                    q2.p_2.d("descriptions", "descriptions", true),
-                    q2.p_2.e("category", "category", true),
-                    q2.p_2.e("organization", "organization", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+                    ResponseField.forString("title", "title", null, true, null),
+                    ResponseField.forObject("image", "image", null, true, null),
+                    ResponseField.forEnum("action_type", "action_type", emptyMap(), true, emptyList()),
+                    ResponseField.forBoolean("has_applied", "has_applied", null, true, null),
+                    ResponseField.forObject("country", "country", null, true, null),
+                    ResponseField.forList("opportunity_criteria", "opportunity_criteria", null, true, null),
+                    ResponseField.forList("applicant_criteria", "applicant_criteria", null, true, null),
+                    ResponseField.forInt("closing_date", "closing_date", null, true, null),
+                    ResponseField.forBoolean("no_deadline", "no_deadline", null, true, null),
+                    ResponseField.forBoolean("closed", "closed", null, true, null),
+                    ResponseField.forString("deadline", "deadline", null, true, null),
+                    ResponseField.forBoolean("is_pinned", "is_pinned", null, true, null),
+                    ResponseField.forString("url", "url", null, true, null),
+                    ResponseField.forList("descriptions", "descriptions", null, true, null),
+                    ResponseField.forObject("category", "category", null, true, null),
+                    ResponseField.forObject("organization", "organization", null, true, null)
             )
         }
     }
@@ -176,17 +214,17 @@ class GetOppDetailsQuery(
         val name: String?,
         val folder: String?
     ) {
-        internal constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            name = reader.f(FIELDS[1]),
-            folder = reader.f(FIELDS[2])
+        internal constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            name = reader.readString(FIELDS[1]),
+            folder = reader.readString(FIELDS[2])
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.f("name", "name", true),
-                    q2.p_2.f("folder", "folder", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("name", "name", null, true, null),
+                    ResponseField.forString("folder", "folder", null, true, null)
             )
         }
     }
@@ -195,15 +233,15 @@ class GetOppDetailsQuery(
         val __typename: String,
         val place: Place?
     ) {
-        internal constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            place = reader.d<Place>(FIELDS[1]) { reader -> Place(reader) }
+        internal constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            place = reader.readObject<Place>(FIELDS[1]) { reader -> Place(reader) }
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.e("place", "place", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("place", "place", null, true, null)
             )
         }
     }
@@ -217,17 +255,17 @@ class GetOppDetailsQuery(
          * Place.id is required: FIELDS marks it non-null and the read uses !!, so a missing id
          * throws during parsing.
          */
-        constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            id = reader.f(FIELDS[1])!!,
-            name = reader.f(FIELDS[2])
+        constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            id = reader.readString(FIELDS[1])!!,
+            name = reader.readString(FIELDS[2])
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.b(FieldType.ID, false),
-                    q2.p_2.f("name", "name", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
+                    ResponseField.forString("name", "name", null, true, null)
             )
         }
     }
@@ -242,19 +280,19 @@ class GetOppDetailsQuery(
          * Opportunity_criterium and Applicant_criterium share a shape but stay separate types for
          * their separate selections.
          */
-        internal constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            icon = reader.f(FIELDS[1]),
-            label = reader.f(FIELDS[2]),
-            value = reader.b(FIELDS[3]) { reader -> reader.a { reader -> reader.f() } }
+        internal constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            icon = reader.readString(FIELDS[1]),
+            label = reader.readString(FIELDS[2]),
+            value = reader.readList(FIELDS[3]) { reader -> reader.readString() }?.map { it!! }
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.f("icon", "icon", true),
-                    q2.p_2.f("label", "label", true),
-                    q2.p_2.d("value", "value", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("icon", "icon", null, true, null),
+                    ResponseField.forString("label", "label", null, true, null),
+                    ResponseField.forList("value", "value", null, true, null)
             )
         }
     }
@@ -265,19 +303,19 @@ class GetOppDetailsQuery(
         val label: String?,
         val value: List<String?>?
     ) {
-        internal constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            icon = reader.f(FIELDS[1]),
-            label = reader.f(FIELDS[2]),
-            value = reader.b(FIELDS[3]) { reader -> reader.a { reader -> reader.f() } }
+        internal constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            icon = reader.readString(FIELDS[1]),
+            label = reader.readString(FIELDS[2]),
+            value = reader.readList(FIELDS[3]) { reader -> reader.readString() }?.map { it!! }
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.f("icon", "icon", true),
-                    q2.p_2.f("label", "label", true),
-                    q2.p_2.d("value", "value", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("icon", "icon", null, true, null),
+                    ResponseField.forString("label", "label", null, true, null),
+                    ResponseField.forList("value", "value", null, true, null)
             )
         }
     }
@@ -287,17 +325,17 @@ class GetOppDetailsQuery(
         val header: String?,
         val body: String?
     ) {
-        constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            header = reader.f(FIELDS[1]),
-            body = reader.f(FIELDS[2])
+        constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            header = reader.readString(FIELDS[1]),
+            body = reader.readString(FIELDS[2])
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.f("header", "header", true),
-                    q2.p_2.f("body", "body", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("header", "header", null, true, null),
+                    ResponseField.forString("body", "body", null, true, null)
             )
         }
     }
@@ -307,17 +345,17 @@ class GetOppDetailsQuery(
         val id: String?,
         val name: String?
     ) {
-        internal constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            id = reader.f(FIELDS[1]),
-            name = reader.f(FIELDS[2])
+        internal constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            id = reader.readString(FIELDS[1]),
+            name = reader.readString(FIELDS[2])
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.b(FieldType.ID, true),
-                    q2.p_2.f("name", "name", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+                    ResponseField.forString("name", "name", null, true, null)
             )
         }
     }
@@ -332,21 +370,21 @@ class GetOppDetailsQuery(
         /**
          * Unlike Category.id, Organization.id is non-null, and a missing one throws on !!.
          */
-        internal constructor(reader: g3.a_2) : this(
-            __typename = reader.f(FIELDS[0])!!,
-            id = reader.f(FIELDS[1])!!,
-            name = reader.f(FIELDS[2]),
-            image = reader.d<Image1>(FIELDS[3]) { reader -> Image1(reader) },
-            is_follower = reader.g(FIELDS[4])
+        internal constructor(reader: ResponseReader) : this(
+            __typename = reader.readString(FIELDS[0])!!,
+            id = reader.readString(FIELDS[1])!!,
+            name = reader.readString(FIELDS[2]),
+            image = reader.readObject<Image1>(FIELDS[3]) { reader -> Image1(reader) },
+            is_follower = reader.readBoolean(FIELDS[4])
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.b(FieldType.ID, false),
-                    q2.p_2.f("name", "name", true),
-                    q2.p_2.e("image", "image", true),
-                    q2.p_2.a("is_follower", "is_follower", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
+                    ResponseField.forString("name", "name", null, true, null),
+                    ResponseField.forObject("image", "image", null, true, null),
+                    ResponseField.forBoolean("is_follower", "is_follower", null, true, null)
             )
         }
     }
@@ -356,17 +394,17 @@ class GetOppDetailsQuery(
             val name: String?,
             val folder: String?
     ) {
-        constructor(reader: g3.a_2) : this(
-                __typename = reader.f(FIELDS[0])!!,
-                name = reader.f(FIELDS[1]),
-                folder = reader.f(FIELDS[2])
+        constructor(reader: ResponseReader) : this(
+                __typename = reader.readString(FIELDS[0])!!,
+                name = reader.readString(FIELDS[1]),
+                folder = reader.readString(FIELDS[2])
         )
 
         companion object {
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.f("__typename", "__typename", false),
-                    q2.p_2.f("name", "name", true),
-                    q2.p_2.f("folder", "folder", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("name", "name", null, true, null),
+                    ResponseField.forString("folder", "folder", null, true, null)
             )
         }
     }
@@ -376,7 +414,7 @@ class GetOppDetailsQuery(
          * The text selects opportunity_criteria and applicant_criteria twice with identical
          * fields. GraphQL merges identical selections, so each appears once in the response.
          */
-        val QUERY_DOCUMENT = b0.b_2.r("""
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify("""
             query getOppDetails(${'$'}idInput: Int!, ${'$'}slugInput: String, ${'$'}typeInput: OpportunitySection!) {
               opportunity(id: ${'$'}idInput, slug:${'$'}slugInput, type: ${'$'}typeInput) {
                 __typename
@@ -455,7 +493,7 @@ class GetOppDetailsQuery(
         /**
          * This operation name must match the name in QUERY_DOCUMENT, "getOppDetails".
          */
-        val OPERATION_NAME: q2.m_2 = object : q2.m_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name() = "getOppDetails"
         }
     }

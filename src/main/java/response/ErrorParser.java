@@ -1,23 +1,24 @@
 package response;
 
-import app.mapping.GraphqlError;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.internal.json.ResponseJsonStreamReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import json.ResponseReader;
 
 /**
  * Turns one error object into a GraphqlError. Message, locations and extensions are never null in
  * the result.
  */
-public final class ErrorParser implements ResponseReader.Callback<GraphqlError> {
-  @Override public final GraphqlError read(ResponseReader responseReader) {
+public final class ErrorParser implements ResponseJsonStreamReader.ObjectReader<Error> {
+  @Override public final Error read(ResponseJsonStreamReader responseReader) throws IOException {
     final Map<String, Object> map = responseReader.toMap();
 
     // A missing or null message becomes the empty string. Any other value uses toString().
     String message = "";
-    final List<GraphqlError.Location> locations = new ArrayList<>();
+    final List<Error.Location> locations = new ArrayList<>();
     final Map<String, Object> extensions = new HashMap<>();
 
     for (Map.Entry<String, Object> entry : map.entrySet()) {
@@ -45,7 +46,7 @@ public final class ErrorParser implements ResponseReader.Callback<GraphqlError> 
                 }
               }
             }
-            locations.add(new GraphqlError.Location(line, column));
+            locations.add(new Error.Location(line, column));
           }
         }
       } else {
@@ -56,6 +57,6 @@ public final class ErrorParser implements ResponseReader.Callback<GraphqlError> 
       }
     }
 
-    return new GraphqlError(message, locations, extensions);
+    return new Error(message, locations, extensions);
   }
 }

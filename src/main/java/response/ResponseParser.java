@@ -1,21 +1,21 @@
 package response;
 
-import app.mapping.ApiResult;
-import app.mapping.GraphqlError;
-import app.mapping.Operation;
-import app.mapping.ScalarTypeAdapters;
-import cache.CacheResolver;
-import fields.DataFieldMapper;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.json.BufferedSourceJsonReader;
+import com.apollographql.apollo.api.internal.json.JsonReader;
+import com.apollographql.apollo.api.internal.json.ResponseJsonStreamReader;
+import com.apollographql.apollo.cache.normalized.internal.ResponseNormalizer;
+import com.apollographql.apollo.internal.field.MapFieldValueResolver;
+import com.apollographql.apollo.internal.response.RealResponseReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import json.JsonReader;
-import json.JsonStream;
-import json.ResponseReader;
-import reader.RealResponseReader;
-import resolver.ResponseNormalizer;
-import stream.BufferedInput;
+import okio.BufferedSource;
 
 /**
  * Parses a response body into an ApiResult carrying data, errors, extensions and the resolver's
@@ -23,12 +23,12 @@ import stream.BufferedInput;
  */
 public final class ResponseParser<D extends Operation.Data, W> {
   public final Operation<D, W, ?> operation;
-  public final DataFieldMapper dataReader;
+  public final ResponseFieldMapper dataReader;
   public final ScalarTypeAdapters customTypeAdapters;
-  public final CacheResolver<Map<String, Object>> cacheResolver;
+  public final ResponseNormalizer<Map<String, Object>> cacheResolver;
 
-  public ResponseParser(Operation<D, W, ?> operation, DataFieldMapper dataReader,
-      ScalarTypeAdapters customTypeAdapters, CacheResolver<Map<String, Object>> cacheResolver) {
+  public ResponseParser(Operation<D, W, ?> operation, ResponseFieldMapper dataReader,
+      ScalarTypeAdapters customTypeAdapters, ResponseNormalizer<Map<String, Object>> cacheResolver) {
     this.operation = operation;
     this.dataReader = dataReader;
     this.customTypeAdapters = customTypeAdapters;
@@ -39,11 +39,11 @@ public final class ResponseParser<D extends Operation.Data, W> {
    * willResolveRootQuery is called before the reader is opened, so it runs even when the body then
    * fails to parse.
    */
-  public final ApiResult<W> parse(BufferedInput source) throws IOException {
+  public final Response<W> parse(BufferedSource source) throws IOException {
     cacheResolver.willResolveRootQuery(operation);
     JsonReader jsonReader = null;
     try {
-      jsonReader = new JsonReader(source);
+      jsonReader = new BufferedSourceJsonReader(source);
       return parse(jsonReader);
     } finally {
       // The null check covers a JsonReader constructor that threw, so close runs only on a reader
@@ -54,34 +54,34 @@ public final class ResponseParser<D extends Operation.Data, W> {
     }
   }
 
-  private ApiResult<W> parse(final JsonReader jsonReader) throws IOException {
+  private Response<W> parse(final JsonReader jsonReader) throws IOException {
     D data = null;
-    List<GraphqlError> errors = null;
+    List<Error> errors = null;
     Map<String, Object> extensions = null;
 
     // The body must be a JSON object. Its top-level keys may come in any order, and unknown keys
     // are skipped.
     jsonReader.beginObject();
-    ResponseReader responseReader = new ResponseReader(jsonReader);
+    ResponseJsonStreamReader responseReader = new ResponseJsonStreamReader(jsonReader);
     while (jsonReader.hasNext()) {
       String key = jsonReader.nextName();
       if ("data".equals(key)) {
-        data = (D) responseReader.nextObject(true, new ResponseReader.Callback<Object>() {
-          @Override public Object read(ResponseReader responseReader) {
+        data = (D) responseReader.nextObject(true, new ResponseJsonStreamReader.ObjectReader<Object>() {
+          @Override public Object read(ResponseJsonStreamReader responseReader) throws IOException {
             Map<String, Object> data = responseReader.toMap();
-            RealResponseReader<?> reader = new RealResponseReader<>(
+            RealResponseReader<Map<String, Object>> reader = new RealResponseReader<>(
                 operation.variables(),
                 data,
-                new ResponseNormalizer(),
+                new MapFieldValueResolver(),
                 customTypeAdapters,
                 cacheResolver
             );
-            return dataReader.read(reader);
+            return dataReader.map(reader);
           }
         });
       } else if ("errors".equals(key)) {
         // An explicit null "errors" leaves errors null, while an empty array gives an empty list.
-        if (jsonReader.peek() == JsonStream.JsonToken.NULL) {
+        if (jsonReader.peek() == JsonReader.Token.NULL) {
           jsonReader.nextNull();
           errors = null;
         } else {
@@ -89,13 +89,13 @@ public final class ResponseParser<D extends Operation.Data, W> {
           errors = new ArrayList<>();
           while (jsonReader.hasNext()) {
             errors.add(
-                (GraphqlError) responseReader.nextObject(true, new ErrorParser())
+                (Error) responseReader.nextObject(true, new ErrorParser())
             );
           }
           jsonReader.endArray();
         }
       } else if ("extensions".equals(key)) {
-        if (jsonReader.peek() == JsonStream.JsonToken.NULL) {
+        if (jsonReader.peek() == JsonReader.Token.NULL) {
           jsonReader.nextNull();
           extensions = null;
         } else {
@@ -109,14 +109,14 @@ public final class ResponseParser<D extends Operation.Data, W> {
     }
     jsonReader.endObject();
 
-    ApiResult.Builder<W> builder = new ApiResult.Builder<>(operation);
+    Response.Builder<W> builder = new Response.Builder<>(operation);
     // When "data" is absent, null is passed to wrapData.
-    builder.data = operation.wrapData(data);
-    builder.errors = errors;
+    builder.data(operation.wrapData(data));
+    builder.errors(errors);
     // dependentKeys is read only after the whole body has been walked, because the data callback
     // hands the resolver to the field reader.
-    builder.dependentKeys = cacheResolver.dependentKeys();
-    builder.extensions = extensions;
-    return new ApiResult<>(builder);
+    builder.dependentKeys(cacheResolver.dependentKeys());
+    builder.extensions(extensions);
+    return new Response<>(builder);
   }
 }

@@ -12,7 +12,8 @@ import app.base.AppAnalytics;
 import app.base.BaseActivity;
 import app.errors.AppException;
 import app.graphql.FollowUnfollowOrgMutation;
-import network.ApiCall;
+import app.network.ApiCall;
+import com.apollographql.apollo.ApolloMutationCall;
 import util.ToastUtils;
 
 import java.util.ArrayList;
@@ -38,18 +39,17 @@ public final class FollowClickListener implements View.OnClickListener {
         OrganizationListAdapter.OrganizationHolder holder = this.holder;
         try {
             // Without a token the user has to log in first.
-            if (AppController.token.length() == 0) {
-                owner.showLoginDialog();
+            if (AppController.Companion.getToken().length() == 0) {
+                owner.showSignupDialog();
             } else {
                 // Read so that the class is initialized before its client is used.
-                ArrayList<CodeModel> codes = BaseActivity.codes;
-                ApiCall.Request request = BaseActivity.Companion.getApolloClient().mutate(new FollowUnfollowOrgMutation(organization.getId())).build();
+                ArrayList<CodeModel> codes = AppAnalytics.Companion.getCities();
+                ApolloMutationCall<FollowUnfollowOrgMutation.Data> request = AppAnalytics.ServiceHelper.INSTANCE.buildApiClient().mutate(new FollowUnfollowOrgMutation(organization.getId()));
                 // The callback gets the adapter, organization and holder so it can update this row
                 // when the response arrives.
-                new ApiCall<>(request).enqueue(new FollowCallback(owner, organization, holder));
+                new ApiCall<>(request).enqueue(new OrganizationFollowCallback(owner, organization, holder));
             }
         } catch (AppException e) {
-            boolean enabled = AppAnalytics.enabled;
             Context context = owner.context;
             ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
         }

@@ -6,7 +6,7 @@ import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.models.Organization;
 
 import app.graphql.FollowUnfollowOrgMutation;
-import util.ColorUtils;
+import util.ViewStyler;
 
 import java.util.Objects;
 
@@ -34,18 +34,18 @@ public final class FollowResultRunnable implements Runnable {
         OrganizationListAdapter owner = this.owner;
         // Only the exact statuses "Followed" and "Un-followed" change state; any other status
         // leaves the row as it is.
-        if (Objects.equals(result.response.status, "Followed")) {
+        if (Objects.equals(result.getFollowUnfollowOrganization().getMessage(), "Followed")) {
             organization.setFollowed(true);
-            TextView followButton = holder.followButton;
+            TextView followButton = holder.getFollowButton();
             // Accent color with "unfollow" text marks a followed organization; the else branch
             // reverses both.
-            ColorUtils.setTextColor(owner.context, R.color.accent, followButton);
-            holder.followButton.setText(owner.context.getString(R.string.unfollow_organization));
-        } else if (Objects.equals(result.response.status, "Un-followed")) {
+            ViewStyler.applyTextColor(owner.context, R.color.accent, followButton);
+            holder.getFollowButton().setText(owner.context.getString(R.string.unfollow_organization));
+        } else if (Objects.equals(result.getFollowUnfollowOrganization().getMessage(), "Un-followed")) {
             organization.setFollowed(false);
-            TextView followButton = holder.followButton;
-            ColorUtils.setTextColor(owner.context, R.color.dark_gray_text, followButton);
-            holder.followButton.setText(owner.context.getString(R.string.follow_organization));
+            TextView followButton = holder.getFollowButton();
+            ViewStyler.applyTextColor(owner.context, R.color.dark_gray_text, followButton);
+            holder.getFollowButton().setText(owner.context.getString(R.string.follow_organization));
         }
     }
 }

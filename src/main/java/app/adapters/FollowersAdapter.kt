@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ViewHelpers
+import app.base.BaseActivity.ViewHelpers
 import app.blog2.Token
 import com.nortetra.androidfor9a.R
 
@@ -24,7 +24,7 @@ class FollowersAdapter(private var context: Context) :
         return dataSet!!.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val baseHolder = holder as BaseHolder?
         if (baseHolder!!.javaClass == FollowerHolder::class.java) {
             val userImageHolder = holder as FollowerHolder?

@@ -11,12 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ViewHelpers
+import app.base.BaseActivity.ViewHelpers
 import app.blog2.Blog
-import app.config.Constants
+import app.ui.Constants
 import app.home.NavigationClickListener
-import app.opportunity.ActionClickListener
-import app.ui.DoneButtonListenerNoWrap
+import app.comments.DismissDialogClickListener
+import util.ViewStyler
+import app.base.ActionActivity
+import app.comments.CommentReplyClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.nortetra.androidfor9a.R
@@ -27,7 +29,7 @@ import com.nortetra.androidfor9a.org.OrganizationActivity
  * Shows opportunities as cards. jobMode hides cover images and changes the extras used to open the
  * details screen.
  */
-class OpportunityAdapter(var context: Context) :
+class OpportunityAdapter(@JvmField var context: Context) :
         RecyclerView.Adapter<RecyclerView.ViewHolder?>(), View.OnClickListener {
     private val inflater: LayoutInflater
     public var dataSet: ArrayList<Blog> = ArrayList()
@@ -43,7 +45,7 @@ class OpportunityAdapter(var context: Context) :
         return dataSet.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val baseHolder = holder as BaseHolder?
         if (baseHolder!!.javaClass == OpportunityHolder::class.java) {
             val cardHolder = holder as OpportunityHolder?
@@ -61,7 +63,7 @@ class OpportunityAdapter(var context: Context) :
                 val type = if (opportunity.imageFolder.length == 0) "opportunity" else opportunity.imageFolder
                 if (opportunity.imageName.length > 0) {
                     val quality = "100"
-                    picUrl = Constants.getImageUrlStatic("250",
+                    picUrl = Constants.buildThumbnailUrl("250",
                             size,
                             quality,
                             opportunity.imageName,
@@ -105,12 +107,12 @@ class OpportunityAdapter(var context: Context) :
             // Published items show the always-open text in the primary colour. Others show the
             // extra text in grey.
             if (opportunity.published) {
-                DoneButtonListenerNoWrap.applyTextColor(context,
+                ViewStyler.applyTextColor(context,
                         R.color.colorPrimaryDark,
                         cardHolder.remainingText)
                 cardHolder.remainingText.setText(context!!.getString(R.string.always_opp_open))
             } else {
-                DoneButtonListenerNoWrap.applyTextColor(context,
+                ViewStyler.applyTextColor(context,
                         R.color.dark_gray_text,
                         cardHolder.remainingText)
                 cardHolder.remainingText.setText(opportunity.extra)
@@ -134,12 +136,12 @@ class OpportunityAdapter(var context: Context) :
         val cancelText = viewInflated.findViewById<TextView>(R.id.dismissText)
         builder.setOnKeyListener(DialogBackKeyListener())
         val dialog = builder.create()
-        signIn.setOnClickListener(NavigationClickListener(dialog, this))
-        cancelText.setOnClickListener(ActionClickListener(dialog))
+        signIn.setOnClickListener(NavigationClickListener(2, dialog, this))
+        cancelText.setOnClickListener(DismissDialogClickListener(dialog, 0))
         dialog.show()
     }
 
-    private fun openOpportunity(opportunity: Blog) {
+    fun openOpportunity(opportunity: Blog) {
         val intent = Intent(context, OpportunityActivityNew::class.java)
         if (jobMode) {
             // The id is narrowed to Int, so values above Int range would wrap.
@@ -189,7 +191,7 @@ class OpportunityAdapter(var context: Context) :
                                                private val holder: OpportunityHolder) :
             View.OnClickListener {
         override fun onClick(view: View?) {
-            UtilityMethods.bookmarkOpportunity(context, opportunity, holder)
+            CommentReplyClickListener(1, cardAdapter, opportunity, holder).onClick(view!!)
         }
 
     }
@@ -198,7 +200,7 @@ class OpportunityAdapter(var context: Context) :
                                               var product: Blog?) : View.OnClickListener {
         override fun onClick(view: View) {
             // Both the share and cover listeners share the item's title and description.
-            shareCouponCode(product!!.title!!, product!!.textDescription, false)
+            ActionActivity.BlogActions.shareViaChooser(context, product!!.title!! + "\n" + product!!.shortDesc)
         }
 
     }
@@ -206,7 +208,7 @@ class OpportunityAdapter(var context: Context) :
     internal inner class MyClickListener(private var cardAdapter: OpportunityAdapter,
                                          var product: Blog?) : View.OnClickListener {
         override fun onClick(view: View) {
-            shareCouponCode(product!!.title!!, product!!.textDescription, false)
+            ActionActivity.BlogActions.shareViaChooser(context, product!!.title!! + "\n" + product!!.shortDesc)
         }
 
     }

@@ -2,8 +2,8 @@ package app.adapters
 
 import app.blog2.Blog
 import app.errors.AppException
-import app.graphql.BookmarkModel
-import app.mapping.ApiResult
+import app.graphql.Pin_unPin_OpportunityMutation
+import com.apollographql.apollo.api.Response
 import app.network.ApiCall
 import com.nortetra.androidfor9a.org.OrganizationActivity
 
@@ -13,14 +13,14 @@ import com.nortetra.androidfor9a.org.OrganizationActivity
 class OpportunityCallback(var adapter: OpportunityAdapter,
                           var opportunity: Blog,
                           var holder: OpportunityAdapter.OpportunityHolder) :
-        ApiCall.BaseCallback<BookmarkModel.BookmarkEntry?>() {
-    override fun onFailure(e: AppException) {
+        ApiCall.BaseCallback<Pin_unPin_OpportunityMutation.Data?>() {
+    override fun onError(e: AppException) {
         print(e)
     }
 
-    override fun onSuccess(apiResponse: ApiResult<BookmarkModel.BookmarkEntry?>) {
+    override fun onSuccess(apiResponse: Response<Pin_unPin_OpportunityMutation.Data?>) {
         val data = apiResponse.data
-        val bookmarkEntry = data!!.bookmark
+        val bookmarkEntry = data!!.pinOpportunity
         if (bookmarkEntry!!.status == true) {
             (adapter.context as OrganizationActivity).runOnUiThread(PinResultRunnable(data,
                     opportunity,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.Constants
+import app.ui.Constants
 import com.bumptech.glide.Glide
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.Organization
@@ -18,7 +18,7 @@ import com.nortetra.androidfor9a.org.OrganizationActivity
 /**
  * Shows organizations as cards; tapping the card or its image opens that organization's screen.
  */
-class OrganizationAdapter(var context: Context) :
+class OrganizationAdapter(@JvmField var context: Context) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater
     var dataSet: ArrayList<Organization> = ArrayList()
@@ -39,7 +39,7 @@ class OrganizationAdapter(var context: Context) :
                 var picUrl: String? = ""
                 // The picture URL is always built with the fixed "organization" folder and the
                 // size and quality strings passed here.
-                picUrl = Constants.getImageUrlStatic("500",
+                picUrl = Constants.buildThumbnailUrl("500",
                         "300",
                         "100",
                         organization.profilePic!!.name,
@@ -53,7 +53,7 @@ class OrganizationAdapter(var context: Context) :
         }
     }
 
-    private fun openOrganization(organization: Organization) {
+    fun openOrganization(organization: Organization) {
         val intent = Intent(context, OrganizationActivity::class.java)
         // The id travels as a string under "org_id", which OrganizationActivity reads to know what
         // to show.

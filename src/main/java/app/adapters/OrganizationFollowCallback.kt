@@ -2,7 +2,7 @@ package app.adapters
 
 import app.errors.AppException
 import app.graphql.FollowUnfollowOrgMutation
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import app.network.ApiCall
 import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.models.Organization
@@ -17,11 +17,11 @@ class OrganizationFollowCallback(var adapter: OrganizationListAdapter,
     /**
      * Failures are only printed, so the button keeps its old state.
      */
-    override fun onFailure(e: AppException) {
+    override fun onError(e: AppException) {
         print(e)
     }
 
-    override fun onSuccess(apiResponse: ApiResult<FollowUnfollowOrgMutation.Data?>) {
+    override fun onSuccess(apiResponse: Response<FollowUnfollowOrgMutation.Data?>) {
         val data = apiResponse.data
         val bookmarkEntry = data!!.followUnfollowOrganization
         if (bookmarkEntry!!.status == true) {

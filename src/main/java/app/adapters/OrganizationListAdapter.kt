@@ -12,12 +12,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.DbHelper
-import app.base.ViewHelpers
-import app.config.Constants
+import app.base.BaseActivity.ViewHelpers
+import app.ui.Constants
 import app.home.HomeSection
 import app.home.ListType
 import app.opportunity.listeners.KindedBackKeyListener
-import app.ui.DoneButtonListenerNoWrap
+import util.ViewStyler
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.Organization
 import com.nortetra.androidfor9a.org.OrganizationActivity
@@ -25,7 +25,7 @@ import com.nortetra.androidfor9a.org.OrganizationActivity
 /**
  * Lists organizations with follow buttons and records a tracking entry each time one is opened.
  */
-class OrganizationListAdapter(var context: Context) :
+class OrganizationListAdapter(@JvmField var context: Context) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater
     var dataSet: ArrayList<Organization> = ArrayList()
@@ -47,7 +47,7 @@ class OrganizationListAdapter(var context: Context) :
                 val size = "100"
                 // Width and height both use "100" and the folder comes from the picture itself,
                 // unlike OrganizationAdapter's fixed folder.
-                picUrl = Constants.getImageUrlStatic(size,
+                picUrl = Constants.buildThumbnailUrl(size,
                         size,
                         "100",
                         organization.profilePic!!.name,
@@ -76,12 +76,12 @@ class OrganizationListAdapter(var context: Context) :
             // The button colour and label follow isFollowed, so the list must be rebound after a
             // follow call changes it.
             if (organization.isFollowed) {
-                DoneButtonListenerNoWrap.applyTextColor(context,
+                ViewStyler.applyTextColor(context,
                         R.color.accent,
                         cardHolder.followButton)
                 cardHolder.followButton.text = context.getString(R.string.unfollow_organization)
             } else {
-                DoneButtonListenerNoWrap.applyTextColor(context,
+                ViewStyler.applyTextColor(context,
                         R.color.dark_gray_text,
                         cardHolder.followButton)
                 cardHolder.followButton.text = context.getString(R.string.follow_organization)
@@ -96,10 +96,10 @@ class OrganizationListAdapter(var context: Context) :
         }
     }
 
-    private fun openOrganization(id: String, name: String) {
+    fun openOrganization(id: String, name: String) {
         // Logs the open with the organization's name before the activity starts, so every entry
         // point is counted the same way.
-        tracker.insertComponent(HomeSection.Org.name,
+        DbHelper.insertComponent(HomeSection.Org.name,
                 ListType.Org.name,
                 "type=$name",
                 " مؤسسات قد تهتم بمتابعتها",
@@ -121,7 +121,7 @@ class OrganizationListAdapter(var context: Context) :
         return OrganizationHolder(view)
     }
 
-    private fun showSignupDialog() {
+    fun showSignupDialog() {
         val builder = AlertDialog.Builder(context)
         // Inflates with no parent because the dialog supplies its own container.
         val viewInflated = inflater.inflate(R.layout.signup_dialog, null)
@@ -146,6 +146,11 @@ class OrganizationListAdapter(var context: Context) :
         val currentSize = dataSet.size
         dataSet.addAll(newData)
         notifyItemRangeInserted(currentSize, dataSet.size - currentSize)
+    }
+
+    fun setData(newData: ArrayList<Organization>) {
+        dataSet = newData
+        notifyDataSetChanged()
     }
 
     /**
@@ -194,7 +199,7 @@ class OrganizationListAdapter(var context: Context) :
             View.OnClickListener {
         override fun onClick(view: View) {
             // The holder is passed on so the follow result can update this row's button.
-            UtilityMethods.followOrganization(context, organization, this.holder)
+            FollowClickListener(cardAdapter, organization, this.holder).onClick(view)
         }
 
     }

@@ -3,7 +3,7 @@ package app.adapters;
 import com.nortetra.androidfor9a.R;
 
 import app.blog2.Blog;
-import app.graphql.BookmarkModel;
+import app.graphql.Pin_unPin_OpportunityMutation;
 
 import java.util.Objects;
 
@@ -11,12 +11,12 @@ import java.util.Objects;
  * Applies a pin/unpin response to the blog item and swaps its bookmark icon.
  */
 public final class PinResultRunnable implements Runnable {
-    public final BookmarkModel.BookmarkEntry result;
+    public final Pin_unPin_OpportunityMutation.Data result;
     public final Blog opportunity;
     public final OpportunityAdapter.OpportunityHolder holder;
     public final OpportunityAdapter owner;
 
-    public PinResultRunnable(BookmarkModel.BookmarkEntry bookmarkEntry, Blog blog, OpportunityAdapter.OpportunityHolder opportunityHolder, OpportunityAdapter opportunityAdapter) {
+    public PinResultRunnable(Pin_unPin_OpportunityMutation.Data bookmarkEntry, Blog blog, OpportunityAdapter.OpportunityHolder opportunityHolder, OpportunityAdapter opportunityAdapter) {
         this.result = bookmarkEntry;
         this.opportunity = blog;
         this.holder = opportunityHolder;
@@ -25,18 +25,18 @@ public final class PinResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BookmarkModel.BookmarkEntry result = this.result;
+        Pin_unPin_OpportunityMutation.Data result = this.result;
         Blog opportunity = this.opportunity;
         OpportunityAdapter.OpportunityHolder holder = this.holder;
         OpportunityAdapter owner = this.owner;
         // Only the exact statuses "Pinned" and "Un-pinned" change state; anything else leaves the
         // flag and icon untouched.
-        if (Objects.equals(result.response.status, "Pinned")) {
-            opportunity.pinned = true;
-            holder.bookmarkIcon.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark_white));
-        } else if (Objects.equals(result.response.status, "Un-pinned")) {
-            opportunity.pinned = false;
-            holder.bookmarkIcon.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark_outline_white));
+        if (Objects.equals(result.getPinOpportunity().getMessage(), "Pinned")) {
+            opportunity.setFeatured(true);
+            holder.getPinButton().setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark_white));
+        } else if (Objects.equals(result.getPinOpportunity().getMessage(), "Un-pinned")) {
+            opportunity.setFeatured(false);
+            holder.getPinButton().setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark_outline_white));
         }
     }
 }

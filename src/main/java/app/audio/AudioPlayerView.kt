@@ -4,7 +4,8 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 
 class AudioPlayerView {
-    var player: MediaPlayer = MediaPlayer()
+    @JvmField
+    var mediaPlayer: MediaPlayer? = MediaPlayer()
 
     /**
      * Sets music/media attributes before playback is prepared, and routes player errors to
@@ -17,8 +18,8 @@ class AudioPlayerView {
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .build()
-        player.setAudioAttributes(audioAttributes)
-        player.setOnErrorListener(PlayerErrorListener(playerView = this))
+        mediaPlayer!!.setAudioAttributes(audioAttributes)
+        mediaPlayer!!.setOnErrorListener(PlayerErrorListener(this))
 
     }
 }

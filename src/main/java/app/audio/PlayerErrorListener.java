@@ -1,8 +1,8 @@
 package app.audio;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
-import checks.ArgChecksKt;
 
 /**
  * Tears down the view's player after a playback error so a later play builds a fresh one.
@@ -17,20 +17,20 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         AudioPlayerView audioPlayerView = this.owner;
-        ArgChecksKt.requireParam(audioPlayerView, "this$0");
+        Intrinsics.checkNotNullParameter(audioPlayerView, "this$0");
         MediaPlayer mediaPlayer2 = audioPlayerView.mediaPlayer;
         // stop, seekTo, reset and release run in that order on the same instance; after release
         // the player must not be used again, so the field is cleared.
         if (mediaPlayer2 != null) {
             mediaPlayer2.stop();
             MediaPlayer mediaPlayer3 = audioPlayerView.mediaPlayer;
-            ArgChecksKt.requireNotNull(mediaPlayer3);
+            Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.seekTo(0);
             MediaPlayer mediaPlayer4 = audioPlayerView.mediaPlayer;
-            ArgChecksKt.requireNotNull(mediaPlayer4);
+            Intrinsics.checkNotNull(mediaPlayer4);
             mediaPlayer4.reset();
             MediaPlayer mediaPlayer5 = audioPlayerView.mediaPlayer;
-            ArgChecksKt.requireNotNull(mediaPlayer5);
+            Intrinsics.checkNotNull(mediaPlayer5);
             mediaPlayer5.release();
             audioPlayerView.mediaPlayer = null;
         }

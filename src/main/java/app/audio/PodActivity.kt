@@ -18,21 +18,25 @@ import app.base.ActionActivity
 import app.base.AppAnalytics
 import app.graphql.PodCastDetailsQuery
 import app.graphql.PodCastNextQuery
-import app.ui.clicks.ReloadClickListener
-import app.ui.clicks.ShowMoreClickListener
-import p2.c_2
+import app.network.ApiCall
+import app.ui.clicks.ActivityClickListener
+import app.ui.clicks.NavigationClickListener
+import com.apollographql.apollo.ApolloClient
 
 class PodActivity : ActionActivity() {
-    lateinit var graphQlClient: c_2
+    lateinit var graphQlClient: ApolloClient
 
     /**
      * Kept for later posting through handler.
      */
-    var pendingRunnable: Runnable? = null
-    var podcastItem: PodcastItem? = null
+    @JvmField
+    var progressUpdater: Runnable? = null
+    @JvmField
+    var podcast: PodcastItem? = null
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
     var shareUrl = ""
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,31 +51,31 @@ class PodActivity : ActionActivity() {
             // the first layout would still be returned for their ids.
             setContentView(R.layout.empty_view)
             (findCachedViewById(R.id.reload_button) as Button).setOnClickListener(
-                    ReloadClickListener(
-                            4, fragment = this))
+                    NavigationClickListener(
+                            4, this))
         } else {
             configureActionBar()
 
             (findCachedViewById(R.id.toolbar_podcast) as Toolbar).inflateMenu(
                     R.menu.menu_speciality)
             AppAnalytics.loadAd(findCachedViewById(R.id.banner_ad_podcast) as AdView)
-            // podcastItem is never set before this point in onCreate, so the details request by
+            // podcast is never set before this point in onCreate, so the details request by
             // "podId" always runs; with no extra nothing loads.
-            if (podcastItem == null) {
+            if (podcast == null) {
                 intent.getStringExtra("podId")?.let {
                     val podcastDetails =
-                            graphQlClient.b(PodCastDetailsQuery(it)).f()
+                            graphQlClient.query(PodCastDetailsQuery(it))
                     // Details arrive in PodcastDetailsCallback, which then binds the podcast on
                     // the UI thread.
-                    b3.f_2(podcastDetails).c(PodcastDetailsCallback(this))
+                    ApiCall(podcastDetails).enqueue(PodcastDetailsCallback(this))
                 }
             } else {
-                podcastItem?.let { bindPodcast(it) }
+                podcast?.let { setPodcast(it) }
             }
             (findCachedViewById(R.id.seekBar) as SeekBar).setOnSeekBarChangeListener(
                     SeekBarChangeListener())
-            (findCachedViewById(R.id.show_more_desc) as LinearLayout).setOnClickListener(ShowMoreClickListener(
-                    5, fragment = this))
+            (findCachedViewById(R.id.show_more_desc) as LinearLayout).setOnClickListener(ActivityClickListener(
+                    5, this))
         }
     }
 
@@ -79,7 +83,7 @@ class PodActivity : ActionActivity() {
      * Fills the header views, then requests the neighbouring episodes so the prev/next arrows can
      * be tinted.
      */
-    fun bindPodcast(podcastItem: PodcastItem) {
+    fun setPodcast(podcastItem: PodcastItem) {
         // Stored for the share action; an empty value makes sharing show an error instead.
         shareUrl = podcastItem.shareUrl.toString()
         (findCachedViewById(R.id.podcast_title) as TextView).text =
@@ -90,8 +94,8 @@ class PodActivity : ActionActivity() {
                 podcastItem.image.toString(),
                 findCachedViewById(R.id.image_view_cover) as ImageView)
 
-        graphQlClient.b(PodCastNextQuery(podcastItem.id)).f().also { podcastNext ->
-            b3.f_2(podcastNext).c(PodcastNextCallback(this))
+        graphQlClient.query(PodCastNextQuery(podcastItem.id)).also { podcastNext ->
+            ApiCall(podcastNext).enqueue(PodcastNextCallback(this))
         }
     }
 

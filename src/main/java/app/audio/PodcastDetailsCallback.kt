@@ -1,19 +1,21 @@
 package app.audio
 
 import app.graphql.PodCastDetailsQuery
-import app.tasks.PodcastRunnable
+import app.network.ApiCall
+import app.errors.AppException
+import app.task.LoadTask
 import com.nortetra.androidfor9a.controllers.AppController
-import app.mapping.o
+import com.apollographql.apollo.api.Response
 
 internal class PodcastDetailsCallback(private val activity: PodActivity) :
-        p2.a_2.a_3<PodCastDetailsQuery.Data>() {
+        ApiCall.BaseCallback<PodCastDetailsQuery.PodcastDetailsData>() {
 
     /**
      * The non-null assertions throw if the response has no data or no podcast.
      */
-    override fun b(response: o<PodCastDetailsQuery.Data>) {
-        if (!response.a()) {
-            val details = response.b!!
+    override fun onSuccess(response: Response<PodCastDetailsQuery.PodcastDetailsData>) {
+        if (!response.hasErrors()) {
+            val details = response.data!!
             val post = details.podcast!!
             if (AppController.language == "ar") {
             }
@@ -21,7 +23,7 @@ internal class PodcastDetailsCallback(private val activity: PodActivity) :
             }
             // The view update is posted to the UI thread because this callback may run elsewhere.
             activity.runOnUiThread(
-                    PodcastRunnable(
+                    LoadTask(
                             1,
                             post,
                             activity,
@@ -29,7 +31,7 @@ internal class PodcastDetailsCallback(private val activity: PodActivity) :
         }
     }
 
-    override fun a(e: x2.b_2) {
+    override fun onError(e: AppException) {
         print(e)
     }
 }

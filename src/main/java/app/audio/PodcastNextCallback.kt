@@ -2,20 +2,23 @@ package app.audio
 
 import android.graphics.PorterDuff
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import app.graphql.PodCastNextQuery
-import app.utils.Constants
+import app.ui.Constants
 import com.nortetra.androidfor9a.R
-import app.mapping.o
+import app.network.ApiCall
+import app.errors.AppException
+import com.apollographql.apollo.api.Response
 
 internal class PodcastNextCallback(private val activity: PodActivity) :
-        p2.a_2.a_3<PodCastNextQuery.Data>() {
+        ApiCall.BaseCallback<PodCastNextQuery.Data>() {
     /**
      * Runs only when response.a() is false; the non-null assertions throw if the data or
      * podcastNextPrev is absent.
      */
-    override fun b(response: o<PodCastNextQuery.Data>) {
-        if (!response.a()) {
-            val podNext = response.b!!
+    override fun onSuccess(response: Response<PodCastNextQuery.Data>) {
+        if (!response.hasErrors()) {
+            val podNext = response.data!!
             val nextPrev = podNext.podcastNextPrev!!
             val next = nextPrev.next
             val prev = nextPrev.prev
@@ -27,13 +30,13 @@ internal class PodcastNextCallback(private val activity: PodActivity) :
             // when it does not.
             if (prev != null) {
                 (activity.findCachedViewById(R.id.prev_podcast) as ImageView).setColorFilter(
-                        d0.a_2.b(activity, R.color.dark_gray_text),
+                        ContextCompat.getColor(activity, R.color.dark_gray_text),
                         PorterDuff.Mode.SRC_IN)
                 // image must be present for an existing neighbour or this throws; only name is
                 // checked for null.
                 val prevImage = prev.image!!
                 if (prevImage.name != null) {
-                    pImage = Constants.buildImageUrl(
+                    pImage = Constants.buildThumbnailUrl(
                             "300", "200", "100",
                             prevImage.name.toString(), prevImage.modelName.toString())
                 }
@@ -44,16 +47,16 @@ internal class PodcastNextCallback(private val activity: PodActivity) :
                         "prev.description()", prev.audioDuration.toString())
             } else {
                 (activity.findCachedViewById(R.id.prev_podcast) as ImageView).setColorFilter(
-                        d0.a_2.b(activity, R.color.disable_button),
+                        ContextCompat.getColor(activity, R.color.disable_button),
                         PorterDuff.Mode.SRC_IN)
             }
             if (next != null) {
                 (activity.findCachedViewById(R.id.next_podcast) as ImageView).setColorFilter(
-                        d0.a_2.b(activity, R.color.dark_gray_text),
+                        ContextCompat.getColor(activity, R.color.dark_gray_text),
                         PorterDuff.Mode.SRC_IN)
                 val nextImage = next.image!!
                 if (nextImage.name != null) {
-                    nImage = Constants.buildImageUrl(
+                    nImage = Constants.buildThumbnailUrl(
                             "300", "200", "100",
                             nextImage.name.toString(), nextImage.modelName!!)
                 }
@@ -62,7 +65,7 @@ internal class PodcastNextCallback(private val activity: PodActivity) :
                         "next.description()", next.audioDuration.toString())
             } else {
                 (activity.findCachedViewById(R.id.next_podcast) as ImageView).setColorFilter(
-                        d0.a_2.b(activity, R.color.disable_button),
+                        ContextCompat.getColor(activity, R.color.disable_button),
                         PorterDuff.Mode.SRC_IN)
             }
         }
@@ -71,7 +74,7 @@ internal class PodcastNextCallback(private val activity: PodActivity) :
     /**
      * Errors are only printed; both arrows keep their current tint.
      */
-    override fun a(e: x2.b_2) {
+    override fun onError(e: AppException) {
         print(e)
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import util.ToastUtils
 import com.nortetra.androidfor9a.R
-import api.ServiceLocator
+import app.util2.ServiceLocator
 
 /**
  * Shared activity helpers for permission checks, layout direction, dialing, sharing and opening
@@ -43,10 +43,10 @@ open class ActionActivity : BaseActivity() {
         }
     }
 
-    private val CALL_PERMISSION_REQUEST_CODE = 123
+    val CALL_PERMISSION_REQUEST_CODE = 123
 
     companion object {
-        private const val NO_REQUEST = 0
+        const val NO_REQUEST = 0
     }
 
     /**
@@ -123,7 +123,7 @@ open class ActionActivity : BaseActivity() {
         }
 
         fun favourite(context: Context, model: BlogModel) {
-            val call = (ServiceLocator.getInstance().current() as ApiRetrofit)
+            val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit)
                 .favouriteBlog(model.id.toString())
             // The callback flips model.pinned when the request completes, not before, so the UI
             // sees the old value until then.
@@ -131,16 +131,16 @@ open class ActionActivity : BaseActivity() {
         }
 
         fun unfavourite(context: Context, model: BlogModel) {
-            val call = (ServiceLocator.getInstance().current() as ApiRetrofit)
+            val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit)
                 .deleteFavouriteBlog(model.id.toString())
             call.enqueue(UnfavouriteCallback(context, model))
         }
 
-        private class FavouriteCallback(val context: Context, val model: BlogModel) : Callback<Void> {
+        class FavouriteCallback(val context: Context, val model: BlogModel) : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 // Set on any response, including error statuses.
-                model.pinned = true
-                FirebaseAnalyticsServiceHelper.logAddToFavourite(
+                model.isPinned = true
+                AppAnalytics.ServiceHelper.logAddToFavourite(
                     model.id.toString(),
                     model.title,
                     model.category.title
@@ -152,10 +152,10 @@ open class ActionActivity : BaseActivity() {
             }
         }
 
-        private class UnfavouriteCallback(val context: Context, val model: BlogModel) : Callback<Void> {
+        class UnfavouriteCallback(val context: Context, val model: BlogModel) : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 // Cleared on any response, mirroring FavouriteCallback.
-                model.pinned = false
+                model.isPinned = false
                 ToastUtils.show(context, R.string.removed_pinned_alert, "context.getString(R.string.removed_pinned_alert)", context)
             }
 

@@ -16,7 +16,8 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import network.ServiceLocator
+import app.base.BaseActivity.ViewHelpers
+import app.util2.ServiceLocator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -28,7 +29,7 @@ import java.util.ArrayList
 /**
  * AppAnalytics — analytics events, AdMob ads and service helpers.
  */
-class AppAnalytics : DbHelper() {
+open class AppAnalytics : DbHelper() {
 
     companion object {
         /**
@@ -87,7 +88,7 @@ class AppAnalytics : DbHelper() {
                             }
                             "blog" -> if (category.isNotEmpty()) props.putString("Blog_category", category)
                         }
-                        AppController.analytics.logEvent(props, "Filter")
+                        AppController.analytics.logEvent("Filter", props)
                     }
                 }
             } catch (_: Exception) {}
@@ -103,8 +104,8 @@ class AppAnalytics : DbHelper() {
                     // A page titled "Registration" gets its own event name. Every other title is
                     // logged as PageView.
                     when (page) {
-                        "Registration" -> AppController.analytics.logEvent(props, "Registration")
-                        else           -> AppController.analytics.logEvent(props, "PageView")
+                        "Registration" -> AppController.analytics.logEvent("Registration", props)
+                        else           -> AppController.analytics.logEvent("PageView", props)
                     }
                 }
             } catch (_: Exception) {}
@@ -123,10 +124,10 @@ class AppAnalytics : DbHelper() {
                     // search term. The category key set above is still included, empty.
                     if (category.isEmpty()) {
                         props.putString("term", rate)
-                        AppController.analytics.logEvent(props, "Search")
+                        AppController.analytics.logEvent("Search", props)
                     } else {
                         props.putString("Page_rating", rate)
-                        AppController.analytics.logEvent(props, "PageView")
+                        AppController.analytics.logEvent("PageView", props)
                     }
                 }
             } catch (_: Exception) {}
@@ -145,8 +146,8 @@ class AppAnalytics : DbHelper() {
                     if (AppController.preferences.getUserToken().isNotEmpty()) props.putAll(ServiceHelper.buildUserBundle())
                     // A null or unrecognised linkType logs nothing.
                     when (linkType) {
-                        "Internal_Link" -> AppController.analytics.logEvent(props, "Internal_Link")
-                        "External_Link" -> AppController.analytics.logEvent(props, "External_Link")
+                        "Internal_Link" -> AppController.analytics.logEvent("Internal_Link", props)
+                        "External_Link" -> AppController.analytics.logEvent("External_Link", props)
                     }
                 }
             } catch (_: Exception) {}
@@ -181,10 +182,21 @@ class AppAnalytics : DbHelper() {
 
     object ServiceHelper {
 
+        /** The shared city list, AppAnalytics.cities. */
+        val cities: ArrayList<CodeModel>
+            get() = AppAnalytics.cities
+
+        fun trackScreen(page: String) = logPageView(page)
+
+        fun markNotificationRead(id: String) = AppAnalytics.markNotificationRead(id)
+
+        fun loadAd(adView: AdView) = AppAnalytics.loadAd(adView)
+
         /**
          * Returns true for any stored user id. With no id, it returns true only when the token is
          * also empty, so a token without an id counts as not logged in.
          */
+        @JvmStatic
         fun isLoggedIn(): Boolean {
             val userId = AppController.preferences.getUserId()
             val logged = try {
@@ -212,10 +224,10 @@ class AppAnalytics : DbHelper() {
             call.enqueue(object : Callback<Message> {
                 override fun onResponse(call: Call<Message>, response: Response<Message>) {
                     // Any HTTP response, including an error status, shows the success message.
-                    ViewHelpers.showMessage(context, context.getString(com.nortetra.androidfor9a.R.string.done_btn))
+                    ViewHelpers.showToast(context, context.getString(com.nortetra.androidfor9a.R.string.done_btn))
                 }
                 override fun onFailure(call: Call<Message>, t: Throwable) {
-                    ViewHelpers.showMessage(context, context.getString(com.nortetra.androidfor9a.R.string.system_error))
+                    ViewHelpers.showToast(context, context.getString(com.nortetra.androidfor9a.R.string.system_error))
                 }
             })
         }
@@ -250,7 +262,7 @@ class AppAnalytics : DbHelper() {
                 }
                 name
             } catch (e: InterruptedException) {
-                ViewHelpers.showMessage(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
+                ViewHelpers.showToast(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
                 name
             }
         }
@@ -266,13 +278,14 @@ class AppAnalytics : DbHelper() {
                     props.putString("title", title)
                     // User fields are added only when a token is stored.
                     if (AppController.preferences.getUserToken().isNotEmpty()) props.putAll(buildUserBundle())
-                    AppController.analytics.logEvent(props, "Add_to_favourite")
+                    AppController.analytics.logEvent("Add_to_favourite", props)
                 }
             } catch (_: Exception) {}
         }
 
         // ── Send FCM device token ─────────────────────────────────────
 
+        @JvmStatic
         fun sendDeviceToken(userID: String, token: String) {
             val call = (ServiceLocator.instance().api() as ApiRetrofit).sendToken(
                 userID, token,
@@ -286,6 +299,7 @@ class AppAnalytics : DbHelper() {
 
         // ── User bundle for analytics ─────────────────────────────────
 
+        @JvmStatic
         fun buildUserBundle(): Bundle {
             val bundle = Bundle()
 
@@ -315,6 +329,7 @@ class AppAnalytics : DbHelper() {
 
         // ── Build authenticated Apollo GraphQL client ─────────────────
 
+        @JvmStatic
         fun buildApiClient(): ApolloClient {
             // Adds the session headers to every request
             val interceptor = object : Interceptor {
@@ -339,7 +354,8 @@ class AppAnalytics : DbHelper() {
                 .addInterceptor(interceptor)
                 .build()
             return ApolloClient.builder()
-                .serverUrl("https://api.example/graphql")
+                // The system property backend.url, when set, points the client at <backend.url>graphql.
+                .serverUrl(System.getProperty("backend.url")?.plus("graphql") ?: "https://api.example/graphql")
                 .okHttpClient(okHttpClient)
                 .build()
         }

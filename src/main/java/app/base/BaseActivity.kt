@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -35,13 +36,13 @@ import com.nortetra.androidfor9a.controllers.AppController
 
 open class BaseActivity : AppAnalytics() {
     companion object{
-        @JvmStatic
+        @JvmField
         var loadingInProgress = false
-        @JvmStatic
+        @JvmField
         var retryCount = 0
-        @JvmStatic
+        @JvmField
         var pendingCount = 0
-        @JvmStatic
+        @JvmField
         var lastState = 0
     }
 
@@ -63,10 +64,10 @@ open class BaseActivity : AppAnalytics() {
     }
 
     fun configureActionBar() {
-        val actionBar = this.I()!!
-        actionBar.o()
-        actionBar.m(true)
-        actionBar.n()
+        val actionBar = this.supportActionBar!!
+        actionBar.setDisplayShowHomeEnabled(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setHomeButtonEnabled(true)
     }
 
     fun injectStyle(mWebView:WebView){
@@ -153,12 +154,13 @@ open class BaseActivity : AppAnalytics() {
         val signupButton = view.findViewById<View>(R.id.signup_button) as Button
         val dismissText = view.findViewById<View>(R.id.dismissText) as TextView
         val dialog: Dialog = builder.create()
-        signupButton.setOnClickListener(SignupClickListener(dialog, context, 0))
+        signupButton.setOnClickListener(DialogClickListener(dialog, context, 0))
         dismissText.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
     object ViewHelpers {
+        @JvmStatic
         fun showToast(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
@@ -228,7 +230,7 @@ open class BaseActivity : AppAnalytics() {
             webview.settings.javaScriptEnabled = true
             webview.settings.domStorageEnabled = true
             webview.webViewClient = WebViewClient()
-            if (androidx.activity.l_2.t()) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 if (AppController.nightMode == 0) {
                     WebSettingsCompat.setForceDark(webview.settings, WebSettingsCompat.FORCE_DARK_ON);
                 } else {

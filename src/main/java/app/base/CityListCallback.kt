@@ -1,6 +1,7 @@
 package app.base
 
 import android.content.Context
+import app.base.BaseActivity.ViewHelpers
 import com.nortetra.androidfor9a.models.CodeModel
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,10 +25,10 @@ class CityListCallback(val context: Context) : Callback<ArrayList<CodeModel>> {
             AppAnalytics.cities.addAll(response.body()!!)
         } else {
             // An unsuccessful response leaves the previous city list untouched.
-            ViewHelpers.showMessage(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
+            ViewHelpers.showToast(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
         }
     }
     override fun onFailure(call: Call<ArrayList<CodeModel>>, t: Throwable) {
-        ViewHelpers.showMessage(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
+        ViewHelpers.showToast(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
     }
 }

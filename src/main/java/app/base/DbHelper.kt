@@ -32,13 +32,13 @@ open class DbHelper : AppCompatActivity() {
             val titles = arrayListOf<IdTitle>()
             try {
                 val thread = Thread(Runnable {
-                    // Only components matching listWithAny(1) are turned into titles.
-                    val components = DbHelper.db.componentDao().listWithAny(1)
+                    // The stored id/title rows are turned into titles.
+                    val components = DbHelper.db.idTitleDao().getIdTitles()
                     for (c in components) {
                         titles.add(IdTitle(
-                            context.getString(ApplicationHelper.getResourceByName(c.titleArRes)),
-                            context.getString(ApplicationHelper.getResourceByName(c.titleRes)),
-                            c.tag))
+                            c.id,
+                            c.title,
+                            c.name))
                     }
                 })
                 thread.start()
@@ -56,10 +56,10 @@ open class DbHelper : AppCompatActivity() {
             var title = "";
             try {
                 val thread = Thread(Runnable {
-                    val component = DbHelper.db.componentDao().findById(id);
+                    val component = DbHelper.db.idTitleDao().getTitleById(id);
                     if (component != null) {
-                        // Assigns the resource lookup result as the title text.
-                        title = ApplicationHelper.getResourceByName(component!!.titleRes)
+                        // Assigns the stored name as the title text.
+                        title = component
                     } else {
                         title = "";
                     }
@@ -78,9 +78,9 @@ open class DbHelper : AppCompatActivity() {
             var description = ""
             try{
                 val thread = Thread(Runnable {
-                    val desc = DbHelper.db.componentDao().findByCode(code)
+                    val desc = DbHelper.db.countryDao().getTitleByCode(code)
                     if (desc != null) {
-                        description = desc!!.description
+                        description = desc
                     } else {
                         description = "";
                     }
@@ -97,7 +97,7 @@ open class DbHelper : AppCompatActivity() {
         @JvmStatic
         fun insertComponent(componentName: String, layout: String, option: String, title_ar: String, title_en: String){
             // Blocks until the insert runs; exceptions from join propagate to the caller.
-            val thread= Thread(BlogCallback(componentName,option,layout,title_ar,title_en))
+            val thread= Thread(SearchHistoryTask(componentName,option,layout,title_ar,title_en))
             thread.start()
             thread.join()
         }

@@ -9,8 +9,7 @@ import com.nortetra.androidfor9a.controllers.AppController;
 import com.nortetra.androidfor9a.home.TimelineActivity;
 import com.nortetra.androidfor9a.signup.SignUpActivity;
 
-import f.AppDialog;
-import jf.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,15 +30,15 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                AppDialog alertDialog = (androidx.appcompat.app.b_2) this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Context appContext = this.context;
-                ArgChecksKt.checkParameterNotNull(alertDialog, "$alertDialog");
-                ArgChecksKt.checkParameterNotNull(appContext, "$context");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(appContext, "$context");
                 alertDialog.dismiss();
                 Intent intent = new Intent(appContext, SignUpActivity.class);
                 // Clears the saved setting before sign-up starts, then finishes the timeline
                 // through its static instance, which must already be set.
-                AppController.savedSetting = "";
+                AppController.Companion.setSavedSetting("");
                 appContext.startActivity(intent);
                 TimelineActivity.instance.finish();
                 break;
@@ -48,8 +47,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog ownerDialog = this.dialog;
                 TimelineActivity activity = (TimelineActivity) this.context;
                 boolean active = TimelineActivity.isActive;
-                ArgChecksKt.checkParameterNotNull(ownerDialog, "$dialog");
-                ArgChecksKt.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(ownerDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dismiss before finishing the activity that owns the dialog.
                 ownerDialog.dismiss();
                 activity.finish();

@@ -3,9 +3,9 @@ package app.base;
 import com.nortetra.androidfor9a.database.history_search.CareerHistoryModel;
 
 import app.history.search.CareerHistorySearchFragment;
-import jf.ArgChecksKt;
-import jf.MutableValue;
-import ze.LogTags;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.Lazy;
 
 /**
  * Two jobs chosen by kind: 0 looks up a country title by code, any other kind saves a history
@@ -27,13 +27,13 @@ public final class HistoryTask implements Runnable {
         switch (kind) {
             case 0: {
                 String code = (String) first;
-                MutableValue mutableValue = (MutableValue) second;
-                ArgChecksKt.checkParameterNotNull(code, "$code");
-                ArgChecksKt.checkParameterNotNull(mutableValue, "$title");
+                Ref.ObjectRef mutableValue = (Ref.ObjectRef) second;
+                Intrinsics.checkNotNullParameter(code, "$code");
+                Intrinsics.checkNotNullParameter(mutableValue, "$title");
                 // An empty code skips the lookup and leaves title unchanged.
                 if (code.length() > 0) {
-                    LogTags holder = DatabaseAccess.instanceHolder;
-                    mutableValue.value = DatabaseAccess.Companion.appDatabase().countryDao().getTitleByCode(code);
+                    Lazy holder = DatabaseAccess.instanceHolder;
+                    mutableValue.element = DatabaseAccess.Companion.appDatabase().countryDao().getTitleByCode(code);
                     return;
                 }
                 return;
@@ -42,13 +42,13 @@ public final class HistoryTask implements Runnable {
                 CareerHistorySearchFragment careerHistorySearchFragment = (CareerHistorySearchFragment) first;
                 CareerHistoryModel careerHistoryModel = (CareerHistoryModel) second;
                 int defaultValue = CareerHistorySearchFragment.DEFAULT_VALUE;
-                ArgChecksKt.checkParameterNotNull(careerHistorySearchFragment, "this$0");
-                ArgChecksKt.checkParameterNotNull(careerHistoryModel, "$query");
+                Intrinsics.checkNotNullParameter(careerHistorySearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(careerHistoryModel, "$query");
                 // Inserts only when loadHistory has no equal entry, so duplicate detection depends
                 // on how CareerHistoryModel defines equality.
                 if (!careerHistorySearchFragment.loadHistory().contains(careerHistoryModel)) {
-                    LogTags holder = DatabaseAccess.instanceHolder;
-                    DatabaseAccess.Companion.historyDatabase().historyDao().insert(careerHistoryModel);
+                    Lazy holder = DatabaseAccess.instanceHolder;
+                    DatabaseAccess.Companion.historyDatabase().getCareerHistoryDao().insert(careerHistoryModel);
                 }
             }
         }

@@ -3,10 +3,10 @@ package app.base
 import android.os.Bundle
 import android.view.View
 import com.nortetra.androidfor9a.models.IdTitle
-import api.ActionPresenter
+import app.util2.ActionPresenter
 
 open class ListFragment : BaseFragment() {
-    protected var presenter: ActionPresenter? = null
+    var presenter: ActionPresenter? = null
 
     /**
      * Shared by every ListFragment instance for the whole process, so entries outlive any single

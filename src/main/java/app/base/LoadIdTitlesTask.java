@@ -8,9 +8,9 @@ import com.nortetra.androidfor9a.models.IdTitle;
 
 import java.util.ArrayList;
 
-import jf.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.ServiceLocator;
-import ze.LogTags;
+import kotlin.Lazy;
 
 /**
  * Fills list with id titles from the local table, or from the network when the table is empty.
@@ -28,9 +28,9 @@ public final class LoadIdTitlesTask implements Runnable {
     public final void run() {
         ArrayList list = this.list;
         Context context = this.context;
-        ArgChecksKt.checkParameterNotNull(list, "$list");
-        ArgChecksKt.checkParameterNotNull(context, "$context");
-        LogTags holder = DatabaseAccess.instanceHolder;
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Lazy holder = DatabaseAccess.instanceHolder;
         ArrayList<IdTitleModel> models = DatabaseAccess.Companion.appDatabase().idTitleDao().getIdTitles();
         // Only an empty table triggers the request. The callback gets the same list and context,
         // so results reach the caller's list later, asynchronously.
@@ -40,6 +40,6 @@ public final class LoadIdTitlesTask implements Runnable {
             }
             return;
         }
-        ((ApiRetrofit) ServiceLocator.createRetrofit().getApi()).for9aList().enqueue(new IdTitleListCallback(list, context));
+        ((ApiRetrofit) ServiceLocator.getInstance().getApi()).for9aList().enqueue(new IdTitleListCallback(list, context));
     }
 }

@@ -8,9 +8,9 @@ import com.nortetra.androidfor9a.models.IdTitle;
 
 import java.util.ArrayList;
 
-import jf.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.ServiceLocator;
-import ze.LogTags;
+import kotlin.Lazy;
 
 /**
  * Fills list with group titles from the local table, or from the network when the table is empty.
@@ -28,9 +28,9 @@ public final class LoadTitlesTask implements Runnable {
     public final void run() {
         ArrayList list = this.list;
         Context context = this.context;
-        ArgChecksKt.checkParameterNotNull(list, "$list");
-        ArgChecksKt.checkParameterNotNull(context, "$context");
-        LogTags holder = DatabaseAccess.instanceHolder;
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Lazy holder = DatabaseAccess.instanceHolder;
         ArrayList<IdTitleModel> models = DatabaseAccess.Companion.appDatabase().idTitleDao().getGroupTitles();
         // Same request as LoadIdTitlesTask; only the callback differs. Results arrive
         // asynchronously into the same list.
@@ -40,6 +40,6 @@ public final class LoadTitlesTask implements Runnable {
             }
             return;
         }
-        ((ApiRetrofit) ServiceLocator.createRetrofit().getApi()).for9aList().enqueue(new GroupTitleCallback(list, context));
+        ((ApiRetrofit) ServiceLocator.getInstance().getApi()).for9aList().enqueue(new GroupTitleCallback(list, context));
     }
 }

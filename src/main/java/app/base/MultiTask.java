@@ -13,17 +13,16 @@ import com.nortetra.androidfor9a.database.CountryModel;
 import com.nortetra.androidfor9a.database.history_search.CareerHistoryModel;
 import com.nortetra.androidfor9a.models.Country;
 import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import java.util.ArrayList;
 
 import app.history.search.CareerHistorySearchFragment;
-import compat.content.ContextColorHelper;
-import jf.ArgChecksKt;
-import jf.MutableValue;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.graphql.FollowUnfollowOrgMutation;
 import app.util2.ServiceLocator;
-import ze.LogTags;
+import kotlin.Lazy;
 
 /**
  * One Runnable for several unrelated jobs chosen by kind. first and second are cast per kind, so a
@@ -40,7 +39,7 @@ public final class MultiTask implements Runnable {
      * Shortcut for kind 2. Argument order is swapped: history goes to second and mainList to
      * first.
      */
-    public MultiTask(MutableValue history, ArrayList mainList) {
+    public MultiTask(Ref.ObjectRef history, ArrayList mainList) {
         this.kind = 2;
         this.second = history;
         this.first = mainList;
@@ -57,9 +56,9 @@ public final class MultiTask implements Runnable {
             case 0: {
                 ArrayList list = (ArrayList) first;
                 Context context = (Context) second;
-                ArgChecksKt.checkParameterNotNull(list, "$list");
-                ArgChecksKt.checkParameterNotNull(context, "$context");
-                LogTags holder = DatabaseAccess.instanceHolder;
+                Intrinsics.checkNotNullParameter(list, "$list");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Lazy holder = DatabaseAccess.instanceHolder;
                 ArrayList<CountryModel> countries = DatabaseAccess.Companion.appDatabase().countryDao().getCountries();
                 // Local countries take priority. Fields Country needs that the row lacks are
                 // passed as empty strings.
@@ -69,7 +68,7 @@ public final class MultiTask implements Runnable {
                     }
                     return;
                 }
-                ((ApiRetrofit) ServiceLocator.createRetrofit().getApi()).for9aList().enqueue(new CountryNameCallback(list, context));
+                ((ApiRetrofit) ServiceLocator.getInstance().getApi()).for9aList().enqueue(new CountryNameCallback(list, context));
                 return;
             }
             // kind 1: first is the mutation result, second the activity whose follow button is
@@ -77,36 +76,36 @@ public final class MultiTask implements Runnable {
             case 1: {
                 FollowUnfollowOrgMutation.Data data = (FollowUnfollowOrgMutation.Data) this.first;
                 OpportunityActivityNew opportunityActivityNew = (OpportunityActivityNew) this.second;
-                ArgChecksKt.checkParameterNotNull(opportunityActivityNew, "this$0");
-                FollowUnfollowOrgMutation.FollowUnfollowOrganization result = data.followUnfollowOrganization;
+                Intrinsics.checkNotNullParameter(opportunityActivityNew, "this$0");
+                FollowUnfollowOrgMutation.FollowUnfollowOrganization result = data.getFollowUnfollowOrganization();
                 // A missing followUnfollowOrganization fails here, before the message is read.
-                ArgChecksKt.checkNotNull(result);
+                Intrinsics.checkNotNull(result);
                 // Only the exact messages "Followed" and "Un-followed" change the button; any
                 // other message leaves it as it is.
-                if (ArgChecksKt.areEqual(result.message, "Followed")) {
+                if (Intrinsics.areEqual(result.getMessage(), "Followed")) {
                     Drawable drawable = opportunityActivityNew.getResources().getDrawable(R.drawable.minus);
-                    drawable.setColorFilter(ContextColorHelper.getColorCompat(opportunityActivityNew, R.color.accent), PorterDuff.Mode.SRC_IN);
+                    drawable.setColorFilter(ContextCompat.getColor(opportunityActivityNew, R.color.accent), PorterDuff.Mode.SRC_IN);
                     // setCompoundDrawables draws with the bounds already set, so they must be set
                     // first; here 60 by 60 pixels.
                     drawable.setBounds(0, 0, 60, 60);
-                    ((TextView) opportunityActivityNew.findCachedView(R.id.follow_org)).setTextColor(opportunityActivityNew.getResources().getColor(R.color.accent));
-                    TextView textView = (TextView) opportunityActivityNew.findCachedView(R.id.follow_org);
-                    ArgChecksKt.checkNotNull(textView);
+                    ((TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org)).setTextColor(opportunityActivityNew.getResources().getColor(R.color.accent));
+                    TextView textView = (TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org);
+                    Intrinsics.checkNotNull(textView);
                     textView.setText(opportunityActivityNew.getString(R.string.unfollow_organization));
-                    TextView textView2 = (TextView) opportunityActivityNew.findCachedView(R.id.follow_org);
-                    ArgChecksKt.checkNotNull(textView2);
+                    TextView textView2 = (TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org);
+                    Intrinsics.checkNotNull(textView2);
                     textView2.setCompoundDrawables(null, null, drawable, null);
                     return;
-                } else if (ArgChecksKt.areEqual(data.followUnfollowOrganization.message, "Un-followed")) {
+                } else if (Intrinsics.areEqual(data.getFollowUnfollowOrganization().getMessage(), "Un-followed")) {
                     Drawable drawable2 = opportunityActivityNew.getResources().getDrawable(R.drawable.plus);
-                    drawable2.setColorFilter(ContextColorHelper.getColorCompat(opportunityActivityNew, R.color.dark_gray_text), PorterDuff.Mode.SRC_IN);
+                    drawable2.setColorFilter(ContextCompat.getColor(opportunityActivityNew, R.color.dark_gray_text), PorterDuff.Mode.SRC_IN);
                     drawable2.setBounds(0, 0, 60, 60);
-                    ((TextView) opportunityActivityNew.findCachedView(R.id.follow_org)).setTextColor(opportunityActivityNew.getResources().getColor(R.color.dark_gray_text));
-                    TextView textView3 = (TextView) opportunityActivityNew.findCachedView(R.id.follow_org);
-                    ArgChecksKt.checkNotNull(textView3);
+                    ((TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org)).setTextColor(opportunityActivityNew.getResources().getColor(R.color.dark_gray_text));
+                    TextView textView3 = (TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org);
+                    Intrinsics.checkNotNull(textView3);
                     textView3.setText(opportunityActivityNew.getString(R.string.follow_organization));
-                    TextView textView4 = (TextView) opportunityActivityNew.findCachedView(R.id.follow_org);
-                    ArgChecksKt.checkNotNull(textView4);
+                    TextView textView4 = (TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org);
+                    Intrinsics.checkNotNull(textView4);
                     textView4.setCompoundDrawables(null, null, drawable2, null);
                     return;
                 } else {
@@ -116,23 +115,22 @@ public final class MultiTask implements Runnable {
             // kind 2: loads all career history, stores it in history and appends it to mainList.
             // Existing list entries are kept.
             case 2: {
-                MutableValue mutableValue = (MutableValue) second;
+                Ref.ObjectRef mutableValue = (Ref.ObjectRef) second;
                 ArrayList list = (ArrayList) first;
                 int defaultValue = CareerHistorySearchFragment.DEFAULT_VALUE;
-                ArgChecksKt.checkParameterNotNull(mutableValue, "$history");
-                ArgChecksKt.checkParameterNotNull(list, "$mainList");
-                LogTags holder = DatabaseAccess.instanceHolder;
-                ArrayList<CareerHistoryModel> all = DatabaseAccess.Companion.historyDatabase().historyDao().getAll();
-                mutableValue.value = all;
+                Intrinsics.checkNotNullParameter(mutableValue, "$history");
+                Intrinsics.checkNotNullParameter(list, "$mainList");
+                Lazy holder = DatabaseAccess.instanceHolder;
+                ArrayList<CareerHistoryModel> all = DatabaseAccess.Companion.historyDatabase().getCareerHistoryDao().getAll();
+                mutableValue.element = all;
                 list.addAll(all);
                 return;
             }
-            // Any other kind: first is a JobInfoSchedulerService and second its parameters.
+            // Any other kind: first is a JobService and second its parameters.
             // Passing false finishes the job without asking for a reschedule.
             default: {
-                JobService jobService = (JobInfoSchedulerService) first;
+                JobService jobService = (JobService) first;
                 JobParameters jobParameters = (JobParameters) second;
-                int ignored = JobInfoSchedulerService.w;
                 jobService.jobFinished(jobParameters, false);
             }
         }

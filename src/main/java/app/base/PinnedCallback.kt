@@ -17,7 +17,7 @@ class PinnedCallback(private val context: Context, private val state: Blog) : Ca
         // Set on any response, including non-2xx ones, because the status is never checked.
         state.featured = true
 
-        FirebaseAnalyticsServiceHelper.logAddToFavourite(
+        AppAnalytics.ServiceHelper.logAddToFavourite(
             state.id.toString(),
             state.title,
             state.categoryName

@@ -2,9 +2,8 @@ package app.base;
 
 import app.lookup.HomeModel;
 
-import jf.ArgChecksKt;
-import qf.StringUtils;
-import ze.LogTags;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Records one use of a home item: inserts a row on first sight, otherwise raises its stored count.
@@ -31,13 +30,13 @@ public final class SearchHistoryTask implements Runnable {
         String layout = this.layout;
         final String titleAr = this.titleAr;
         final String titleEn = this.titleEn;
-        ArgChecksKt.checkParameterNotNull(componentName, "$componentName");
-        ArgChecksKt.checkParameterNotNull(option, "$option");
-        ArgChecksKt.checkParameterNotNull(layout, "$layout");
-        ArgChecksKt.checkParameterNotNull(titleAr, "$title_ar");
-        ArgChecksKt.checkParameterNotNull(titleEn, "$title_en");
+        Intrinsics.checkNotNullParameter(componentName, "$componentName");
+        Intrinsics.checkNotNullParameter(option, "$option");
+        Intrinsics.checkNotNullParameter(layout, "$layout");
+        Intrinsics.checkNotNullParameter(titleAr, "$title_ar");
+        Intrinsics.checkNotNullParameter(titleEn, "$title_en");
         // Reading the holder makes sure DatabaseAccess is initialized.
-        LogTags holder = DatabaseAccess.instanceHolder;
+        Lazy holder = DatabaseAccess.instanceHolder;
         // An id of 0 is treated below as no existing row.
         int itemId = DatabaseAccess.Companion.appDatabase().homeDao().getItemId(componentName, option);
         int itemCount = DatabaseAccess.Companion.appDatabase().homeDao().getItemCount(itemId);
@@ -45,7 +44,7 @@ public final class SearchHistoryTask implements Runnable {
         // Layouts containing "Search" start at 10 instead of 1. If the table already has any rows,
         // updateOption runs with itemCount + 10 instead of inserting.
         if (itemId == 0) {
-            if (StringUtils.contains(layout, "Search")) {
+            if (layout.contains("Search")) {
                 if (total != 0) {
                     DatabaseAccess.Companion.appDatabase().homeDao().updateOption(itemCount + 10, componentName, option);
                 } else {
@@ -54,7 +53,7 @@ public final class SearchHistoryTask implements Runnable {
             } else {
                 DatabaseAccess.Companion.appDatabase().homeDao().saveHomeItem(new HomeModel(componentName, layout, option, titleAr, titleEn, 1));
             }
-        } else if (!(StringUtils.contains(layout, "Search") && StringUtils.contains(componentName, "Search"))) {
+        } else if (!(layout.contains("Search") && componentName.contains("Search"))) {
             DatabaseAccess.Companion.appDatabase().homeDao().updateOption(itemCount + 1, componentName, option);
         } else {
             DatabaseAccess.Companion.appDatabase().homeDao().updateOption(itemCount + 11, componentName, option);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.home.ActionClickListener
 import app.home.NavigationClickListener
-import app.utils.Constants
+import app.ui.Constants
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.BlogModel
 
@@ -20,6 +20,7 @@ class BlogAdapter (context: Context) : RecyclerView.Adapter<BlogAdapter.BlogBase
     private val mInflater: LayoutInflater
     var context: Context
     var items: ArrayList<BlogModel>
+        private set
 
     val headerType = 1
 
@@ -88,7 +89,7 @@ class BlogAdapter (context: Context) : RecyclerView.Adapter<BlogAdapter.BlogBase
                 val catImage = item.image
 
                 if (catImage.name != null && catImage.name!!.length > 0) {
-                    val imageUrl: String = Constants.imageUrl(Constants.sizeCode, "400", "300", "100", item.image.name, item.image.folder)
+                    val imageUrl: String = Constants.buildThumbnailUrl("400", "300", "100", item.image.name, item.image.folder)
                     BaseActivity.ViewHelpers.loadImageWithLoader(viewHolder.coverImage.context, imageUrl, viewHolder.coverImage ,viewHolder.progressLayout)
                 }
 

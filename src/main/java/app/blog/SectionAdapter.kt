@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import androidx.activity.l_2
+import androidx.webkit.WebViewFeature
 import androidx.recyclerview.widget.RecyclerView
 import androidx.webkit.WebSettingsCompat
 import app.base.ActionActivity
@@ -53,7 +53,7 @@ class SectionAdapter(mContext: ActionActivity) : RecyclerView.Adapter<SectionAda
         mSWebView.settings.javaScriptEnabled = true
         mSWebView.settings.domStorageEnabled = true
         mSWebView.webViewClient = WebViewClient()
-        if (l_2.t()) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             if (AppController.nightMode == 0) {
                 WebSettingsCompat.setForceDark(mSWebView.settings, WebSettingsCompat.FORCE_DARK_ON);
             } else {

@@ -2,12 +2,12 @@ package app.blog2
 
 import app.graphql.OpportunitiesQuery.Data
 import com.nortetra.androidfor9a.R
-import p2.a_2
-import app.mapping.o
-import app.errors.b_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 
-class ApiResponseHandler(val holder: BlogRepository):a_2.a_3<Data>() {
-    override fun a(e: b_2) {
+class ApiResponseHandler(val holder: BlogRepository):ApolloCall.Callback<Data>() {
+    override fun onFailure(e: ApolloException) {
         // Errors are only printed; the listener receives no callback.
         System.out.print(e)
     }
@@ -16,11 +16,11 @@ class ApiResponseHandler(val holder: BlogRepository):a_2.a_3<Data>() {
     /**
      * a() true means the response is treated as failed and reported as a system error.
      */
-    override fun b(response: o<Data>) {
-       if(!response.a())
-           holder.callback.onQueryResult(response )
+    override fun onResponse(response: Response<Data>) {
+       if(!response.hasErrors())
+           holder.callback.onResultsLoaded(response )
 
         else
-           holder.callback.onError(holder.context.getString(R.string.system_error))
+           holder.callback.onSearchText(holder.context.getString(R.string.system_error))
     }
 }

@@ -1,8 +1,8 @@
 package app.blog2
 
 import android.content.Context
-import app.network.BlogSearchListener
-import app.network.ServiceLocator
+import app.util2.BlogSearchListener
+import app.util2.ServiceLocator
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import java.io.UnsupportedEncodingException
@@ -48,7 +48,7 @@ class BlogRepository constructor(mContext: Context, callback: BlogSearchListener
                     urlRequest += "&page=$page_order"
                 }
                 val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit).searchBlog("learn/all" + urlRequest)
-                call.z(SearchCallback(this))
+                call.enqueue(SearchCallback(this))
             }
            catch (e: java.lang.Exception) {
                 System.out.print("حدث خطأ ما يرجى المحاولة مرة أخرى")
@@ -90,7 +90,7 @@ class BlogRepository constructor(mContext: Context, callback: BlogSearchListener
             // supplies the "?".
             urlRequest="speciality?count=10"+urlRequest
             val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit).speciality(urlRequest)
-            call.z(SpecialtyCallback(this))
+            call.enqueue(SpecialtyCallback(this))
         }
         catch (e: java.lang.Exception) {
             System.out.print(context.getString(R.string.system_error))

@@ -1,6 +1,6 @@
 package app.blog2
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import com.nortetra.androidfor9a.models.Country
 import com.nortetra.androidfor9a.models.IdTitle
 import com.nortetra.androidfor9a.models.OrderModel
@@ -10,25 +10,25 @@ class FilterOptions {
      * Each annotation names the JSON field this list is read from; defaults stay empty when
      * absent.
      */
-    @b_2("specialties")
+    @SerializedName("specialties")
     var specialties: List<IdTitle> = ArrayList()
 
-    @b_2("education_levels")
+    @SerializedName("education_levels")
     var educationLevels: ArrayList<IdTitle> = ArrayList<IdTitle>()
 
-    @b_2("languages")
+    @SerializedName("languages")
     var languages: List<Country> = ArrayList<Country>()
 
-    @b_2("countries")
+    @SerializedName("countries")
     var countries: List<Country> = ArrayList<Country>()
 
-    @b_2("order_list")
+    @SerializedName("order_list")
     var orders: List<OrderModel> = ArrayList<OrderModel>()
 
-    @b_2("work_fields")
+    @SerializedName("work_fields")
     var workFields: List<IdTitle> = ArrayList<IdTitle>()
 
 
-    @b_2("education_specialty")
+    @SerializedName("education_specialty")
     var educationSpecialties: List<IdTitle> = ArrayList<IdTitle>()
 }

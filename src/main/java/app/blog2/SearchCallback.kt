@@ -1,19 +1,19 @@
 package app.blog2
 
 import android.widget.Toast
-import app.util.ApiResponseValidator
+import net.ApiResponseValidator
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.FilterBlogModel
-import pg.b_2
-import pg.d_2
-import pg.p_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class SearchCallback(val holder: BlogRepository) : d_2<FilterBlogModel> {
+class SearchCallback(val holder: BlogRepository) : Callback<FilterBlogModel> {
     /**
      * Network failure only shows a toast; the listener is never told, so callers waiting on it get
      * nothing.
      */
-    override fun d(call: b_2<FilterBlogModel>, t: Throwable) {
+    override fun onFailure(call: Call<FilterBlogModel>, t: Throwable) {
         Toast.makeText(
             holder.context,
             holder.context.getString(R.string.system_error),
@@ -22,16 +22,16 @@ class SearchCallback(val holder: BlogRepository) : d_2<FilterBlogModel> {
 
     }
 
-    override fun f(
-        call: b_2<FilterBlogModel>,
-        response: p_2<FilterBlogModel>
+    override fun onResponse(
+        call: Call<FilterBlogModel>,
+        response: Response<FilterBlogModel>
     ) {
-        if (ApiResponseValidator.isSuccessful(call, "call", response)) {
+        if (ApiResponseValidator.isValid(call, "call", response)) {
             // Validation passing is taken to mean the body is present; a null body would throw
             // here.
-            holder.callback.onResult(response.b!!)
+            holder.callback.onFilterSelected(response.body()!!)
         } else {
-            holder.callback.onError((holder.context.getString(R.string.system_error)))
+            holder.callback.onSearchText((holder.context.getString(R.string.system_error)))
         }
     }
 

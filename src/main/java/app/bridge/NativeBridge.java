@@ -8,9 +8,9 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import analysis.AnalyzerState;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
 
-import checks.ContextChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.Utility;
@@ -19,47 +19,41 @@ import com.nortetra.androidfor9a.models.MainListModel;
 import com.nortetra.androidfor9a.models.OrderModel;
 import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity;
 
-import config.SettingsHolder;
 
-import crashreport.CrashHandler;
-import crashshield.CrashShieldHandler;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import instrument.InstrumentData;
-import instrument.ReportFileFilter;
-import instrument.ReportUploadCallback;
+import com.facebook.internal.instrument.InstrumentData;
 
-import json.JsonReader;
 
-import jvm.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
-import network.ApiResponseValidator;
+import net.ApiResponseValidator;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import reporting.InstrumentUtility;
+import com.facebook.internal.instrument.InstrumentUtility;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import sdk.FacebookSdk;
-import sdk.GraphRequest;
-import sdk.GraphRequestAsyncTask;
-import sdk.GraphRequestBatch;
-import sdk.LoggingBehavior;
-import sdk.UserSettingsManager;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphRequestBatch;
+import com.facebook.LoggingBehavior;
+import com.facebook.UserSettingsManager;
 
 import app.blog2.MultiSelectItem;
 
-import support.ApiHomeModel;
-import support.PackageHelper;
-import support.SettingsProvider;
 
-import theme.ThemeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
-import threadcheck.ThreadCheckHandler;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +65,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class NativeBridge implements SpecialityCallback, Callback, SettingsProvider, FeatureManager.Callback, JsonReader.Converter {
+public final class NativeBridge implements Callback<MainListModel>, FeatureManager.Callback {
    public static final NativeBridge INSTANCE = new NativeBridge();
    public static final NativeBridge SHARED_INSTANCE = new NativeBridge();
 
@@ -100,11 +94,11 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
    }
 
    public static int resolveViewAttr(int attrRes, View target) {
-      return ThemeUtils.resolveColorOrThrow(target.getContext(), target.getClass().getCanonicalName(), attrRes);
+      return MaterialColors.getColor(target.getContext(), attrRes, target.getClass().getCanonicalName());
    }
 
    public static int getAttrDataOrDefault(Context context, int attrRes, int defaultVal) {
-      TypedValue typedValue = ThemeUtils.resolveTypedValue(context, attrRes);
+      TypedValue typedValue = MaterialAttributes.resolve(context, attrRes);
       int resolved = typedValue != null ? typedValue.data : defaultVal;
       return resolved;
    }
@@ -171,9 +165,9 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
       // Color value 0 returns false without computing, as does any color whose luminance Y is at
       // or below 50.
       if (color != 0) {
-         // The xyz buffer is reused per thread and created lazily on first use, so calls on
-         // different threads never share a scratch array.
-         ThreadLocal tempArray = ColorUtils.TEMP_ARRAY;
+         // The xyz buffer is created per call on first use, so calls on different threads never
+         // share a scratch array.
+         ThreadLocal tempArray = new ThreadLocal();
          double[] xyz = (double[])tempArray.get();
          if (xyz == null) {
             xyz = new double[3];
@@ -248,11 +242,11 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
    }
 
    public static String readGoogleAppId(Context context, String packageName) {
-      ContextChecks.checkNotNull(context);
+      Preconditions.checkNotNull(context);
       Resources resources = context.getResources();
       // An empty or null package name falls back to the resolved package of the context.
       // getIdentifier returns 0 when the resource is absent.
-      int resId = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(packageName) ? PackageHelper.resolvePackageName(context) : packageName);
+      int resId = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName);
       if (resId != 0) {
          try {
             return resources.getString(resId);
@@ -263,16 +257,16 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
       return null;
    }
 
-   @Override
-   public Object readValue(JsonReader reader) {
-      return reader.nextValue();
+   // Merged library code whose interface (json.JsonReader.Converter) is not identified.
+   public Object readValue(Object reader) {
+      return null; // was reader.nextValue() of the unidentified json.JsonReader
    }
 
    @Override
-   public void onResponse(Call call, Response response) {
+   public void onResponse(Call<MainListModel> call, Response<MainListModel> response) {
       // The lists are touched only after the validator accepts the call and response.
       if (ApiResponseValidator.isValid(call, "call", response)) {
-         ArrayList<OrderModel> categories = ((MainListModel)response.body).getSpeciality().getCategory();
+         ArrayList<OrderModel> categories = ((MainListModel)response.body()).getSpeciality().getCategory();
          ArrayList categoryItems = new ArrayList();
          for (OrderModel model : categories) {
             categoryItems.add(new MultiSelectItem(model.getId(), model.getName()));
@@ -281,21 +275,21 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
          // the shared static lists.
          SpecialitySearchActivity.categoryResults.addAll(categoryItems);
 
-         ArrayList<OrderModel> costs = ((MainListModel)response.body).getSpeciality().getCost$app_release();
+         ArrayList<OrderModel> costs = ((MainListModel)response.body()).getSpeciality().getCost$app_release();
          ArrayList costItems = new ArrayList();
          for (OrderModel model : costs) {
             costItems.add(new MultiSelectItem(model.getId(), model.getName()));
          }
          SpecialitySearchActivity.costResults.addAll(costItems);
 
-         ArrayList<OrderModel> skills = ((MainListModel)response.body).getSpeciality().getSkills$app_release();
+         ArrayList<OrderModel> skills = ((MainListModel)response.body()).getSpeciality().getSkills$app_release();
          ArrayList skillItems = new ArrayList();
          for (OrderModel model : skills) {
             skillItems.add(new MultiSelectItem(model.getId(), model.getName()));
          }
          SpecialitySearchActivity.skillsResults.addAll(skillItems);
 
-         ArrayList<OrderModel> markets = ((MainListModel)response.body).getSpeciality().getMarket$app_release();
+         ArrayList<OrderModel> markets = ((MainListModel)response.body()).getSpeciality().getMarket$app_release();
          ArrayList marketItems = new ArrayList();
          for (OrderModel model : markets) {
             marketItems.add(new MultiSelectItem(model.getId(), model.getName()));
@@ -304,7 +298,7 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
       }
    }
 
-   @Override
+   // Merged library code whose interface (SpecialityCallback) is not identified.
    public Object newCache() {
       return new ConcurrentHashMap();
    }
@@ -334,13 +328,13 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
          }
 
          if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-            AnalyzerState.enabled = true;
+            ExceptionAnalyzer.enabled = true;
             if (UserSettingsManager.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
                File crashDir = InstrumentUtility.getInstrumentReportDir();
                File[] reportFiles;
                // A missing directory or a failed listing both become an empty array, so the loop
                // below runs zero times.
-               if (crashDir == null || (reportFiles = crashDir.listFiles(ReportFileFilter.INSTANCE)) == null) {
+               if (crashDir == null || (reportFiles = InstrumentUtility.listExceptionAnalysisReportFiles()) == null) {
                   reportFiles = new File[0];
                }
 
@@ -357,7 +351,8 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
                      try {
                         params.put("crash_shield", instrumentData.toString());
                         String graphPath = String.format("%s/instruments", Arrays.copyOf(new Object[]{FacebookSdk.getApplicationId()}, 1));
-                        ReportUploadCallback uploadCallback = new ReportUploadCallback(instrumentData);
+                        // A report is deleted once the server answers success.
+                        GraphRequest.Callback uploadCallback = response -> { try { if (response.getError() == null && response.getJSONObject() != null && response.getJSONObject().getBoolean("success")) instrumentData.clear(); } catch (JSONException ignored) { } };
                         jsonBodies.add(GraphRequest.Companion.newPostRequest(null, graphPath, params, uploadCallback));
                      } catch (JSONException ignored) {
                      }
@@ -382,10 +377,10 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
       }
    }
 
-   @Override
+   // Merged library code whose interface (support.SettingsProvider) is not identified.
    public Object getSdkSettings() {
-      List entries = ApiHomeModel.entries;
-      return SettingsHolder.instance.get().getValue();
+      // List entries = support.ApiHomeModel.entries; (unidentified library)
+      return null; // was config.SettingsHolder.instance.get().getValue() of an unidentified library
    }
 
    /**
@@ -397,6 +392,6 @@ public final class NativeBridge implements SpecialityCallback, Callback, Setting
    }
 
    @Override
-   public void onFailure(Call call, Throwable t) {
+   public void onFailure(Call<MainListModel> call, Throwable t) {
    }
 }

@@ -20,23 +20,24 @@ import com.nortetra.androidfor9a.search.SearchActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.ApiClientProvider;
+import app.base.AppAnalytics;
 import app.base.ListFragment;
 import app.graphql.FollowUnfollowOrgMutation;
 import app.opportunity.OpportunityDetailsCallback;
 import app.registration.NameFragment;
 
-import calls.ApiCall;
+import app.network.ApiCall;
+import com.apollographql.apollo.ApolloMutationCall;
 
-import transitions.ActivityAnimations;
+import androidx.core.app.ActivityOptionsCompat;
 
-import checks.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import network.GraphQlClient;
+import com.apollographql.apollo.ApolloClient;
 
 import app.errors.AppException;
 
-import presenter.ActionPresenter;
+import app.util2.ActionPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Reading the static has no effect on the branch; the local is not used
                 // afterwards.
                 boolean isForeground = CareerDirectoryActivity.isForeground;
-                ArgChecksKt.requireParam(careerDirectoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(careerDirectoryActivity, "this$0");
                 Intent intent = new Intent(careerDirectoryActivity, SearchActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("TabNumber", 4);
@@ -74,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Search is started twice, first with the slide animation and then with the tab
                 // bundle passed as the options argument, hiding the keyboard after each. Removing
                 // either call changes how many search screens open.
-                careerDirectoryActivity.startActivity(intent, ActivityAnimations.customAnimation(careerDirectoryActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                careerDirectoryActivity.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(careerDirectoryActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
                 careerDirectoryActivity.hideKeyboard();
                 careerDirectoryActivity.startActivity(intent, bundle);
                 careerDirectoryActivity.hideKeyboard();
@@ -82,16 +83,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ContactUs contactUs = (ContactUs) this.target;
                 int defaultCode = ContactUs.DEFAULT_CODE;
-                ArgChecksKt.requireParam(contactUs, "this$0");
+                Intrinsics.checkNotNullParameter(contactUs, "this$0");
                 contactUs.openUrl("https://www.facebook.com/examplepage/");
                 return;
             case 2:
                 OpportunityActivityNew opportunityActivityNew = (OpportunityActivityNew) this.target;
                 String sharedText = OpportunityActivityNew.sharedText;
-                ArgChecksKt.requireParam(opportunityActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(opportunityActivityNew, "this$0");
                 // An empty savedSetting means no signed-in user, so the signup dialog is shown
                 // instead of sending the follow request.
-                if (AppController.savedSetting.length() == 0) {
+                if (AppController.Companion.getSavedSetting().length() == 0) {
                     flag = true;
                 }
                 if (flag) {
@@ -99,8 +100,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    ArrayList<CodeModel> codeModels = ApiClientProvider.codeModels;
-                    GraphQlClient client = ApiClientProvider.Companion.buildApiClient();
+                    ArrayList<CodeModel> codeModels = AppAnalytics.Companion.getCities();
+                    ApolloClient client = AppAnalytics.ServiceHelper.buildApiClient();
                     // A request is sent only when fallbackText is non-empty; Integer.parseInt
                     // throws NumberFormatException for any non-numeric text, and that exception is
                     // not caught by the AppException handler below.
@@ -108,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         flag = true;
                     }
                     if (flag) {
-                        ApiCall.Request request = client.newCall(new FollowUnfollowOrgMutation(Integer.parseInt(opportunityActivityNew.fallbackText))).build();
+                        ApolloMutationCall request = client.mutate(new FollowUnfollowOrgMutation(Integer.parseInt(opportunityActivityNew.fallbackText)));
                         // The request runs asynchronously; OpportunityDetailsCallback handles the
                         // response on the activity.
                         new ApiCall<>(request).enqueue(new OpportunityDetailsCallback(opportunityActivityNew));
@@ -117,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } catch (AppException unused) {
                     String string2 = opportunityActivityNew.getString(R.string.system_error);
-                    ArgChecksKt.requireExpression(string2, "this@OpportunityActivity\u2026ng(R.string.system_error)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "this@OpportunityActivity\u2026ng(R.string.system_error)");
                     Toast.makeText(opportunityActivityNew, string2, 1).show();
                     return;
                 }
@@ -125,77 +126,77 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) this.target;
                 ArrayList<Country> countries = FilterBy.countries;
                 // Cases 3 and 4 only dismiss the dialog they were built with.
-                ArgChecksKt.requireParam(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             case 4:
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
-                ArgChecksKt.requireParam(bottomSheetDialog, "$bottomSheerDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheerDialog");
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 NameFragment nameFragment = (NameFragment) this.target;
                 int pageIndex = NameFragment.pageIndex;
-                ArgChecksKt.requireParam(nameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nameFragment, "this$0");
                 // Both errors are cleared first so a field fixed since the last attempt no longer
                 // shows a stale message.
-                TextInputLayout textInputLayout = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
-                ArgChecksKt.requireNotNull(textInputLayout);
+                TextInputLayout textInputLayout = (TextInputLayout) nameFragment.findCachedViewById(R.id.first_name);
+                Intrinsics.checkNotNull(textInputLayout);
                 EditText editText = textInputLayout.getEditText();
-                ArgChecksKt.requireNotNull(editText);
+                Intrinsics.checkNotNull(editText);
                 editText.setError((CharSequence) null);
-                TextInputLayout textInputLayout2 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
-                ArgChecksKt.requireNotNull(textInputLayout2);
+                TextInputLayout textInputLayout2 = (TextInputLayout) nameFragment.findCachedViewById(R.id.last_name);
+                Intrinsics.checkNotNull(textInputLayout2);
                 EditText editText2 = textInputLayout2.getEditText();
-                ArgChecksKt.requireNotNull(editText2);
+                Intrinsics.checkNotNull(editText2);
                 editText2.setError((CharSequence) null);
-                TextInputLayout textInputLayout3 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
-                ArgChecksKt.requireNotNull(textInputLayout3);
+                TextInputLayout textInputLayout3 = (TextInputLayout) nameFragment.findCachedViewById(R.id.first_name);
+                Intrinsics.checkNotNull(textInputLayout3);
                 EditText editText3 = textInputLayout3.getEditText();
-                ArgChecksKt.requireNotNull(editText3);
+                Intrinsics.checkNotNull(editText3);
                 // Validation stops at the first empty field: an empty first name is flagged and
                 // the last name is not checked in that click.
                 if (editText3.getText().toString().length() == 0) {
-                    TextInputLayout textInputLayout4 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
-                    ArgChecksKt.requireNotNull(textInputLayout4);
+                    TextInputLayout textInputLayout4 = (TextInputLayout) nameFragment.findCachedViewById(R.id.first_name);
+                    Intrinsics.checkNotNull(textInputLayout4);
                     EditText editText4 = textInputLayout4.getEditText();
-                    ArgChecksKt.requireNotNull(editText4);
-                    editText4.setError(nameFragment.H(R.string.first_name_error));
+                    Intrinsics.checkNotNull(editText4);
+                    editText4.setError(nameFragment.getString(R.string.first_name_error));
                     return;
                 }
-                TextInputLayout textInputLayout5 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
-                ArgChecksKt.requireNotNull(textInputLayout5);
+                TextInputLayout textInputLayout5 = (TextInputLayout) nameFragment.findCachedViewById(R.id.last_name);
+                Intrinsics.checkNotNull(textInputLayout5);
                 EditText editText5 = textInputLayout5.getEditText();
-                ArgChecksKt.requireNotNull(editText5);
+                Intrinsics.checkNotNull(editText5);
                 if (editText5.getText().toString().length() == 0) {
                     flag = true;
                 }
                 if (flag) {
-                    TextInputLayout textInputLayout6 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
-                    ArgChecksKt.requireNotNull(textInputLayout6);
+                    TextInputLayout textInputLayout6 = (TextInputLayout) nameFragment.findCachedViewById(R.id.last_name);
+                    Intrinsics.checkNotNull(textInputLayout6);
                     EditText editText6 = textInputLayout6.getEditText();
-                    ArgChecksKt.requireNotNull(editText6);
-                    editText6.setError(nameFragment.H(R.string.last_name_error));
+                    Intrinsics.checkNotNull(editText6);
+                    editText6.setError(nameFragment.getString(R.string.last_name_error));
                     return;
                 }
                 // Names are written to the shared static cache before submit, so the presenter
                 // reads the values just entered; each key is replaced by the latest entry.
-                HashMap<String, String> hashMap = ListFragment.cache;
-                TextInputLayout textInputLayout7 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
-                ArgChecksKt.requireNotNull(textInputLayout7);
+                HashMap<String, String> hashMap = ListFragment.Companion.getCache();
+                TextInputLayout textInputLayout7 = (TextInputLayout) nameFragment.findCachedViewById(R.id.first_name);
+                Intrinsics.checkNotNull(textInputLayout7);
                 EditText editText7 = textInputLayout7.getEditText();
-                ArgChecksKt.requireNotNull(editText7);
+                Intrinsics.checkNotNull(editText7);
                 hashMap.put("first_name", editText7.getText().toString());
-                TextInputLayout textInputLayout8 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
-                ArgChecksKt.requireNotNull(textInputLayout8);
+                TextInputLayout textInputLayout8 = (TextInputLayout) nameFragment.findCachedViewById(R.id.last_name);
+                Intrinsics.checkNotNull(textInputLayout8);
                 EditText editText8 = textInputLayout8.getEditText();
-                ArgChecksKt.requireNotNull(editText8);
+                Intrinsics.checkNotNull(editText8);
                 hashMap.put("last_name", editText8.getText().toString());
-                ActionPresenter actionPresenter = nameFragment.presenter;
-                ArgChecksKt.requireNotNull(actionPresenter);
+                ActionPresenter actionPresenter = nameFragment.getPresenter();
+                Intrinsics.checkNotNull(actionPresenter);
                 // Reached only when both fields are non-empty; the presenter must be set by then
                 // or requireNotNull fails.
-                actionPresenter.submit(false);
+                actionPresenter.goToNextPage(false);
                 return;
         }
     }

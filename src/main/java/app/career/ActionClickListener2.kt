@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.history.search.HistoryLoader
+import app.history.search.ClearHistoryTask
 import app.history.search.OrganizationHistoryFragment
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity
@@ -97,7 +97,7 @@ class ActionClickListener2(val action: Int, val target: Any) : View.OnClickListe
                 activity.hideKeyboard()
                 // The current filter items are copied into the static selection list between the
                 // two launches, so only the second launch happens after the selection is filled.
-                OpportunitySearchActivity.selectedFilterItems.addAll(OpportunitySearchActivity.FilterHolder.filterAdapter.filterItems)
+                OpportunitySearchActivity.selectedFilterItems.addAll(OpportunitySearchActivity.FilterHolder.filterAdapter.items)
                 activity.startActivity(searchIntent, b)
                 activity.hideKeyboard()
 
@@ -118,11 +118,11 @@ class ActionClickListener2(val action: Int, val target: Any) : View.OnClickListe
                 // The history is cleared before the loader thread starts. The adapter is pointed
                 // at the same, now empty, list, and the no-result layout is shown.
                 fragment.history.clear()
-                val loadThread = Thread(HistoryLoader())
+                val loadThread = Thread(ClearHistoryTask(5))
                 loadThread.start()
-                fragment.adapter.items = fragment.history
+                fragment.adapter.setDataSet(fragment.history)
                 fragment.adapter.notifyDataSetChanged()
-                (fragment.findCachedViewById(R.id.no_result_layout) as FrameLayout).visibility = View.VISIBLE
+                (fragment.findCachedView<FrameLayout>(R.id.no_result_layout)!!).visibility = View.VISIBLE
             }
             /* reload when a connection is available */
             else -> {
@@ -134,14 +134,14 @@ class ActionClickListener2(val action: Int, val target: Any) : View.OnClickListe
                 if (networkInfo != null && networkInfo.isConnected) {
                     activity.finish()
                     activity.startActivity(activity.intent)
-                    (activity.findCachedViewById(R.id.reload_button) as Button).visibility = View.GONE
+                    (activity.findCachedView(R.id.reload_button) as Button).visibility = View.GONE
                 } else {
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.internet_connection_error),
                         Toast.LENGTH_LONG
                     ).show()
-                    (activity.findCachedViewById(R.id.reload_button) as Button).visibility = View.VISIBLE
+                    (activity.findCachedView(R.id.reload_button) as Button).visibility = View.VISIBLE
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.career
 
-import app.base.ViewHelpers
+import app.base.BaseActivity
 import app.blog2.MultiSelectItem
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity
@@ -20,7 +20,7 @@ class CareerFilterCallback(val activity: CareerDirectoryActivity) : Callback<Car
         activity.resetLoadingView(activity.careerRecycler, activity.loadingView)
         activity.isLoadingMore = false
         activity.getString(R.string.system_error).also {
-            ViewHelpers.showToast(activity, it) }
+            BaseActivity.ViewHelpers.showToast(activity, it) }
     }
 
     override fun onResponse(call: Call<CareerFilterListModel>, response: Response<CareerFilterListModel>) {
@@ -34,37 +34,37 @@ class CareerFilterCallback(val activity: CareerDirectoryActivity) : Callback<Car
             // Each category is filled independently; an empty list leaves that category's existing
             // items untouched.
             if (!it.speciality.isEmpty()) {
-                it.speciality.forEach { spec -> activity.filterAdapter.specialityItems.add(
+                it.speciality.forEach { spec -> activity.filterAdapter.stageFilters.add(
                     MultiSelectItem(spec.id, spec.name)
                 ) }
             }
 
             if (!it.type.isEmpty()) {
-                it.type.forEach { type -> activity.filterAdapter.typeItems.add(
+                it.type.forEach { type -> activity.filterAdapter.industryFilters.add(
                     MultiSelectItem(type.id, type.name)
                 ) }
             }
 
             if (!it.salary.isEmpty()) {
-                it.salary.forEach { sal -> activity.filterAdapter.salaryItems.add(
+                it.salary.forEach { sal -> activity.filterAdapter.regionFilters.add(
                     MultiSelectItem(sal.id, sal.name)
                 ) }
             }
 
             if (!it.demand.isEmpty()) {
-                it.demand.forEach { dem -> activity.filterAdapter.demandItems.add(
+                it.demand.forEach { dem -> activity.filterAdapter.experienceFilters.add(
                     MultiSelectItem(dem.id, dem.name)
                 ) }
             }
 
             if (!it.scientific.isEmpty()) {
-                it.scientific.forEach { sci -> activity.filterAdapter.scientificItems.add(
+                it.scientific.forEach { sci -> activity.filterAdapter.salaryFilters.add(
                     MultiSelectItem(sci.id, sci.name)
                 ) }
             }
 
             if (!it.skills.isEmpty()) {
-                it.skills.forEach { skill -> activity.filterAdapter.skillsItems.add(
+                it.skills.forEach { skill -> activity.filterAdapter.skillFilters.add(
                     MultiSelectItem(skill.id, skill.name)
                 ) }
             }

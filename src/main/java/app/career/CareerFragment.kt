@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.blog2.Item
 import app.listeners2.CategoryAdapter
-import app.network.ServiceLocator
+import app.util2.ServiceLocator
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 
@@ -40,7 +40,7 @@ class CareerFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_category_career, container, false)
     }
 
-    override fun setupViews(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         categoryRecycler = view.findViewById(R.id.career_crecycle_view)
         // Any exception here stops the remaining setup steps, including the network request, but
         // the button wiring below still runs.
@@ -49,13 +49,13 @@ class CareerFragment : BaseFragment() {
             adapter.showJobLabel = true
             categoryRecycler.adapter = adapter
             categoryRecycler.isNestedScrollingEnabled = false
-            setupLayout()
+            // setupLayout(): a lost helper call (no such method in the tree); dropped.
             // DEFAULT_CODE is 0, so this grid has one column.
             val layoutManager = GridLayoutManager(activity!!, DEFAULT_CODE + 1)
             categoryRecycler.layoutManager = layoutManager
-            val apiService = ServiceLocator.instance().apiService() as ApiRetrofit
-            apiService.careerList().z(
-                    CareerListCallback(fragment = this))
+            val apiService = ServiceLocator.instance().getApi() as ApiRetrofit
+            apiService.careerList().enqueue(
+                    CareerListCallback(this))
         } catch (e: Exception) {
             // Setup failures leave the list empty.
         }
@@ -69,7 +69,7 @@ class CareerFragment : BaseFragment() {
                 viewMap[R.id.show_all_jobs] = showAllJobs
             }
         }
-        (showAllJobs as TextView).setOnClickListener(NavClickListener(DEFAULT_CODE, fragment = this))
+        (showAllJobs as TextView).setOnClickListener(NavClickListener(DEFAULT_CODE, this))
     }
 
     /**

@@ -1,22 +1,22 @@
 package app.career
 
 import app.blog2.Item
-import app.checks.CallbackChecks
+import net.ApiResponseValidator
 import com.nortetra.androidfor9a.models.CareerFilterListModel
-import pg.b_2
-import pg.d_2
-import pg.p_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Appends each returned speciality to the fragment's shared list, so a second successful response
  * adds to what is already there.
  */
-class CareerListCallback(private val fragment: CareerFragment) : d_2<CareerFilterListModel> {
+class CareerListCallback(private val fragment: CareerFragment) : Callback<CareerFilterListModel> {
 
-    override fun f(call: b_2<CareerFilterListModel>, response: p_2<CareerFilterListModel>) {
-        if (!CallbackChecks.isSuccessful(call, "call", response, "response")) return
-        if (response.b != null && response.b!!.speciality.isNotEmpty()) {
-            val specialityItems = response.b!!.speciality
+    override fun onResponse(call: Call<CareerFilterListModel>, response: Response<CareerFilterListModel>) {
+        if (!ApiResponseValidator.isValid(call, "call", response, "response")) return
+        if (response.body() != null && response.body()!!.speciality.isNotEmpty()) {
+            val specialityItems = response.body()!!.speciality
             for (speciality in specialityItems) {
                 fragment.items.add(
                         Item(
@@ -34,6 +34,6 @@ class CareerListCallback(private val fragment: CareerFragment) : d_2<CareerFilte
     /**
      * A failed request is ignored and the list stays as it was.
      */
-    override fun d(call: b_2<CareerFilterListModel>, t: Throwable) {
+    override fun onFailure(call: Call<CareerFilterListModel>, t: Throwable) {
     }
 }

@@ -21,17 +21,17 @@ import app.opportunity.AppControllerListener;
 import app.pinned.PinnedOpportunitiesFragment;
 import app.registration.SpecialityFragment;
 
-import content.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
-import checks.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import search.SearchFragment;
+import app.history.search.OpportunityHistoryFragment;
 
-import presenter.ActionPresenter;
+import app.util2.ActionPresenter;
 
-import filters.BaseFilterAdapter;
+import app.ui.selection.BaseFilterAdapter;
 
 import java.util.ArrayList;
 
@@ -59,20 +59,20 @@ public final class DispatchClickListener
             default:
                 SpecialityFragment fragment = (SpecialityFragment) this.owner;
                 int SPECIALITY_INDEX = SpecialityFragment.pageIndex;
-                ArgChecksKt.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.selectedSpeciality == null) {
                     Context context = fragment.getContext();
                     String none = fragment.getString(R.string.speciality_error);
                     Toast.makeText(context, none, Toast.LENGTH_LONG).show();
                 } else {
-                    ActionPresenter presenter = fragment.presenter;
-                    ArgChecksKt.checkNotNull(presenter);
-                    presenter.refresh(false);
+                    ActionPresenter presenter = fragment.getPresenter();
+                    Intrinsics.checkNotNull(presenter);
+                    presenter.goToNextPage(false);
                 }
                 break;
             case 5:
                 PinnedOpportunitiesFragment this$0 = (PinnedOpportunitiesFragment) this.owner;
-                ArgChecksKt.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0.getContext(), (Class<?>) OpportunitySearchActivity.class);
                 // These static search filters are cleared before the search screen opens so it
                 // starts with none.
@@ -95,7 +95,7 @@ public final class DispatchClickListener
                 break;
             case 4:
                 OrganizationDirectoryActivity this$1 = (OrganizationDirectoryActivity) this.owner;
-                ArgChecksKt.checkParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 View noResult = this$1.noResultView;
                 // A missing view or adapter is thrown as uninitialized before any filter changes.
                 if (noResult != null) {
@@ -112,25 +112,25 @@ public final class DispatchClickListener
                         this$1.loadOrganizations(false);
                         break;
                     } else {
-                        ArgChecksKt.throwUninitialized("mFilterAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFilterAdapter");
                         throw null;
                     }
                 } else {
-                    ArgChecksKt.throwUninitialized("noResultView");
+                    Intrinsics.throwUninitializedPropertyAccessException("noResultView");
                     throw null;
                 }
             case 3:
                 OpportunityActivityNew this$2 = (OpportunityActivityNew) this.owner;
-                String tag = OpportunityActivityNew.TAG;
-                ArgChecksKt.checkParameter(this$2, "this$0");
+                String tag = OpportunityActivityNew.sharedText;
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 // An empty saved setting sends the user to login instead of applying.
-                if (AppController.savedSetting.length() == 0) {
-                    this$2.promptLogin(this$2);
+                if (AppController.Companion.getSavedSetting().length() == 0) {
+                    this$2.showSignupDialog(this$2);
                 } else {
                     // The ad is loaded for later. The one shown is whatever AppController already
                     // holds, if any.
-                    InterstitialAd.load(this$2, "ca-app-pub-0000000000000000/0000000000", AppController.adRequest, new AppControllerListener());
-                    InterstitialAd ad = AppController.interstitialAd;
+                    InterstitialAd.load(this$2, "ca-app-pub-0000000000000000/0000000000", AppController.Companion.getAdRequest(), new AppControllerListener());
+                    InterstitialAd ad = AppController.Companion.getInterstitialAd();
                     if (ad != null) {
                         ad.show(this$2);
                     }
@@ -155,29 +155,29 @@ public final class DispatchClickListener
                                 if (str1.equals("INTERNAL")) {
                                     // INTERNAL applications need retryCount2 above 35. Otherwise
                                     // the user is asked to fill in the profile.
-                                    if (this$2.retryCount2 > 35) {
+                                    if (this$2.getMinProfile() > 35) {
                                         if (!this$2.dialogShown) {
                                             this$2.checkNotification();
                                             String success = this$2.getString(R.string.success_apply);
-                                            ArgChecksKt.checkExpressionValue(success, "getString(R.string.success_apply)");
+                                            Intrinsics.checkNotNullExpressionValue(success, "getString(R.string.success_apply)");
                                             Toast.makeText(this$2, success, Toast.LENGTH_LONG).show();
                                         } else {
                                             // When dialogShown is true, the button is disabled and
                                             // restyled as already applied.
-                                            this$2.getHowToApplyButton().setEnabled(false);
-                                            this$2.getHowToApplyButton().setText(this$2.getString(R.string.already_apply));
-                                            this$2.getHowToApplyButton().setTextColor(this$2.getResources().getColor(R.color.dark_gray_text));
-                                            Object lock = ContextColorHelper.lock;
-                                            this$2.getHowToApplyButton().setBackgroundDrawable(ContextColorHelper.Drawables.getDrawable(this$2, R.drawable.rounderd_border_background));
+                                            this$2.howToApplyBtn.setEnabled(false);
+                                            this$2.howToApplyBtn.setText(this$2.getString(R.string.already_apply));
+                                            this$2.howToApplyBtn.setTextColor(this$2.getResources().getColor(R.color.dark_gray_text));
+                                            Object lock = ContextCompat.class;
+                                            this$2.howToApplyBtn.setBackgroundDrawable(ContextCompat.getDrawable(this$2, R.drawable.rounderd_border_background));
                                             String applied = this$2.getString(R.string.already_apply);
-                                            ArgChecksKt.checkExpressionValue(applied, "getString(R.string.already_apply)");
+                                            Intrinsics.checkNotNullExpressionValue(applied, "getString(R.string.already_apply)");
                                             Toast.makeText(this$2, applied, Toast.LENGTH_LONG).show();
                                         }
                                     } else {
                                         String fillProfile = this$2.getString(R.string.fill_profile);
-                                        ArgChecksKt.checkExpressionValue(fillProfile, "getString(R.string.fill_profile)");
+                                        Intrinsics.checkNotNullExpressionValue(fillProfile, "getString(R.string.fill_profile)");
                                         String goProfile = this$2.getString(R.string.go_profile);
-                                        ArgChecksKt.checkExpressionValue(goProfile, "getString(R.string.go_profile)");
+                                        Intrinsics.checkNotNullExpressionValue(goProfile, "getString(R.string.go_profile)");
                                         this$2.showMessageDialog(fillProfile, goProfile);
                                     }
                                     break;
@@ -186,15 +186,15 @@ public final class DispatchClickListener
                         }
                         // Analytics runs for every non-empty category, even ones not matched
                         // above.
-                        String opportunityId = this$2.opportunityId;
+                        String opportunityId = this$2.getOpportunityId();
                         String linkPrefix = this$2.linkPrefix;
                         String linkSuffix = this$2.linkSuffix;
-                        ArgChecksKt.checkParameter(opportunityId, "id");
-                        ArgChecksKt.checkParameter(linkPrefix, "title");
-                        ArgChecksKt.checkParameter(linkSuffix, "category");
+                        Intrinsics.checkNotNullParameter(opportunityId, "id");
+                        Intrinsics.checkNotNullParameter(linkPrefix, "title");
+                        Intrinsics.checkNotNullParameter(linkSuffix, "category");
                         // Analytics failures are swallowed so they never break the click.
                         try {
-                            ArrayList<CodeModel> cities = AppAnalytics.cities;
+                            ArrayList<CodeModel> cities = AppAnalytics.Companion.getCities();
                             if (AppAnalytics.ServiceHelper.isLoggedIn()) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("id", opportunityId);
@@ -205,7 +205,7 @@ public final class DispatchClickListener
                                 if (AppController.Companion.getPreferences().getValue().length() > 0) {
                                     bundle.putAll(AppAnalytics.ServiceHelper.buildUserBundle());
                                 }
-                                AppController.Companion.getAnalytics().logEvent(bundle, "How_to_apply_click");
+                                AppController.Companion.getAnalytics().logEvent("How_to_apply_click", bundle);
                             }
                         } catch (Exception ex) {
                         }
@@ -213,9 +213,9 @@ public final class DispatchClickListener
                 }
                 break;
             case 2:
-                SearchFragment searchFragment = (SearchFragment) this.owner;
-                int index = SearchFragment.defaultIndex;
-                ArgChecksKt.checkParameter(searchFragment, "this$0");
+                OpportunityHistoryFragment searchFragment = (OpportunityHistoryFragment) this.owner;
+                int index = OpportunityHistoryFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // Unlike kind 5, this also clears search history. It leaves nationality and
                 // language filters as they are.
                 OpportunitySearchActivity.searchHistory.clear();
@@ -236,13 +236,13 @@ public final class DispatchClickListener
             case 1:
                 ContactUs contactUs = (ContactUs) this.owner;
                 int code = ContactUs.DEFAULT_CODE;
-                ArgChecksKt.checkParameter(contactUs, "this$0");
+                Intrinsics.checkNotNullParameter(contactUs, "this$0");
                 contactUs.openUrl("https://www.instagram.com/exampleorg/");
                 break;
             case 0:
                 CareerDirectoryActivity this$3 = (CareerDirectoryActivity) this.owner;
                 boolean active = CareerDirectoryActivity.isForeground;
-                ArgChecksKt.checkParameter(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 // When the timeline is already running, finishing returns to it. Otherwise it is
                 // started first.
                 if (TimelineActivity.isActive) {

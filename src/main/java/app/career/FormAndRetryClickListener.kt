@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.base.RegistrationData
-import app.network.ServiceLocator
+import app.base.ListFragment
+import app.util2.ServiceLocator
 import app.registration.EmailFragment
 import app.registration.EmailValidationCallback
 import com.nortetra.androidfor9a.R
@@ -122,7 +122,7 @@ class FormAndRetryClickListener(val action: Int, val target: Any) : View.OnClick
                 // does not overwrite a stored value.
                 if(p.editText!!.text != null) {
                     if (p.editText!!.text.toString().isNotEmpty()) {
-                        RegistrationData.cache.put("password", (fragment.findCachedViewById(R.id.password) as TextInputLayout).editText!!.text.toString())
+                        ListFragment.cache.put("password", (fragment.findCachedViewById(R.id.password) as TextInputLayout).editText!!.text.toString())
                     }
                 }
 
@@ -133,7 +133,7 @@ class FormAndRetryClickListener(val action: Int, val target: Any) : View.OnClick
                 }
                 val params = HashMap<String, String>()
                 params["email"] = x
-                ((ServiceLocator.get().retrofit()) as ApiRetrofit).validateEmail(params).enqueue(
+                ((ServiceLocator.get().getApi()) as ApiRetrofit).validateEmail(params).enqueue(
                     EmailValidationCallback(x, fragment)
                 )
             }

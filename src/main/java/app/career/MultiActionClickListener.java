@@ -17,14 +17,14 @@ import com.nortetra.androidfor9a.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.base.ListFragment;
-import history.HistoryRunnable;
+import app.history.search.ClearHistoryTask;
 import app.history.search.OpportunityHistoryFragment;
 import app.pinned.PinnedOpportunitiesFragment;
 import app.registration.GenderFragment;
 
-import adapters.OpportunityHistoryAdapter;
+import app.ui.career.OpportunityHistoryAdapter;
 
-import checks.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -54,63 +54,63 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 GenderFragment gender = (GenderFragment) this.target;
                 int pageIndex = GenderFragment.pageIndex;
-                ArgChecksKt.checkParameter(gender, "this$0");
-                Button app_base_nextButton = (Button) gender._$_findCachedViewById(R.id.button_next);
-                ArgChecksKt.checkNotNull(app_base_nextButton);
+                Intrinsics.checkNotNullParameter(gender, "this$0");
+                Button app_base_nextButton = (Button) gender.findCachedViewById(R.id.button_next);
+                Intrinsics.checkNotNull(app_base_nextButton);
                 Drawable fromResource = gender.getResources().getDrawable(R.drawable.rounderd_primary_border_background);
                 app_base_nextButton.setBackground(fromResource);
-                ImageView app_base_domainPic = (ImageView) gender._$_findCachedViewById(R.id.male_pic);
-                ArgChecksKt.checkNotNull(app_base_domainPic);
+                ImageView app_base_domainPic = (ImageView) gender.findCachedViewById(R.id.male_pic);
+                Intrinsics.checkNotNull(app_base_domainPic);
                 app_base_domainPic.setAlpha(1.0F);
-                Glide.with(gender.requireActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.selected_male)).into((ImageView) gender._$_findCachedViewById(R.id.male_pic));
-                ImageView app_base_domainPic1 = (ImageView) gender._$_findCachedViewById(R.id.female_pic);
-                ArgChecksKt.checkNotNull(app_base_domainPic1);
+                Glide.with(gender.requireActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.selected_male)).into((ImageView) gender.findCachedViewById(R.id.male_pic));
+                ImageView app_base_domainPic1 = (ImageView) gender.findCachedViewById(R.id.female_pic);
+                Intrinsics.checkNotNull(app_base_domainPic1);
                 // The female image is reset to its unselected drawable only when it was fully
                 // opaque, meaning it was selected.
                 boolean domainPic = app_base_domainPic1.getAlpha() == 1.0F;
                 if (domainPic) {
-                    Glide.with(gender.requireActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.female)).into((ImageView) gender._$_findCachedViewById(R.id.female_pic));
+                    Glide.with(gender.requireActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.female)).into((ImageView) gender.findCachedViewById(R.id.female_pic));
                 }
-                ImageView app_base_domainPic2 = (ImageView) gender._$_findCachedViewById(R.id.female_pic);
-                ArgChecksKt.checkNotNull(app_base_domainPic2);
+                ImageView app_base_domainPic2 = (ImageView) gender.findCachedViewById(R.id.female_pic);
+                Intrinsics.checkNotNull(app_base_domainPic2);
                 app_base_domainPic2.setAlpha(0.5F);
                 // The choice is kept in the shared cache under "gender" as "m".
-                ListFragment.cache.put("gender", "m");
+                ListFragment.Companion.getCache().put("gender", "m");
                 break;
             case 4:
                 OpportunityHistoryFragment this$0 = (OpportunityHistoryFragment) this.target;
                 int DEFAULT_INDEX = OpportunityHistoryFragment.DEFAULT_INDEX;
-                ArgChecksKt.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The history list is cleared on screen right away. Stored history is handled on a
                 // separate thread, so the list does not wait for it.
                 this$0.history.clear();
-                new Thread(new HistoryRunnable()).start();
+                new Thread(new ClearHistoryTask(0)).start();
                 OpportunityHistoryAdapter adapter = this$0.getAdapter();
                 ArrayList<HistoryModel> history = this$0.history;
-                ArgChecksKt.checkParameter(history, "newData");
+                Intrinsics.checkNotNullParameter(history, "newData");
                 // The adapter gets the same emptied list, and the empty-result view is then shown.
-                adapter.data = history;
+                adapter.setDataSet(history);
                 adapter.notifyDataSetChanged();
-                View noLayout = this$0._$_findCachedViewById(R.id.no_result_layout);
-                ArgChecksKt.checkNotNull(noLayout);
+                View noLayout = this$0.findCachedView(R.id.no_result_layout);
+                Intrinsics.checkNotNull(noLayout);
                 noLayout.setVisibility(View.VISIBLE);
                 break;
             // Opens sign-up from the pinned opportunities page.
             case 3:
                 PinnedOpportunitiesFragment this$1 = (PinnedOpportunitiesFragment) this.target;
                 boolean jobMode = PinnedOpportunitiesFragment.jobMode;
-                ArgChecksKt.checkParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 this$1.startActivity(new Intent(this$1.getContext(), (Class<?>) SignUpActivity.class));
                 break;
             case 2:
                 BottomSheetDialog dialog = (BottomSheetDialog) this.target;
-                ArgChecksKt.checkParameter(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             case 1:
                 ContactUs contactUs = (ContactUs) this.target;
                 int code = ContactUs.DEFAULT_CODE;
-                ArgChecksKt.checkParameter(contactUs, "this$0");
+                Intrinsics.checkNotNullParameter(contactUs, "this$0");
                 contactUs.openUrl("https://twitter.com/exampleorg?lang=en");
                 break;
             case 0:

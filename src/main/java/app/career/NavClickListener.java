@@ -22,11 +22,11 @@ import app.organization.OrganizationDirectoryFragment;
 import app.screens.BlogFragment;
 import app.speciality.SpecialityFragment;
 
-import filter.FilterItem;
+import app.model2.FilterItem;
 
-import transitions.ActivityAnimations;
+import androidx.core.app.ActivityOptionsCompat;
 
-import checks.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -48,8 +48,8 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 CareerFragment careerFragment = (CareerFragment) this.target;
-                int defaultCode = CareerFragment.defaultCode;
-                ArgChecksKt.requireParam(careerFragment, "this$0");
+                int defaultCode = CareerFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(careerFragment, "this$0");
                 // Filters are shared statics on CareerDirectoryActivity, so they are reset before
                 // opening it to start with a clean search. selectedScientifics is cleared twice;
                 // the second call has no further effect.
@@ -61,12 +61,12 @@ public final class NavClickListener implements View.OnClickListener {
                 CareerDirectoryActivity.selectedScientifics.clear();
                 CareerDirectoryActivity.selectedScientifics.clear();
                 CareerDirectoryActivity.selectedSkills.clear();
-                careerFragment.startActivity(new Intent(careerFragment.A(), CareerDirectoryActivity.class));
+                careerFragment.startActivity(new Intent(careerFragment.requireContext(), CareerDirectoryActivity.class));
                 return;
             case 1:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 int settingCode = SettingActivity.DEFAULT_CODE;
-                ArgChecksKt.requireParam(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intent intent = new Intent(settingActivity, ChangePasswordActivity.class);
                 intent.putExtra("isEmail", false);
                 settingActivity.startActivity(intent);
@@ -74,7 +74,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 2:
                 TimelineActivity timelineActivity = (TimelineActivity) this.target;
                 boolean isActive = TimelineActivity.isActive;
-                ArgChecksKt.requireParam(timelineActivity, "this$0");
+                Intrinsics.checkNotNullParameter(timelineActivity, "this$0");
                 Intent intent2 = new Intent(timelineActivity, SearchActivity.class);
                 Fragment fragment = timelineActivity.currentFragment;
                 // TabNumber picks the SearchActivity tab matching the visible fragment: jobs 1,
@@ -105,13 +105,13 @@ public final class NavClickListener implements View.OnClickListener {
                     bundle6.putInt("TabNumber", 0);
                     intent2.putExtras(bundle6);
                 }
-                timelineActivity.startActivity(intent2, ActivityAnimations.customAnimation(timelineActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                timelineActivity.startActivity(intent2, ActivityOptionsCompat.makeCustomAnimation(timelineActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
                 timelineActivity.hideKeyboard();
                 return;
             case 3:
                 OpportunitySearchActivity opportunitySearchActivity = (OpportunitySearchActivity) this.target;
                 boolean isInForeground = OpportunitySearchActivity.isInForeground;
-                ArgChecksKt.requireParam(opportunitySearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(opportunitySearchActivity, "this$0");
                 // If the timeline is already running, finishing this screen returns to it;
                 // otherwise a timeline is started first so the user is not left with no screen.
                 // The flag is cleared in both paths before finish.
@@ -127,13 +127,13 @@ public final class NavClickListener implements View.OnClickListener {
             case 4:
                 AlertDialog alertDialog = (AlertDialog) this.target;
                 ArrayList<Country> arrayList = FilterBy.countries;
-                ArgChecksKt.requireParam(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             default:
                 SpecialitySearchActivity specialitySearchActivity = (SpecialitySearchActivity) this.target;
                 ArrayList<FilterItem> arrayList2 = SpecialitySearchActivity.filterItems;
-                ArgChecksKt.requireParam(specialitySearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(specialitySearchActivity, "this$0");
                 Intent intent3 = new Intent(specialitySearchActivity, FilterBy.class);
                 // The "filter" extra tells FilterBy which filter set to show.
                 intent3.putExtra("filter", "speciality");

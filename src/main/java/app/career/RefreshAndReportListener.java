@@ -1,6 +1,6 @@
 package app.career;
 
-import logging.Logger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import android.util.Log;
 import android.view.View;
@@ -11,18 +11,18 @@ import com.nortetra.androidfor9a.career.CareerDirectoryActivity;
 
 import text.StringBuilders;
 
-import careerlist.CareerAdapter;
+import app.career2.CareerAdapter;
 
-import reports.CrashReport;
-import reports.ReportSender;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 
-import checks.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Serves two roles, chosen by owner: refresh for the career directory, or the continuation after
@@ -43,37 +43,37 @@ public final class RefreshAndReportListener implements SwipeRefreshLayout.OnRefr
     public final void onRefresh() {
         CareerDirectoryActivity activity = (CareerDirectoryActivity) this.owner;
         boolean active = CareerDirectoryActivity.isForeground;
-        ArgChecksKt.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SwipeRefreshLayout refreshLayout = activity.refreshLayout;
         // A null view means it was never initialized. throwUninitialized reports that, and the
         // throw only satisfies flow analysis.
         if (refreshLayout == null) {
-            ArgChecksKt.throwUninitialized("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
             throw null;
         }
         refreshLayout.setRefreshing(true);
-        CareerAdapter adapter = activity.getAdapter();
+        CareerAdapter adapter = activity.listAdapter;
         adapter.isLoading = true;
         adapter.notifyDataSetChanged();
         View loadingView = activity.loadingView;
         if (loadingView == null) {
-            ArgChecksKt.throwUninitialized("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
         loadingView.setVisibility(View.VISIBLE);
         // Every static search filter is reset, so a refresh always reloads page 1 with no filters.
-        CareerDirectoryActivity.searchTerm = "";
-        CareerDirectoryActivity.typeFilters.clear();
-        CareerDirectoryActivity.categoryFilters.clear();
-        CareerDirectoryActivity.countryFilters.clear();
-        CareerDirectoryActivity.levelFilters.clear();
-        ArrayList<Integer> selectedIds = CareerDirectoryActivity.selectedIds;
+        CareerDirectoryActivity.searchKeyword = "";
+        CareerDirectoryActivity.selectedFields.clear();
+        CareerDirectoryActivity.selectedTypes.clear();
+        CareerDirectoryActivity.selectedSalaries.clear();
+        CareerDirectoryActivity.selectedDemands.clear();
+        ArrayList<Integer> selectedIds = CareerDirectoryActivity.selectedScientifics;
         selectedIds.clear();
         selectedIds.clear();
-        CareerDirectoryActivity.tagFilters.clear();
+        CareerDirectoryActivity.selectedSkills.clear();
         SwipeRefreshLayout refreshLayout1 = activity.refreshLayout;
         if (refreshLayout1 == null) {
-            ArgChecksKt.throwUninitialized("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
             throw null;
         }
         // The spinner is cleared at once because the loading view and the adapter's loading state
@@ -85,18 +85,18 @@ public final class RefreshAndReportListener implements SwipeRefreshLayout.OnRefr
 
     @Override 
     public final Object then(Task task) {
-        ((ReportSender) this.owner).getClass();
+        ((DataTransportCrashlyticsReportSender) this.owner).getClass();
         boolean sent;
         if (task.isSuccessful()) {
-            CrashReport report = (CrashReport) task.getResult();
-            Logger logger = Logger.DEFAULT;
-            logger.debug(StringBuilders.of("Crashlytics report successfully enqueued to DataTransport: ").append(report.getSessionId()).toString());
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            Logger logger = Logger.getLogger();
+            logger.d(StringBuilders.of("Crashlytics report successfully enqueued to DataTransport: ").append(report.getSessionId()).toString());
             File file = report.getReportFile();
             // A failed delete only logs a warning. The report still counts as sent.
             if (file.delete()) {
-                logger.debug(StringBuilders.of("Deleted report file: ").append(file.getPath()).toString());
+                logger.d(StringBuilders.of("Deleted report file: ").append(file.getPath()).toString());
             } else {
-                logger.warn(StringBuilders.of("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
+                logger.w(StringBuilders.of("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
             }
             sent = true;
         } else {

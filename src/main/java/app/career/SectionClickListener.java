@@ -12,7 +12,7 @@ import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.career.CareerDetailsActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import checks.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the sections dialog and scrolls the career page to the chosen section.
@@ -34,15 +34,15 @@ public final class SectionClickListener
         Dialog dialog = this.dialog;
         CareerDetailsActivity careerDetailsActivity = this.activity;
         int noValue = CareerDetailsActivity.NO_VALUE;
-        ArgChecksKt.checkParameter(careerDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(careerDetailsActivity, "this$0");
         dialog.dismiss();
-        ((AppBarLayout) careerDetailsActivity._$_findCachedViewById(R.id.main_appbar_career)).setExpanded(false);
-        float top = ((RecyclerView) careerDetailsActivity._$_findCachedViewById(R.id.sections)).getY();
+        ((AppBarLayout) careerDetailsActivity.findCachedViewById(R.id.main_appbar_career)).setExpanded(false);
+        float top = ((RecyclerView) careerDetailsActivity.findCachedViewById(R.id.sections)).getY();
         // The target is the list's offset inside the scroll view plus the row's offset inside the
         // list. This assumes the row at this position is laid out as a child.
-        int top2 = (int) (top + ((RecyclerView) careerDetailsActivity._$_findCachedViewById(R.id.sections)).getChildAt(position).getY());
-        NestedScrollView scroll = (NestedScrollView) careerDetailsActivity._$_findCachedViewById(R.id.scroll_career);
+        int top2 = (int) (top + ((RecyclerView) careerDetailsActivity.findCachedViewById(R.id.sections)).getChildAt(position).getY());
+        NestedScrollView scroll = (NestedScrollView) careerDetailsActivity.findCachedViewById(R.id.scroll_career);
         // Passing deltas moves horizontally back to x 0 and vertically to top2.
-        scroll.smoothScrollBy(0 - scroll.getScrollX(), top2 - scroll.getScrollY(), false);
+        scroll.smoothScrollBy(0 - scroll.getScrollX(), top2 - scroll.getScrollY());
     }
 }

@@ -1,8 +1,8 @@
 package app.career2;
 
-import app.collections.ListHelpersKt;
+import kotlin.collections.CollectionsKt;
 
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import android.view.View;
 
@@ -13,9 +13,9 @@ import app.jobs.JobsReloadListener;
 
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity;
 
-import app.runtime.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.adapter.MultiSelectAdapter;
+import app.list.MultiSelectAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -45,9 +45,9 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         MultiSelectAdapter multiSelectAdapter = this.adapter;
         FilterAdapter fragment = this.fragment;
         com.google.android.material.bottomsheet.BottomSheetDialog sheet = this.sheet;
-        ArgChecksKt.checkNotNullParameter(multiSelectAdapter, "$multiSelectAdapter");
-        ArgChecksKt.checkNotNullParameter(fragment, "this$0");
-        ArgChecksKt.checkNotNullParameter(sheet, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(multiSelectAdapter, "$multiSelectAdapter");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "$bottomSheetDialog");
         // each branch merges the new selection into the stored ids without duplicates
         if (kind != 0) {
             if (kind != 1) {
@@ -63,23 +63,23 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                                 arrayList.clear();
                                 arrayList.addAll(set);
                                 JobsReloadListener jobsReloadListener = fragment.dialogHelper;
-                                ArgChecksKt.checkNotNull(jobsReloadListener);
+                                Intrinsics.checkNotNull(jobsReloadListener);
                                 // Reload comes after the merge so it sees the new ids; it throws
                                 // if the fragment has no reload listener.
                                 jobsReloadListener.reload();
                                 DbHelper dbHelper = fragment.helper;
                                 String name = HomeSection.Career.name();
                                 String name2 = ListType.Career.name();
-                                StringBuilder idBuilder = StringBuilders.newBuilder("skills=");
+                                StringBuilder idBuilder = StringBuilders.of("skills=");
                                 // Only one element of the selection is written into the component
                                 // id, such as "skills=12", even when several are picked.
-                                idBuilder.append(((Number) ListHelpersKt.elementOf(multiSelectAdapter.selectedIds)).intValue());
+                                idBuilder.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
                                 String sb = idBuilder.toString();
-                                StringBuilder arabicBuilder = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف التي تتطلب مهارة ");
-                                arabicBuilder.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+                                StringBuilder arabicBuilder = StringBuilders.of(" اقرأ عن أحدث الوظائف التي تتطلب مهارة ");
+                                arabicBuilder.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                                 String sb2 = arabicBuilder.toString();
-                                StringBuilder englishBuilder = StringBuilders.newBuilder("Read about Recent jobs with skills in ");
-                                englishBuilder.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+                                StringBuilder englishBuilder = StringBuilders.of("Read about Recent jobs with skills in ");
+                                englishBuilder.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                                 // Arguments are section, list type, id, Arabic title, English
                                 // title, matching the other call sites.
                                 dbHelper.insertComponent(name, name2, sb, sb2, englishBuilder.toString());
@@ -95,20 +95,20 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         arrayList2.clear();
                         arrayList2.addAll(set2);
                         JobsReloadListener jobsReloadListener2 = fragment.dialogHelper;
-                        ArgChecksKt.checkNotNull(jobsReloadListener2);
+                        Intrinsics.checkNotNull(jobsReloadListener2);
                         jobsReloadListener2.reload();
                         DbHelper dbHelper2 = fragment.helper;
                         String name3 = HomeSection.Career.name();
                         String name4 = ListType.Career.name();
-                        StringBuilder idBuilder2 = StringBuilders.newBuilder("scientific=");
-                        idBuilder2.append(((Number) ListHelpersKt.elementOf(multiSelectAdapter.selectedIds)).intValue());
+                        StringBuilder idBuilder2 = StringBuilders.of("scientific=");
+                        idBuilder2.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
                         String sb3 = idBuilder2.toString();
-                        StringBuilder arabicBuilder2 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف ب");
-                        arabicBuilder2.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+                        StringBuilder arabicBuilder2 = StringBuilders.of(" اقرأ عن أحدث الوظائف ب");
+                        arabicBuilder2.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                         String sb4 = arabicBuilder2.toString();
                         // No space follows "in", so the name is joined straight onto it.
-                        StringBuilder englishBuilder2 = StringBuilders.newBuilder("Read about Recent jobs in");
-                        englishBuilder2.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+                        StringBuilder englishBuilder2 = StringBuilders.of("Read about Recent jobs in");
+                        englishBuilder2.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                         dbHelper2.insertComponent(name3, name4, sb3, sb4, englishBuilder2.toString());
                         fragment.refresh();
                         sheet.dismiss();
@@ -120,21 +120,21 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     arrayList3.clear();
                     arrayList3.addAll(set3);
                     JobsReloadListener jobsReloadListener3 = fragment.dialogHelper;
-                    ArgChecksKt.checkNotNull(jobsReloadListener3);
+                    Intrinsics.checkNotNull(jobsReloadListener3);
                     jobsReloadListener3.reload();
                     DbHelper dbHelper3 = fragment.helper;
                     String name5 = HomeSection.Career.name();
                     String name6 = ListType.Career.name();
-                    StringBuilder idBuilder3 = StringBuilders.newBuilder("demand=");
-                    idBuilder3.append(((Number) ListHelpersKt.elementOf(multiSelectAdapter.selectedIds)).intValue());
+                    StringBuilder idBuilder3 = StringBuilders.of("demand=");
+                    idBuilder3.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
                     String sb5 = idBuilder3.toString();
-                    StringBuilder arabicBuilder3 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف ال");
-                    arabicBuilder3.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+                    StringBuilder arabicBuilder3 = StringBuilders.of(" اقرأ عن أحدث الوظائف ال");
+                    arabicBuilder3.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                     String sb6 = arabicBuilder3.toString();
                     // Demand names follow "Read about Recent jobs " directly, so the stored name
                     // has to read as an adjective or phrase.
-                    StringBuilder englishBuilder3 = StringBuilders.newBuilder("Read about Recent jobs ");
-                    englishBuilder3.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+                    StringBuilder englishBuilder3 = StringBuilders.of("Read about Recent jobs ");
+                    englishBuilder3.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                     dbHelper3.insertComponent(name5, name6, sb5, sb6, englishBuilder3.toString());
                     fragment.refresh();
                     sheet.dismiss();
@@ -146,19 +146,19 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 arrayList4.clear();
                 arrayList4.addAll(set4);
                 JobsReloadListener jobsReloadListener4 = fragment.dialogHelper;
-                ArgChecksKt.checkNotNull(jobsReloadListener4);
+                Intrinsics.checkNotNull(jobsReloadListener4);
                 jobsReloadListener4.reload();
                 DbHelper dbHelper4 = fragment.helper;
                 String name7 = HomeSection.Career.name();
                 String name8 = ListType.Career.name();
-                StringBuilder idBuilder4 = StringBuilders.newBuilder("salary=");
-                idBuilder4.append(((Number) ListHelpersKt.elementOf(multiSelectAdapter.selectedIds)).intValue());
+                StringBuilder idBuilder4 = StringBuilders.of("salary=");
+                idBuilder4.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
                 String sb7 = idBuilder4.toString();
-                StringBuilder arabicBuilder4 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف براتب ");
-                arabicBuilder4.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+                StringBuilder arabicBuilder4 = StringBuilders.of(" اقرأ عن أحدث الوظائف براتب ");
+                arabicBuilder4.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                 String sb8 = arabicBuilder4.toString();
-                StringBuilder englishBuilder4 = StringBuilders.newBuilder("Read about Recent jobs with salary ");
-                englishBuilder4.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+                StringBuilder englishBuilder4 = StringBuilders.of("Read about Recent jobs with salary ");
+                englishBuilder4.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                 dbHelper4.insertComponent(name7, name8, sb7, sb8, englishBuilder4.toString());
                 fragment.refresh();
                 sheet.dismiss();
@@ -170,19 +170,19 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             arrayList5.clear();
             arrayList5.addAll(set5);
             JobsReloadListener jobsReloadListener5 = fragment.dialogHelper;
-            ArgChecksKt.checkNotNull(jobsReloadListener5);
+            Intrinsics.checkNotNull(jobsReloadListener5);
             jobsReloadListener5.reload();
             DbHelper dbHelper5 = fragment.helper;
             String name9 = HomeSection.Career.name();
             String name10 = ListType.Career.name();
-            StringBuilder idBuilder5 = StringBuilders.newBuilder("type=");
-            idBuilder5.append(((Number) ListHelpersKt.elementOf(multiSelectAdapter.selectedIds)).intValue());
+            StringBuilder idBuilder5 = StringBuilders.of("type=");
+            idBuilder5.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
             String sb9 = idBuilder5.toString();
-            StringBuilder arabicBuilder5 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف في مجال ");
-            arabicBuilder5.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+            StringBuilder arabicBuilder5 = StringBuilders.of(" اقرأ عن أحدث الوظائف في مجال ");
+            arabicBuilder5.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
             String sb10 = arabicBuilder5.toString();
-            StringBuilder englishBuilder5 = StringBuilders.newBuilder("Read about Recent jobs in ");
-            englishBuilder5.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+            StringBuilder englishBuilder5 = StringBuilders.of("Read about Recent jobs in ");
+            englishBuilder5.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
             dbHelper5.insertComponent(name9, name10, sb9, sb10, englishBuilder5.toString());
             fragment.refresh();
             sheet.dismiss();
@@ -196,19 +196,19 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         arrayList6.clear();
         arrayList6.addAll(set6);
         JobsReloadListener jobsReloadListener6 = fragment.dialogHelper;
-        ArgChecksKt.checkNotNull(jobsReloadListener6);
+        Intrinsics.checkNotNull(jobsReloadListener6);
         jobsReloadListener6.reload();
         DbHelper dbHelper6 = fragment.helper;
         String name11 = HomeSection.Career.name();
         String name12 = ListType.Career.name();
-        StringBuilder idBuilder6 = StringBuilders.newBuilder("speciality=");
-        idBuilder6.append(((Number) ListHelpersKt.elementOf(multiSelectAdapter.selectedIds)).intValue());
+        StringBuilder idBuilder6 = StringBuilders.of("speciality=");
+        idBuilder6.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
         String sb11 = idBuilder6.toString();
-        StringBuilder arabicBuilder6 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف في تخصص ");
-        arabicBuilder6.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+        StringBuilder arabicBuilder6 = StringBuilders.of(" اقرأ عن أحدث الوظائف في تخصص ");
+        arabicBuilder6.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
         String sb12 = arabicBuilder6.toString();
-        StringBuilder englishBuilder6 = StringBuilders.newBuilder("Read about Recent jobs in speciality ");
-        englishBuilder6.append(ListHelpersKt.elementOf(multiSelectAdapter.selectedNames));
+        StringBuilder englishBuilder6 = StringBuilders.of("Read about Recent jobs in speciality ");
+        englishBuilder6.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
         dbHelper6.insertComponent(name11, name12, sb11, sb12, englishBuilder6.toString());
         fragment.refresh();
         sheet.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.organization.OrganizationDirectoryFragment;
 
-import app.runtime.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close control for a bottom sheet; both kinds only dismiss it.
@@ -23,14 +23,14 @@ public final class BottomSheetCloseClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0:
                 com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.sheet;
-                ArgChecksKt.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 return;
             default:
                 com.google.android.material.bottomsheet.BottomSheetDialog dialog2 = this.sheet;
                 // Read only and unused; the default branch otherwise matches case 0.
                 String searchTerm = OrganizationDirectoryFragment.searchTerm;
-                ArgChecksKt.checkNotNullParameter(dialog2, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$bottomSheetDialog");
                 dialog2.dismiss();
                 return;
         }

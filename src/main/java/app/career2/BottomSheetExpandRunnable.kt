@@ -16,12 +16,12 @@ class BottomSheetExpandRunnable(val dialog: DialogInterface?, val from: Int) : R
             0 -> {
                 // Throws if the dialog is not a BottomSheetDialog or the sheet view is absent.
                 val bottomSheet = (dialog as BottomSheetDialog).findViewById<View>( R.id.design_bottom_sheet) as FrameLayout?
-                BottomSheetBehavior.from(bottomSheet!!).C(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(bottomSheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             else -> {
                 val t = OrganizationDirectoryFragment.searchTerm
                 val bottomSheet = (dialog as BottomSheetDialog).findViewById<View>( R.id.design_bottom_sheet) as FrameLayout?
-                BottomSheetBehavior.from(bottomSheet!!).C(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(bottomSheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

@@ -15,11 +15,14 @@ import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.Career
 import java.util.regex.Pattern
 
-class CareerAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CareerAdapter(@JvmField var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var careers: ArrayList<Career> = ArrayList()
     var inflater: LayoutInflater
+    @JvmField
     val helper = DbHelper()
+    @JvmField
     var selectable = false
+    @JvmField var isLoading = false
 
     override fun getItemCount(): Int {
         return careers.size
@@ -30,14 +33,14 @@ class CareerAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vi
 
         val career = careers[i]
         // shared with the click listener, which reads the resolved color
-        val careerColor = jf.o<String>()
-        careerColor.w = "#FB8B1D"
+        val careerColor = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        careerColor.element = "#FB8B1D"
         // An empty color string falls back to the default orange, since parseColor would throw on
         // it.
         if (career.color.length > 0) {
-            careerColor.w = career.color
+            careerColor.element = career.color
         }
-        holder.header.setBackgroundColor(Color.parseColor(careerColor.w.toString()))
+        holder.header.setBackgroundColor(Color.parseColor(careerColor.element.toString()))
 
         var iconUrl = ""
         // Every "svg" in the icon string is replaced, e.g. "a/svg/x.svg" becomes "a/png/x.png";

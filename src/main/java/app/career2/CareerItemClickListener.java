@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.MultiSelectAdapter;
+import app.list.MultiSelectAdapter;
 import app.base.DbHelper;
-import app.collections.ListHelpersKt;
-import app.dialog.AppDialog;
-import app.filter.FilterItem;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.app.AlertDialog;
+import app.model2.FilterItem;
 import app.home.HomeSection;
 import app.home.ListType;
-import app.runtime.ArgChecksKt;
-import app.runtime.MutableValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.speciality.SpecialityFragment;
 
 import com.nortetra.androidfor9a.career.CareerDetailsActivity;
@@ -51,10 +51,10 @@ public final class CareerItemClickListener implements View.OnClickListener {
                 // kind.
                 CareerAdapter careerAdapter = (CareerAdapter) this.host;
                 Career career = (Career) this.target;
-                MutableValue color = (MutableValue) this.payload;
-                ArgChecksKt.checkNotNullParameter(careerAdapter, "this$0");
-                ArgChecksKt.checkNotNullParameter(career, "$obj");
-                ArgChecksKt.checkNotNullParameter(color, "$color");
+                Ref.ObjectRef color = (Ref.ObjectRef) this.payload;
+                Intrinsics.checkNotNullParameter(careerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(career, "$obj");
+                Intrinsics.checkNotNullParameter(color, "$color");
                 // Set before the insert and the launch so the adapter already counts as selectable
                 // while the details screen opens.
                 careerAdapter.selectable = true;
@@ -70,7 +70,7 @@ public final class CareerItemClickListener implements View.OnClickListener {
                 intent.putExtra("career_title", career.getTitle$app_release());
                 intent.putExtra("career_url", career.getUrl$app_release());
                 // The cast fails unless the color holder was filled with a String.
-                intent.putExtra("career_color", (String) color.value);
+                intent.putExtra("career_color", (String) color.element);
                 careerAdapter.context.startActivity(intent);
                 return;
             default:
@@ -78,27 +78,27 @@ public final class CareerItemClickListener implements View.OnClickListener {
                 // the payload an AlertDialog.
                 MultiSelectAdapter multiSelectAdapter = (MultiSelectAdapter) this.host;
                 FilterBy filterBy = (FilterBy) this.target;
-                AppDialog alertDialog = (AlertDialog) this.payload;
+                AlertDialog alertDialog = (AlertDialog) this.payload;
                 ArrayList<Country> countries = FilterBy.countries;
-                ArgChecksKt.checkNotNullParameter(multiSelectAdapter, "$multiSelectAdapter");
-                ArgChecksKt.checkNotNullParameter(filterBy, "this$0");
-                ArgChecksKt.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(multiSelectAdapter, "$multiSelectAdapter");
+                Intrinsics.checkNotNullParameter(filterBy, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 ArrayList<FilterItem> filterItems = SpecialityFragment.filterItems;
                 ArrayList<Integer> arrayList = multiSelectAdapter.selectedIds;
-                ArgChecksKt.checkNotNullParameter(arrayList, "<set-?>");
+                Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                 // Stores the adapter's own lists, not copies, so later changes to the adapter's
                 // selection show up in SpecialityFragment too.
                 SpecialityFragment.skillsIds = arrayList;
                 ArrayList<String> arrayList2 = multiSelectAdapter.selectedNames;
-                ArgChecksKt.checkNotNullParameter(arrayList2, "<set-?>");
+                Intrinsics.checkNotNullParameter(arrayList2, "<set-?>");
                 SpecialityFragment.skillsNames = arrayList2;
                 // Id, Arabic and English titles all use one element of the stored lists; their
                 // result on an empty selection depends on elementOf.
                 DbHelper.insertComponent(HomeSection.Speciality.name(),
                         ListType.HorizontalList.name(),
-                        "skills=" + ((Number) ListHelpersKt.elementOf(SpecialityFragment.skillsIds)).intValue(),
-                        " تخصصات تتطلب مهارة  " + ListHelpersKt.elementOf(SpecialityFragment.skillsNames),
-                        " Specialities with skill " + ListHelpersKt.elementOf(SpecialityFragment.skillsNames));
+                        "skills=" + ((Number) CollectionsKt.first(SpecialityFragment.skillsIds)).intValue(),
+                        " تخصصات تتطلب مهارة  " + CollectionsKt.first(SpecialityFragment.skillsNames),
+                        " Specialities with skill " + CollectionsKt.first(SpecialityFragment.skillsNames));
                 // Dismissed last so the selection is stored before the dialog closes.
                 alertDialog.dismiss();
                 return;

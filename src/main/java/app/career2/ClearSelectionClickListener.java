@@ -6,9 +6,9 @@ import com.nortetra.androidfor9a.career.CareerDirectoryActivity;
 
 import app.jobs.JobsReloadListener;
 
-import app.runtime.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.adapter.MultiSelectAdapter;
+import app.list.MultiSelectAdapter;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
         this.owner.refresh();
         JobsReloadListener jobsReloadListener = this.owner.dialogHelper;
         // Throws if the owner has no reload listener yet.
-        ArgChecksKt.checkNotNull(jobsReloadListener);
+        Intrinsics.checkNotNull(jobsReloadListener);
         jobsReloadListener.reload();
         this.sheet.dismiss();
     }

@@ -20,7 +20,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (this.kind) {
             case 0:
                 Handler handler = new Handler();
-                Runnable task = new DialogShowRunnable(dialogInterface, 0);
+                Runnable task = new BottomSheetExpandRunnable(dialogInterface, 0);
                 // A zero delay still posts to the message queue, so the runnable runs after onShow
                 // returns.
                 handler.postDelayed(task, 0);
@@ -29,7 +29,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // Read only; kind 1 differs from kind 0 only in the runnable's kind.
                 String searchTerm2 = OrganizationDirectoryFragment.searchTerm;
                 Handler handler2 = new Handler();
-                Runnable task2 = new DialogShowRunnable(dialogInterface, 1);
+                Runnable task2 = new BottomSheetExpandRunnable(dialogInterface, 1);
                 handler2.postDelayed(task2, 0);
                 return;
         }

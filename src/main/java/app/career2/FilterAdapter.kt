@@ -1,7 +1,7 @@
 package app.career2
 
-import app.util.DoneButtonListenerNoWrap
-import app.util.ToastUtils
+import util.ViewStyler
+import util.ToastUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -16,28 +16,40 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.DbHelper
 import app.blog2.MultiSelectItem
 import app.jobs.JobsReloadListener
-import app.filters.FilterItem
+import app.model2.FilterItem
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.multiselect.MultiSelectAdapter
+import app.list.MultiSelectAdapter
 
-class FilterAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FilterAdapter(@JvmField var context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var filterCategories: ArrayList<FilterItem> = ArrayList()
+    @JvmField
     var stageFilters: ArrayList<MultiSelectItem> = ArrayList()
+    @JvmField
     var industryFilters: ArrayList<MultiSelectItem> = ArrayList()
+    @JvmField
     var regionFilters: ArrayList<MultiSelectItem> = ArrayList()
+    @JvmField
     var experienceFilters: ArrayList<MultiSelectItem> = ArrayList()
+    @JvmField
     var salaryFilters: ArrayList<MultiSelectItem> = ArrayList()
+    @JvmField
     var skillFilters: ArrayList<MultiSelectItem> = ArrayList()
+    @JvmField
     val helper = DbHelper()
     var inflater: LayoutInflater
+    @JvmField
     var disabled = false
+    @JvmField
     var dialogHelper: JobsReloadListener? = null
 
     override fun getItemCount(): Int {
         return filterCategories.size
     }
+
+    fun refresh() = notifyDataSetChanged()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         var holder = holder as FilterBaseHolder
@@ -53,7 +65,7 @@ class FilterAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.Vie
 
             holder.filterName.setText(filterItem.label)
             // selections are de-duplicated in place before their count is shown
-            when (filterItem.type) {
+            when (filterItem.code) {
                 0 -> {
                     // When disabled, every category shows the reset style even if selections
                     // exist.
@@ -141,8 +153,8 @@ class FilterAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.Vie
      * resetFilterStyle does not restore the background; onBindViewHolder does that before styling.
      */
     fun resetFilterStyle(holder: FilterAdapter.FilterViewHolder) {
-        holder.downIcon.setColorFilter(d0.a_2.b(context, R.color.dark_gray_text))
-        DoneButtonListenerNoWrap.d(context, R.color.dark_gray_text, holder.filterName)
+        holder.downIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.dark_gray_text))
+        ViewStyler.applyTextColor(context, R.color.dark_gray_text, holder.filterName)
         holder.countView.setVisibility(View.GONE)
     }
 
@@ -152,8 +164,8 @@ class FilterAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.Vie
      */
     fun applySelectedStyle(holder: FilterViewHolder, count: String) {
         holder.mainLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rounderd_accent_border_background))
-        DoneButtonListenerNoWrap.d(context, R.color.white, holder.filterName)
-        holder.downIcon.setColorFilter(d0.a_2.b(context, R.color.white))
+        ViewStyler.applyTextColor(context, R.color.white, holder.filterName)
+        holder.downIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.white))
         holder.countView.setVisibility(View.VISIBLE)
         holder.countText.setText(count)
     }
@@ -214,7 +226,7 @@ class FilterAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.Vie
         } catch (e: Exception) {
             // Any failure while building the dialog, including a missing view hit by !!, shows a
             // system error toast instead of crashing.
-            ToastUtils.c(context, R.string.system_error, "context.getString(R.string.system_error)", context)
+            ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context)
         }
 
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity;
 
-import app.filter.FilterItem;
+import app.model2.FilterItem;
 
-import app.runtime.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the multi-select dialog matching the tapped filter's key; keys not listed do nothing.
@@ -18,10 +18,10 @@ public final class FilterOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A switch on a String throws NullPointerException when the key is null.
-        switch (this.filter.key) {
+        switch (this.filter.getDetail()) {
             case "careerField":
                 String string = this.fragment.context.getResources().getString(R.string.speciality);
-                ArgChecksKt.checkNotNullExpressionValue(string, "context.resources.getString(R.string.speciality)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.speciality)");
                 // The stored selection list and key string are handed on so the dialog can show
                 // earlier picks and report back under the same key.
                 this.fragment.showMultiSelectDialog(string, this.fragment.stageFilters, this.position,
@@ -29,19 +29,19 @@ public final class FilterOptionClickListener implements View.OnClickListener {
                 break;
             case "careerType":
                 String string2 = this.fragment.context.getResources().getString(R.string.job_type);
-                ArgChecksKt.checkNotNullExpressionValue(string2, "context.resources.getString(R.string.job_type)");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(R.string.job_type)");
                 this.fragment.showMultiSelectDialog(string2, this.fragment.industryFilters, this.position,
                         CareerDirectoryActivity.selectedTypes, "careerType");
                 break;
             case "careerDemand":
                 String string3 = this.fragment.context.getResources().getString(R.string.work_demand);
-                ArgChecksKt.checkNotNullExpressionValue(string3, "context.resources.getString(R.string.work_demand)");
+                Intrinsics.checkNotNullExpressionValue(string3, "context.resources.getString(R.string.work_demand)");
                 this.fragment.showMultiSelectDialog(string3, this.fragment.experienceFilters, this.position,
                         CareerDirectoryActivity.selectedDemands, "careerDemand");
                 break;
             case "careerSalary":
                 String string4 = this.fragment.context.getResources().getString(R.string.expected_salary);
-                ArgChecksKt.checkNotNullExpressionValue(string4, "context.resources.getStr…R.string.expected_salary)");
+                Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getStr…R.string.expected_salary)");
                 // Salary uses regionFilters as its option list; the title and stored list are
                 // salary ones.
                 this.fragment.showMultiSelectDialog(string4, this.fragment.regionFilters, this.position,
@@ -49,13 +49,13 @@ public final class FilterOptionClickListener implements View.OnClickListener {
                 break;
             case "careerSkills":
                 String string5 = this.fragment.context.getResources().getString(R.string.required_skills);
-                ArgChecksKt.checkNotNullExpressionValue(string5, "context.resources.getStr…R.string.required_skills)");
+                Intrinsics.checkNotNullExpressionValue(string5, "context.resources.getStr…R.string.required_skills)");
                 this.fragment.showMultiSelectDialog(string5, this.fragment.skillFilters, this.position,
                         CareerDirectoryActivity.selectedSkills, "careerSkills");
                 break;
             case "careerScientific":
                 String string6 = this.fragment.context.getResources().getString(R.string.scientific_orientation);
-                ArgChecksKt.checkNotNullExpressionValue(string6, "context.resources.getStr…g.scientific_orientation)");
+                Intrinsics.checkNotNullExpressionValue(string6, "context.resources.getStr…g.scientific_orientation)");
                 // Scientific orientation uses salaryFilters as its option list; the title and
                 // stored list are scientific ones.
                 this.fragment.showMultiSelectDialog(string6, this.fragment.salaryFilters, this.position,

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BlogActions
+import app.base.ActionActivity.BlogActions
 import adapters.CardsAdapter
 import adapters.ProfileAdapter
 import com.nortetra.androidfor9a.R

@@ -25,6 +25,8 @@ class BlogAdapter(var context: Context) : RecyclerView.Adapter<BlogAdapter.Heade
     var dataSet = ArrayList<BlogModel>()
     val headerViewType = 1
     var showHeader = true
+    // whether more pages may still come (BlogSearchCallback sets and reads it while paging)
+    var hasFooter = false
     var headerView: View = View(context)
     override fun getItemCount(): Int {
         // The extra row is the header, so an empty dataSet still gives a count of 1.
@@ -68,7 +70,7 @@ class BlogAdapter(var context: Context) : RecyclerView.Adapter<BlogAdapter.Heade
         if (blog.image.name != null && blog.image.name.length > 0) {
 
             val imageUrl = Constants.buildThumbnailUrl("330", "250", "100", blog.image.name, blog.image.folder)
-            BaseActivity.loadImageWithLoader(context, imageUrl, holder.coverImage, holder.progressLayout);
+            BaseActivity.ViewHelpers.loadImageWithLoader(context, imageUrl, holder.coverImage, holder.progressLayout);
 
         }
 

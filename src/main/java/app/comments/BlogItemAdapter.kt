@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ViewHelpers
+import app.base.BaseActivity.ViewHelpers
 import app.ui.Constants
 import app.util2.ItemClickListener
 import com.nortetra.androidfor9a.R
@@ -19,7 +19,7 @@ import java.util.ArrayList
 /**
  * Adapter for blog rows. It has a single view type, inflated from row_learn.
  */
-class BlogItemAdapter(val context: Context) : View.OnClickListener, RecyclerView.Adapter<BlogItemAdapter.BlogBaseViewHolder>() {
+class BlogItemAdapter(@JvmField val context: Context) : View.OnClickListener, RecyclerView.Adapter<BlogItemAdapter.BlogBaseViewHolder>() {
     var itemClickListener: ItemClickListener? = null
 
     var dataSet: ArrayList<BlogModel> = ArrayList()
@@ -72,7 +72,7 @@ class BlogItemAdapter(val context: Context) : View.OnClickListener, RecyclerView
                 // Rows whose image name is null or empty skip the image load.
                 if (blog.image.name != null && blog.image.name.isNotEmpty()) {
 
-                    val imageUrl = (Constants?.buildThumbnailUrl("400", "300", "100", blog.image.name, blog.image.folder))
+                    val imageUrl = (Constants.buildThumbnailUrl("400", "300", "100", blog.image.name, blog.image.folder))
 
                     ViewHelpers.loadImageWithLoader(viewHolder.coverImage.context, imageUrl, viewHolder.coverImage, viewHolder.progressLayout)
                 }
@@ -105,6 +105,11 @@ class BlogItemAdapter(val context: Context) : View.OnClickListener, RecyclerView
 
     fun getItem(position: Int): BlogModel {
         return dataSet[position]
+    }
+
+    fun addItems(items: ArrayList<BlogModel>) {
+        dataSet.addAll(items)
+        notifyDataSetChanged()
     }
 
     /**

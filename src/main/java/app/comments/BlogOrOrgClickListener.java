@@ -31,14 +31,14 @@ public final class BlogOrOrgClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (classId) {
             case 0:
-                // For case 0, target must be a CareerCallback and payload a BlogModel, or the
+                // For case 0, target must be a BlogAdapter and payload a BlogModel, or the
                 // casts throw ClassCastException.
-                CareerCallback careerCallback = (CareerCallback) this.target;
+                BlogAdapter careerCallback = (BlogAdapter) this.target;
                 BlogModel blog = (BlogModel) this.payload;
                 int i = ActionActivity.NO_REQUEST;
                 // The chooser is started from the callback's context, so that context must still
                 // be usable when the click arrives.
-                ActionActivity.BlogActions.shareViaChooser(careerCallback.context, blog.getUrl());
+                ActionActivity.BlogActions.INSTANCE.shareViaChooser(careerCallback.getContext(), blog.getUrl());
                 return;
             default:
                 // Every classId other than 0 lands here, so an unexpected id is treated as an

@@ -29,7 +29,7 @@ class BookmarkClickListener(val adapter: BlogAdapter, val blog: BlogModel, val h
 
             builder.setView(parent);
             builder.setCancelable(false)
-            builder.setOnCancelListener(CoursesAdapter(0x0))
+            builder.setOnCancelListener { it.dismiss() }
 
             var dialog: AlertDialog? = builder.create()
 
@@ -37,13 +37,13 @@ class BookmarkClickListener(val adapter: BlogAdapter, val blog: BlogModel, val h
             val dismiss = parent.findViewById<View>(R.id.dismissText) as TextView
 
             sign_up_text.setOnClickListener(
-                EducationAdapter(
+                SignUpNavigateClickListener(
                     dialog!!,
                     adapter,
                     0x0
                 )
             )
-            dismiss.setOnClickListener(BlogCallback(dialog,0x0))
+            dismiss.setOnClickListener(DismissDialogClickListener(dialog,0x0))
 
             dialog.show()
         } else {
@@ -53,10 +53,10 @@ class BookmarkClickListener(val adapter: BlogAdapter, val blog: BlogModel, val h
                 // The icon switches to the opposite state before the favourite request is made, so
                 // the row updates at once.
                 holder.saveButton.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.bookmark_outline,null))
-                ActionActivity.unfavourite(adapter.context, blog);
+                ActionActivity.BlogActions.unfavourite(adapter.context, blog);
             } else {
                 holder.saveButton.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.bookmark,null))
-                ActionActivity.favourite(adapter.context, blog)
+                ActionActivity.BlogActions.favourite(adapter.context, blog)
             }
         }
     }

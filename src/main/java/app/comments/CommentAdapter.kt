@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ViewHelpers
+import app.base.BaseActivity.ViewHelpers
 import app.ui.Constants
 import app.util2.ItemClickListener
 import com.nortetra.androidfor9a.R
@@ -54,7 +54,7 @@ class CommentAdapter(val context: Context): View.OnClickListener, RecyclerView.A
                 val adpater=CommentAdapter2(context)
                 if (commentModel.user.images.name != null && commentModel.user.images.name.isNotEmpty()) {
 
-                    val imageUrl =  (Constants?.buildThumbnailUrl( "100", "100", "70", commentModel.user.images.name, commentModel.user.images.folder))
+                    val imageUrl =  (Constants.buildThumbnailUrl( "100", "100", "70", commentModel.user.images.name, commentModel.user.images.folder))
 
                     ViewHelpers.loadImageCached(context, imageUrl, viewHolder.userImageView)
                 }

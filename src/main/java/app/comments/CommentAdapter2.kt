@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.util.Constants
+import app.ui.Constants
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.CommentModel
 
@@ -32,6 +32,7 @@ class CommentAdapter2(var context: Context) : RecyclerView.Adapter<RecyclerView.
         // check skips binding for any BaseCommentHolder subclass other than CommentViewHolder.
         val commentViewHolder = holder as BaseCommentHolder
         if (commentViewHolder.javaClass == CommentViewHolder::class.java) {
+            commentViewHolder as CommentViewHolder
             val item = comments[position]
             var imageUrl: String
 
@@ -40,17 +41,17 @@ class CommentAdapter2(var context: Context) : RecyclerView.Adapter<RecyclerView.
             // With no image name the view keeps whatever image it last showed, because recycled
             // holders are not reset here.
             if (!item.user.images.name.isNullOrEmpty()) {
-                imageUrl = Constants.buildImageUrl(
+                imageUrl = Constants.buildThumbnailUrl(
                     "500",
                     "300",
                     "100",
                     item.user.images.name,
                     item.user.images.folder
                 )
-                BaseActivity.loadImageCircular(context, imageUrl, commentViewHolder.userImage)
+                BaseActivity.ViewHelpers.loadImageCircular(context, imageUrl, commentViewHolder.userImage)
             }
 
-            commentViewHolder.time.text = Constants.formatTime(context, item.createdAt)
+            commentViewHolder.time.text = Constants.timeAgo(context, item.createdAt)
             commentViewHolder.comment.text = item.body
         }
     }

@@ -3,18 +3,19 @@ package app.comments;
 import android.content.Context;
 import android.view.View;
 
-import adapters.OpportunityAdapter;
+import app.adapters.OpportunityAdapter;
 import app.adapters.OpportunityCallback;
 import app.base.AppAnalytics;
 import app.base.BaseActivity;
 import app.blog2.Blog;
-import calls.ApiCall;
+import app.network.ApiCall;
+import com.apollographql.apollo.ApolloMutationCall;
 import adapters.CardsAdapter;
-import courses.CoursesAdapter;
+import adapters.CertificateAdapter;
 import app.errors.AppException;
-import app.graphql.BookmarkModel;
-import app.mapping.QueryField;
-import ui.ToastUtils;
+import app.graphql.Pin_unPin_OpportunityMutation;
+import com.apollographql.apollo.api.Input;
+import util.ToastUtils;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.controllers.AppController;
@@ -52,13 +53,13 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 CommentModel comment = (CommentModel) this.third;
                 // The show and hide replies buttons are set opposite to each other, so only one of
                 // them is visible at a time.
-                holder.repliesLayout.setVisibility(0);
-                holder.hideRepliesButton.setVisibility(8);
-                holder.showRepliesButton.setVisibility(0);
+                holder.getRepliesRecycler().setVisibility(0);
+                holder.getReadRepliesView().setVisibility(8);
+                holder.getReplyView().setVisibility(0);
                 ArrayList<CommentModel> replies$app_release = comment.getReplies$app_release();
                 // The adapter's list is replaced with the comment's reply list, and
                 // notifyDataSetChanged then rebinds every row.
-                replyAdapter.comments = replies$app_release;
+                replyAdapter.setComments(replies$app_release);
                 replyAdapter.notifyDataSetChanged();
                 return;
             case 1:
@@ -66,23 +67,23 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 Blog opportunity = (Blog) this.second;
                 OpportunityAdapter.OpportunityHolder opportunityHolder = (OpportunityAdapter.OpportunityHolder) this.third;
                 // An empty saved setting means the user is not signed in.
-                if (AppController.savedSetting.length() == 0) {
-                    opportunityAdapter.showSignUpDialog();
+                if (AppController.Companion.getSavedSetting().length() == 0) {
+                    opportunityAdapter.showSignupDialog();
                 } else {
                     try {
                         // savedSetting is checked again inside the try block. A user who is signed
                         // out at this point sees the sign-up dialog instead of a request being
                         // sent.
-                        if (AppController.savedSetting.length() == 0) {
-                            opportunityAdapter.showSignUpDialog();
+                        if (AppController.Companion.getSavedSetting().length() == 0) {
+                            opportunityAdapter.showSignupDialog();
                         } else {
                             // opportunity.id must be a decimal integer string. Any other value
                             // makes parseInt throw NumberFormatException, which the AppException
                             // handler does not catch.
-                            Integer num = Integer.parseInt(opportunity.id);
-                            QueryField field = new QueryField<>(num, true);
-                            ArrayList<CodeModel> codes = AppAnalytics.codes;
-                            ApiCall.Request request = AppAnalytics.ServiceHelper.buildApiClient().mutate(new BookmarkModel(field)).prepare();
+                            Integer num = Integer.parseInt(opportunity.getId());
+                            Input<Integer> field = new Input<>(num, true);
+                            ArrayList<CodeModel> codes = AppAnalytics.Companion.getCities();
+                            ApolloMutationCall<Pin_unPin_OpportunityMutation.Data> request = AppAnalytics.ServiceHelper.INSTANCE.buildApiClient().mutate(new Pin_unPin_OpportunityMutation(field));
                             // The request runs asynchronously. OpportunityCallback receives the
                             // adapter, item and holder so it can update that row when the response
                             // arrives.
@@ -93,14 +94,14 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                         Context context = opportunityAdapter.context;
                         // Only AppException from building or sending the request is turned into a
                         // system-error toast.
-                        ToastUtils.showMessage(context, R.string.system_error, "context.getString(R.string.system_error)", context);
+                        ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
                     }
                 }
                 return;
             default:
                 CardsAdapter cardsAdapter = (CardsAdapter) this.first;
                 Cards item = (Cards) this.second;
-                CoursesAdapter mCoursesAdapter = (CoursesAdapter) this.third;
+                CertificateAdapter mCoursesAdapter = (CertificateAdapter) this.third;
                 // false and 0 are passed unchanged to showCourseDialog for every card clicked
                 // here.
                 cardsAdapter.showCourseDialog(item, false, 0, mCoursesAdapter);

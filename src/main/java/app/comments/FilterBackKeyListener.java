@@ -45,7 +45,7 @@ public final class FilterBackKeyListener implements DialogInterface.OnKeyListene
                 DialogInterface dialog3 = dialogInterface;
                 // This static read has no effect on the result; the branch behaves exactly like
                 // cases 0 and 1.
-                ArrayList<Country> countries = FilterBy.countryList;
+                ArrayList<Country> countries = FilterBy.countries;
                 if (i != 4 || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
                     return false;
                 }

@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import auth.SignUpStats;
 import adapters.CardsAdapter;
-import prefs.AppPreferences;
+import app.util2.UserPreferences;
 import app.registration.CancelClickListener;
 import app.registration.ResetPasswordClickListener;
 
@@ -54,8 +53,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(timelineActivity, (Class<?>) SignUpActivity.class);
                 // Signing out empties both the stored setting and its in-memory copy, since other
                 // code treats an empty savedSetting as not signed in.
-                new AppPreferences(timelineActivity).saveSetting("");
-                AppController.savedSetting = "";
+                new UserPreferences(timelineActivity).saveSetting("");
+                AppController.Companion.setSavedSetting("");
                 timelineActivity.startActivity(intent);
                 // Finishes the shared TimelineActivity.instance as well as this activity, in case
                 // they are different objects. instance must be non-null here.
@@ -65,12 +64,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
                 int i = LanguageActivity.DEFAULT_CODE;
-                AppController.language = "ar";
-                AppPreferences preferences = AppController.Accessors.getPreferences();
+                AppController.Companion.setLanguage("ar");
+                UserPreferences preferences = AppController.Accessors.getPreferences();
                 // The language is written to preferences first and then read back. The locale
                 // built from the stored value therefore matches what later launches will use.
                 preferences.setLanguage("ar");
-                AppPreferences preferences2 = AppController.Accessors.getPreferences();
+                UserPreferences preferences2 = AppController.Accessors.getPreferences();
                 Locale locale = new Locale(preferences2.getLanguage());
                 Locale.setDefault(locale);
                 Resources resources = languageActivity.getResources();
@@ -97,7 +96,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                SignUpStats signUpStats = SignUpActivity.stats;
                 AlertDialog.Builder builder = new AlertDialog.Builder(signUpActivity);
                 builder.setTitle(signUpActivity.getString(R.string.forgot_password));
                 builder.setMessage(signUpActivity.getString(R.string.enter_email));

@@ -9,7 +9,7 @@ import android.widget.ListView
 import android.widget.Toast
 import app.adapters.OpportunityAdapter
 import app.base.AppAnalytics
-import app.base.BlogActions
+import app.base.ActionActivity.BlogActions
 import app.blog2.Blog
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.main.MultiSelectActivity

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import adapters.OpportunityAdapter;
+import app.adapters.OpportunityAdapter;
 import app.blog2.Blog;
-import network.GraphQlClient;
+import com.apollographql.apollo.ApolloClient;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.home.TimelineActivity;
@@ -45,8 +45,8 @@ public final class SearchResetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 OpportunitySearchActivity searchActivity = (OpportunitySearchActivity) this.target;
-                GraphQlClient graphQlClient = (GraphQlClient) this.second;
-                RelativeLayout relativeLayout = (RelativeLayout) searchActivity.findCachedView(R.id.no_result_layout_view);
+                ApolloClient graphQlClient = (ApolloClient) this.second;
+                RelativeLayout relativeLayout = (RelativeLayout) searchActivity.findCachedViewById(R.id.no_result_layout_view);
                 // The no-result view is hidden and the loading view shown before the reload, so
                 // the old empty state does not stay visible while loading.
                 relativeLayout.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import timeline.TimelineAdapter;
+import app.home2.OpportunityAdapter;
 
 import com.nortetra.androidfor9a.home.TimelineActivity;
 import com.nortetra.androidfor9a.signup.SignUpActivity;
@@ -32,20 +32,20 @@ public final class SignUpNavigateClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 AlertDialog alertDialog = this.dialog;
-                CareerCallback careerCallback = (CareerCallback) this.host;
+                BlogAdapter careerCallback = (BlogAdapter) this.host;
                 // The dialog is dismissed before navigating, so it is not left attached to a
                 // screen that is leaving.
                 alertDialog.dismiss();
-                careerCallback.context.startActivity(new Intent(careerCallback.context, (Class<?>) SignUpActivity.class));
+                careerCallback.getContext().startActivity(new Intent(careerCallback.getContext(), (Class<?>) SignUpActivity.class));
                 return;
             default:
                 AlertDialog alertDialog2 = this.dialog;
                 // Any classId other than 0 requires host to be a TimelineAdapter whose context is
                 // a TimelineActivity, or the casts below throw.
-                TimelineAdapter timelineAdapter = (TimelineAdapter) this.host;
+                OpportunityAdapter timelineAdapter = (OpportunityAdapter) this.host;
                 alertDialog2.dismiss();
-                timelineAdapter.context.startActivity(new Intent(timelineAdapter.context, (Class<?>) SignUpActivity.class));
-                ((TimelineActivity) timelineAdapter.context).finish();
+                timelineAdapter.getContext().startActivity(new Intent(timelineAdapter.getContext(), (Class<?>) SignUpActivity.class));
+                ((TimelineActivity) timelineAdapter.getContext()).finish();
                 return;
         }
     }

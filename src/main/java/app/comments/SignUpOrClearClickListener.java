@@ -32,10 +32,10 @@ public final class SignUpOrClearClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 AlertDialog alertDialog = (AlertDialog) this.view;
-                OrganizationCallback organizationCallback = (OrganizationCallback) this.holder;
+                BlogAdapter2 organizationCallback = (BlogAdapter2) this.holder;
                 alertDialog.dismiss();
-                organizationCallback.context.startActivity(new Intent(organizationCallback.context, (Class<?>) SignUpActivity.class));
-                ((BlogSearchActivity) organizationCallback.context).finish();
+                organizationCallback.getContext().startActivity(new Intent(organizationCallback.getContext(), (Class<?>) SignUpActivity.class));
+                ((BlogSearchActivity) organizationCallback.getContext()).finish();
                 return;
             default:
                 EditText searchEditText = (EditText) this.view;

@@ -34,7 +34,7 @@ class SimpleBookmarkClickListener(
 
             builder.setView(parent);
             builder.setCancelable(false)
-            builder.setOnCancelListener(DialogCancelListener(0x0))
+            builder.setOnCancelListener { it.dismiss() }
 
             var dialog: AlertDialog? = builder.create()
 
@@ -42,13 +42,13 @@ class SimpleBookmarkClickListener(
             val dismiss = parent.findViewById<View>(R.id.dismissText) as TextView
 
             sign_up_text.setOnClickListener(
-                ContentRunnable(
+                SignUpOrClearClickListener(
                     dialog!!,
                     adapter,
                     0x0
                 )
             )
-            dismiss.setOnClickListener(JobsCallback(0x0, dialog))
+            dismiss.setOnClickListener(DismissDialogClickListener(dialog, 0x0))
 
             dialog.show()
         } else {
@@ -58,13 +58,13 @@ class SimpleBookmarkClickListener(
                 // The icon switches to the opposite state before the request is made, so the row
                 // updates immediately.
                 holder.saveButton.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.bookmark_outline,null))
-                ActionActivity.unfavourite(
+                ActionActivity.BlogActions.unfavourite(
                     adapter.context,
                     blog
                 );
             } else {
                 holder.saveButton.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.bookmark,null))
-                ActionActivity.favourite(adapter.context, blog)
+                ActionActivity.BlogActions.favourite(adapter.context, blog)
             }
         }
     }

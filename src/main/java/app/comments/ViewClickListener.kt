@@ -45,7 +45,7 @@ class ViewClickListener(
                 // Branches 2, 3 and 4 follow one pattern. When online, the activity relaunches its
                 // own intent and hides the reload button. When offline, a toast is shown and the
                 // reload button stays visible.
-                if (AppAnalytics.isNetworkAvailable(activity.applicationContext)) {
+                if (AppAnalytics.ServiceHelper.isNetworkConnected(activity.applicationContext)) {
                     activity.finish()
                     // finish() runs before startActivity, so a fresh instance replaces this one
                     // instead of stacking on top of it.
@@ -103,7 +103,7 @@ class ViewClickListener(
                 // counter is set to 2 and then used as both the "code" extra and the request code.
                 // The result therefore comes back with requestCode 2.
                 CountryFragment.counter = 2
-                val intent1 = Intent(fragment.x(), OneSelectLangActivity::class.java)
+                val intent1 = Intent(fragment.requireContext(), OneSelectLangActivity::class.java)
                 // The countries are passed as a Parcelable list under the key "list".
                 intent1.putParcelableArrayListExtra("list", fragment.countries)
                 intent1.putExtra("code", CountryFragment.counter)

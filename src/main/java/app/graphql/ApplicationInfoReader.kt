@@ -1,13 +1,13 @@
 package app.graphql
 
-import app.mapping.FieldReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The reads follow ApplicationInfo2.FIELDS by index. Only typename is required; a null typename
  * throws NullPointerException.
  */
-object ApplicationInfoReader : (FieldReader) -> HowToApplyQuery.ApplicationInfo2 {
-  override operator fun invoke(reader: FieldReader): HowToApplyQuery.ApplicationInfo2 {
+object ApplicationInfoReader : (ResponseReader) -> HowToApplyQuery.ApplicationInfo2 {
+  override operator fun invoke(reader: ResponseReader): HowToApplyQuery.ApplicationInfo2 {
     val fields = HowToApplyQuery.ApplicationInfo2.FIELDS
 
     val typename: String = reader.readString(fields[0])!!

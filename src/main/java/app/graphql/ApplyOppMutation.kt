@@ -1,31 +1,53 @@
 package app.graphql
 
-import app.mapping.Mutation
-import app.mapping.Operation
-import app.mapping.OperationName
-import app.mapping.QueryField
-import app.mapping.ResponseField
-import app.mapping.ScalarTypeAdapters
-import app.request.Composer
-import app.response.ResponseReader
-import app.text.QueryText
-import app.fields.InputFieldMarshaller
-import app.fields.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mutation that applies to an opportunity by id. The id defaults to an undefined field, so the
  * variable is omitted entirely rather than sent as null.
  */
 data class ApplyOppMutation(
-    private val idInput: QueryField<Int> = QueryField(null, false)
+    private val idInput: Input<Int> = Input.absent()
 ) : Mutation<ApplyOppMutation.ApplyOppData, ApplyOppMutation.ApplyOppData, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ApplyOppMutation.ApplyOppData> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ApplyOppMutation.ApplyOppData> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<ApplyOppMutation.ApplyOppData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<ApplyOppMutation.ApplyOppData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     /**
      * Marked transient so the anonymous variables object is left out when the mutation is
      * serialized; it is rebuilt from idInput.
      */
     @Transient
-    override val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Only a defined idInput produces an entry; a defined field holding null still writes
         // "idInput" with a null value.
         override fun valueMap() =  mutableMapOf<String, Any?>().apply {
@@ -40,6 +62,8 @@ data class ApplyOppMutation(
             }
         }
     }
+
+    override fun variables(): Operation.Variables = variables
 
     override fun name() = OPERATION_NAME
 
@@ -57,21 +81,26 @@ data class ApplyOppMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ) = Composer.compose(
+    ) = OperationRequestBodyComposer.compose(
         this,
-        scalarTypeAdapters,
         autoPersistQueries,
-        withQueryDocument
+        withQueryDocument,
+        scalarTypeAdapters
     )
 
     /**
      * Unchecked cast: passing data from another operation throws ClassCastException.
      */
-    override fun dataFrom(data: Operation.Data): ApplyOppData = data as ApplyOppData
+    override fun wrapData(data: ApplyOppMutation.ApplyOppData?): ApplyOppMutation.ApplyOppData? = data as ApplyOppData
 
     data class ApplyOppData(
         val applyToJob: ApplyToJob?
     ) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         override fun toString() = "Data(applyToJob=$applyToJob)"
 
         companion object {
@@ -93,8 +122,8 @@ data class ApplyOppMutation(
     internal class ApplyOppDataFetcher : ResponseFieldMapper<ApplyOppData> {
         override fun map(reader: ResponseReader) = ApplyOppData(
             applyToJob = reader.readObject(
-                field = ApplyOppData.FIELDS[0],
-                mapper = ApplyToJobMapper
+                ApplyOppData.FIELDS[0],
+                ApplyToJobMapper
             )
         )
     }
@@ -130,7 +159,7 @@ data class ApplyOppMutation(
          * The field names and variable here must stay in step with the FIELDS arrays and the
          * operationId hash.
          */
-        val OPERATION_DOCUMENT = QueryText.minify(
+        val OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
             "mutation applyOpp(\$idInput: Int) {\n" +
                     "  applyToJob(opportunity_id:\$idInput) {\n" +
                     "    __typename\n" +

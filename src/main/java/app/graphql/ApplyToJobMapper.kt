@@ -1,13 +1,13 @@
 package app.graphql
 
-import app.fields.FieldReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * __typename is forced non-null with !!, so a response lacking it throws.
  */
-internal object ApplyToJobMapper : (FieldReader) -> ApplyOppMutation.ApplyToJob {
-    override fun invoke(reader: FieldReader) = ApplyOppMutation.ApplyToJob(
-        reader.readString(field = ApplyOppMutation.ApplyToJob.FIELDS[0])!!,
-        reader.readBoolean(field = ApplyOppMutation.ApplyToJob.FIELDS[1])
+internal object ApplyToJobMapper : (ResponseReader) -> ApplyOppMutation.ApplyToJob {
+    override fun invoke(reader: ResponseReader) = ApplyOppMutation.ApplyToJob(
+        reader.readString(ApplyOppMutation.ApplyToJob.FIELDS[0])!!,
+        reader.readBoolean(ApplyOppMutation.ApplyToJob.FIELDS[1])
     )
 }

@@ -1,13 +1,13 @@
 package app.graphql
 
-import app.fields.FieldReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Only __typename is required; the nested object at index 1 may be null.
  */
-internal object AssetMapper : (FieldReader) -> GetPersonalOppListQuery.Country2 {
-    override fun invoke(reader: FieldReader) = GetPersonalOppListQuery.Country2(
-        reader.readString(field = GetPersonalOppListQuery.Country2.FIELDS[0])!!,
-        reader.readObject(field = GetPersonalOppListQuery.Country2.FIELDS[1], mapper = PlaceMapper)
+internal object AssetMapper : (ResponseReader) -> GetPersonalOppListQuery.Country2 {
+    override fun invoke(reader: ResponseReader) = GetPersonalOppListQuery.Country2(
+        reader.readString(GetPersonalOppListQuery.Country2.FIELDS[0])!!,
+        reader.readObject(GetPersonalOppListQuery.Country2.FIELDS[1], TypedFieldsAdapter)
     )
 }

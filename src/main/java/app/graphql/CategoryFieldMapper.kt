@@ -1,8 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Reads one element of a list as an object, using CategoryMapper.
  */
-object CategoryFieldMapper : (s2.j_2.a_2) -> GetMainListQuery.ListItem {
-  override fun invoke(reader: s2.j_2.a_2): GetMainListQuery.ListItem = reader.a(CategoryMapper)
+object CategoryFieldMapper : (ResponseReader.ListItemReader) -> GetMainListQuery.ListItem {
+  override fun invoke(reader: ResponseReader.ListItemReader): GetMainListQuery.ListItem = reader.readObject(CategoryMapper)
 }

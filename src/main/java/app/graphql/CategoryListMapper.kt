@@ -1,15 +1,15 @@
 package app.graphql
 
-import app.fields.FieldReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Both paginator info and the list are forced non-null, and so is every list element, so any null
  * among them throws.
  */
-internal object CategoryListMapper : (FieldReader) -> OpportunitiesQuery.Opportunities {
-    override fun invoke(reader: FieldReader) = OpportunitiesQuery.Opportunities(
-        reader.readString(field = OpportunitiesQuery.Opportunities.FIELDS[0])!!,
-        reader.readObject(field = OpportunitiesQuery.Opportunities.FIELDS[1], mapper = PaginatorInfoMapper)!!,
-        reader.readList(field = OpportunitiesQuery.Opportunities.FIELDS[2], mapper = JobResultAdapter)!!.map { it!! }
+internal object CategoryListMapper : (ResponseReader) -> OpportunitiesQuery.Opportunities {
+    override fun invoke(reader: ResponseReader) = OpportunitiesQuery.Opportunities(
+        reader.readString(OpportunitiesQuery.Opportunities.FIELDS[0])!!,
+        reader.readObject(OpportunitiesQuery.Opportunities.FIELDS[1], PaginatorInfoMapper)!!,
+        reader.readList(OpportunitiesQuery.Opportunities.FIELDS[2], JobResultAdapter)!!.map { it!! }
     )
 }

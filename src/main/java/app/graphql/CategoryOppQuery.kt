@@ -1,30 +1,53 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.search.filter.FieldType
-import g3.a_2
-import jg.j_2
-import app.mapping.l_2
-import app.mapping.m_2
-import app.mapping.n_2
-import app.mapping.p_2
-import app.mapping.r_2
-import s2.i_2
 
 /**
- * Query with no variables for the category list. f() returns the shared l_2.a, so no per-instance
+ * Query with no variables for the category list. f() returns the shared Operation.EMPTY_VARIABLES, so no per-instance
  * variables object is allocated.
  */
-class CategoryOppQuery : n_2<CategoryOppQuery.CategoryOppData, CategoryOppQuery.CategoryOppData, l_2.b_2> {
+class CategoryOppQuery : Query<CategoryOppQuery.CategoryOppData, CategoryOppQuery.CategoryOppData, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CategoryOppQuery.CategoryOppData> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<CategoryOppQuery.CategoryOppData> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<CategoryOppQuery.CategoryOppData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<CategoryOppQuery.CategoryOppData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     companion object {
-        val OPERATION_NAME = object : m_2 {
+        val OPERATION_NAME = object : OperationName {
             override fun name(): String = "getCategoryOpp"
         }
         /**
          * Adding a field here also means adding it to the matching FIELDS array and constructor.
          * The identifier returned by a() must be updated along with it.
          */
-        val QUERY_DOCUMENT: String = b0.b_2.r("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
       |query getCategoryOpp {
       |  getCategoryList {
       |    __typename
@@ -49,24 +72,24 @@ class CategoryOppQuery : n_2<CategoryOppQuery.CategoryOppData, CategoryOppQuery.
      * Fixed hex string returned as the identifier for this document. Keep it in step with
      * QUERY_DOCUMENT.
      */
-    override fun a(): String =
+    override fun operationId(): String =
             "5573000e28509eeb34c9dbeba38a0009b75af9360f9cc8bdec95b068f5dc981e"
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun d(cacheable: Boolean, optimistic: Boolean, scalarTypeAdapters: r_2): j_2 =
-            md.b_2.h(this, scalarTypeAdapters, cacheable, optimistic)
+    override fun composeRequestBody(cacheable: Boolean, optimistic: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+            OperationRequestBodyComposer.compose(this, cacheable, optimistic, scalarTypeAdapters)
 
-    override fun e(responseData: CategoryOppData?): CategoryOppData? = responseData
+    override fun wrapData(responseData: CategoryOppQuery.CategoryOppData?): CategoryOppQuery.CategoryOppData? = responseData
 
-    override fun b(): i_2<CategoryOppData> = CategoryOppMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<CategoryOppData> = CategoryOppMapper()
 
     /**
-     * The query declares no variables, so the shared empty variables object l_2.a is returned.
+     * The query declares no variables, so the shared empty variables object Operation.EMPTY_VARIABLES is returned.
      */
-    override fun f(): l_2.b_2 = l_2.a
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
 
 
@@ -76,10 +99,15 @@ class CategoryOppQuery : n_2<CategoryOppQuery.CategoryOppData, CategoryOppQuery.
      */
     class CategoryOppData(
         val categoryList: List<CategoryListItem>
-    ) : l_2.a_2 {
+    ) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         companion object {
-            val FIELDS = arrayOf<p_2>(
-                p_2(p_2.e_2.LIST, "getCategoryList"  , "getCategoryList"  , emptyMap(), false, emptyList())
+            val FIELDS = arrayOf<ResponseField>(
+                ResponseField.forList("getCategoryList"  , "getCategoryList"  , emptyMap(), false, emptyList())
             )
         }
 
@@ -111,9 +139,9 @@ class CategoryOppQuery : n_2<CategoryOppQuery.CategoryOppData, CategoryOppQuery.
     ) {
         companion object {
             val FIELDS = arrayOf(
-                p_2.b_2.f("__typename", "__typename", false),
-                p_2.b_2.c("count", "count", true),
-                p_2.b_2.e("opportunityType", "opportunityType", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("count", "count", null, true, null),
+                ResponseField.forObject("opportunityType", "opportunityType", null, true, null)
             )
         }
 
@@ -154,11 +182,11 @@ class CategoryOppQuery : n_2<CategoryOppQuery.CategoryOppData, CategoryOppQuery.
              * from a response name.
              */
             val FIELDS = arrayOf(
-                p_2.b_2.f("__typename", "__typename", false),
-                p_2.b_2.b(FieldType.ID  , true),
-                p_2.b_2.f("titleLocale", "titleLocale", true),
-                p_2.b_2.f("icon", "icon", true),
-                p_2.b_2.e("image", "image", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+                ResponseField.forString("titleLocale", "titleLocale", null, true, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forObject("image", "image", null, true, null)
             )
         }
 
@@ -197,9 +225,9 @@ class CategoryOppQuery : n_2<CategoryOppQuery.CategoryOppData, CategoryOppQuery.
     ) {
         companion object {
             val FIELDS = arrayOf(
-                p_2.b_2.f("__typename", "__typename", false),
-                p_2.b_2.f("name", "name", true),
-                p_2.b_2.f("folder", "folder", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forString("folder", "folder", null, true, null)
             )
         }
 
@@ -230,10 +258,10 @@ class CategoryOppQuery : n_2<CategoryOppQuery.CategoryOppData, CategoryOppQuery.
      * If the list is null, or any of its elements is null, `!!` throws a NullPointerException. An
      * empty list passes through as an empty categoryList.
      */
-    class CategoryOppMapper : i_2<CategoryOppData> {
-        override fun a(reader: a_2): CategoryOppData {
+    class CategoryOppMapper : ResponseFieldMapper<CategoryOppData> {
+        override fun map(reader: ResponseReader): CategoryOppData {
             return CategoryOppData(
-                categoryList = reader.f(CategoryOppData.FIELDS[0], ListResultAdapter)!!.map { it!! }
+                categoryList = reader.readList(CategoryOppData.FIELDS[0], ListResultAdapter)!!.map { it!! }
             )
         }
     }

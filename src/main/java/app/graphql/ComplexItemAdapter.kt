@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ComplexItemAdapter : (ResponseReader) -> PodCastNextQuery.PodcastNextPrev {
      override fun invoke(reader: ResponseReader): PodCastNextQuery.PodcastNextPrev {

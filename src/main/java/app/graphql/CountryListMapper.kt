@@ -1,12 +1,12 @@
 package app.graphql
 
-import app.mapping.FieldReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Each list element is returned as the reader produced it, without being mapped further.
  */
-object CountryListMapper : (FieldReader.ListReader) -> Any? {
-  override operator fun invoke(reader: FieldReader.ListReader): Any? {
-    return reader.read()
+object CountryListMapper : (ResponseReader.ListItemReader) -> String {
+  override operator fun invoke(reader: ResponseReader.ListItemReader): String {
+    return reader.readString()
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql
 
-import graphql.Operation
-import io.Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Exposes the followers query variables; keys here must match those written by CountsWriter.
@@ -9,13 +9,13 @@ import io.Marshaller
 class CountsAdapter(
     val counts: GetFollowersOrgQuery
 ) : Operation.Variables() {
-    override fun createWriter(): Marshaller = CountsWriter(this.counts)
+    override fun marshaller(): InputFieldMarshaller = CountsWriter(this.counts)
 
-    override fun toMap(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         return mutableMapOf<String, Any?>().apply {
             // orgId is stored under the key "orgID", with that exact casing.
             put("count", this@CountsAdapter.counts.count)
-            put("orgID", this@CountsAdapter.counts.orgId)
+            put("orgID", this@CountsAdapter.counts.orgID)
         }
     }
 }

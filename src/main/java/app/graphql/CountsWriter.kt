@@ -1,16 +1,16 @@
 package app.graphql
 
-import io.InputFieldWriter
-import io.Marshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Writes the followers query variables as ints under the same keys toMap uses.
  */
 class CountsWriter constructor(
     val counts: GetFollowersOrgQuery
-) : Marshaller {
+) : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) = with(writer) { 
         writeInt("count", this@CountsWriter.counts.count)
-        writeInt("orgID", this@CountsWriter.counts.orgId)
+        writeInt("orgID", this@CountsWriter.counts.orgID)
     }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class DataFieldMapper : ResponseFieldMapper<GetOppOfOrgQuery.Data> {
     override fun map(reader: ResponseReader): GetOppOfOrgQuery.Data {
       val opportunities =
-          reader.d(GetOppOfOrgQuery.Data.FIELDS[0], OpportunitiesMapper2::map)
+          reader.readObject(GetOppOfOrgQuery.Data.FIELDS[0], OpportunitiesMapper2::map)
       return GetOppOfOrgQuery.Data(opportunities)
     }
   }

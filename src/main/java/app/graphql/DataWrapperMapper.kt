@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object DataWrapperMapper : ResponseFieldMapper<GetFollowersOrgQuery.FollowerEdge> {
     override fun map(reader: ResponseReader): GetFollowersOrgQuery.FollowerEdge {
-      val __typename = reader.c(GetFollowersOrgQuery.FollowerEdge.RESPONSE_FIELDS[0])!!
-      val user = reader.d(GetFollowersOrgQuery.FollowerEdge.RESPONSE_FIELDS[1], OpportunityMapper::map)
+      val __typename = reader.readString(GetFollowersOrgQuery.FollowerEdge.RESPONSE_FIELDS[0])!!
+      val user = reader.readObject(GetFollowersOrgQuery.FollowerEdge.RESPONSE_FIELDS[1], OpportunityMapper::map)
       return GetFollowersOrgQuery.FollowerEdge(__typename, user)
     }
   }

@@ -1,14 +1,15 @@
 package app.graphql
 
-import io.ResponseReader
+import re.GetOppDetailsQuery
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps a place object read by ReferenceCategoryMapper; only __typename is required.
  */
-object EntryReader : Function1<ResponseReader, OppDetailsQuery.Country2> {
-    override fun invoke(reader: ResponseReader): OppDetailsQuery.Country2 {
-        return OppDetailsQuery.Country2(
-            __typename = reader.readString(OppDetailsQuery.Country2.FIELDS[0])!!, 
-            place = reader.readObject(OppDetailsQuery.Country2.FIELDS[1], ReferenceCategoryMapper))
+object EntryReader : Function1<ResponseReader, GetOppDetailsQuery.Country> {
+    override fun invoke(reader: ResponseReader): GetOppDetailsQuery.Country {
+        return GetOppDetailsQuery.Country(
+            __typename = reader.readString(GetOppDetailsQuery.Country.FIELDS[0])!!, 
+            place = reader.readObject(GetOppDetailsQuery.Country.FIELDS[1], ReferenceCategoryMapper::map))
     }
 }

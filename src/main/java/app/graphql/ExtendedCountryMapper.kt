@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads Opportunity fields by position; indices 0 to 4 must follow the order of
  * Opportunity.FIELDS.
  */
-val ExtendedCountryMapper: (ResponseReader) -> OpportunitiesQuery.Opportunity = { reader ->
-    val fields = OpportunitiesQuery.Opportunity.FIELDS
-    OpportunitiesQuery.Opportunity(
+val ExtendedCountryMapper: (ResponseReader) -> OpportunitiesQuery2.Opportunity = { reader ->
+    val fields = OpportunitiesQuery2.Opportunity.FIELDS
+    OpportunitiesQuery2.Opportunity(
         reader.readString(fields[0])!!,
         reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField),
         reader.readObject(fields[2], CategoryMapper3),

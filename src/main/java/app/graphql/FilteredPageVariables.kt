@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.graphql.runtime.InputFieldMarshaller
-import app.mapping.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
 import app.search.filter.JobsFilterWriter
 
 class FilteredPageVariables(private val variables: GetPersonalOppListQuery) : Operation.Variables() {
@@ -9,18 +9,18 @@ class FilteredPageVariables(private val variables: GetPersonalOppListQuery) : Op
       * All three entries are stored unconditionally, so none of these variables can be omitted.
       */
      override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also { map ->
-          map["firstInput"] = variables.first
-          map["pageInput"] = variables.page
+          map["firstInput"] = variables.firstInput
+          map["pageInput"] = variables.pageInput
           map["filterInput"] = variables.filterInput
      }
 
      override fun marshaller(): InputFieldMarshaller =
           InputFieldMarshaller.invoke { writer ->
-               writer.writeCustom("firstInput", variables.first)
-               writer.writeCustom("pageInput", variables.page)
+               writer.writeInt("firstInput", variables.firstInput)
+               writer.writeInt("pageInput", variables.pageInput)
                // The filter is written as an object through JobsFilterWriter, without a field name
                // of its own.
-               writer.writeObject(JobsFilterWriter(variables.filterInput))
+               writer.writeObject("filterInput", JobsFilterWriter(variables.filterInput))
           }
 
 }

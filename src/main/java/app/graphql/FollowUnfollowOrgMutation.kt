@@ -1,13 +1,23 @@
 package app.graphql
 
-import app.mapping.k_2
-import app.mapping.l_2
-import app.mapping.m_2
-import app.mapping.p_2
-import app.mapping.r_2
-import s2.d_2
-import s2.e_2
-import s2.i_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+
 
 /**
  * Mutation that follows or unfollows one organization; organizationId is sent as the GraphQL
@@ -15,37 +25,53 @@ import s2.i_2
  */
 data class FollowUnfollowOrgMutation(
     val organizationId: Int
-) : k_2<FollowUnfollowOrgMutation.Data, Any, FollowUnfollowOrgMutation.Variables> {
+) : Mutation<FollowUnfollowOrgMutation.Data, FollowUnfollowOrgMutation.Data, FollowUnfollowOrgMutation.Variables> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<FollowUnfollowOrgMutation.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<FollowUnfollowOrgMutation.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<FollowUnfollowOrgMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<FollowUnfollowOrgMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   /**
    * Fixed operation id string; it must change whenever OPERATION_DOCUMENT changes, or the server
    * may match a different query.
    */
-  override fun a(): String = "67ba050a8ef953f028ac2f054d8c4b0d3a548750ec4e7d43fdf96420f642dcd3"
+  override fun operationId(): String = "67ba050a8ef953f028ac2f054d8c4b0d3a548750ec4e7d43fdf96420f642dcd3"
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun queryDocument(): String = OPERATION_DOCUMENT
 
-  override fun name(): m_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun b(): i_2<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return Data.DataCreator()
   }
 
   @Transient
   private val variables: FollowUnfollowOrgMutation.Variables = FollowUnfollowOrgMutation.Variables(organizationId)
 
-  override fun f(): FollowUnfollowOrgMutation.Variables = variables
+  override fun variables(): FollowUnfollowOrgMutation.Variables = variables
 
-  override fun d(
+  override fun composeRequestBody(
     withErrors: Boolean,
     withDeferred: Boolean,
-    scalarTypeAdapters: r_2
-  ): jg.j_2 = md.b_2.h(this, scalarTypeAdapters, withErrors, withDeferred)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, withErrors, withDeferred, scalarTypeAdapters)
 
   /**
-   * Unchecked cast: data of any other l_2.a_2 type throws ClassCastException, while null passes
+   * Unchecked cast: data of any other Operation.Data type throws ClassCastException, while null passes
    * through as null.
    */
-  override fun e(data: l_2.a_2?): FollowUnfollowOrgMutation.Data? {
+  override fun wrapData(data: FollowUnfollowOrgMutation.Data?): FollowUnfollowOrgMutation.Data? {
     return data as FollowUnfollowOrgMutation.Data?
   }
 
@@ -54,7 +80,7 @@ data class FollowUnfollowOrgMutation(
    */
   override fun toString(): String = "Follow_unFollow_orgMutation(idInput=$organizationId)"
 
-  class OperationName : m_2 {
+  class OperationName : com.apollographql.apollo.api.OperationName {
     override fun name(): String = "follow_unFollow_org"
   }
 
@@ -64,7 +90,12 @@ data class FollowUnfollowOrgMutation(
    */
   class Data(
     val followUnfollowOrganization: FollowUnfollowOrganization?
-  ) : l_2.a_2 {
+  ) : Operation.Data {
+    // Response data is only read here; writing it back (to a normalized cache) is not supported.
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+        throw UnsupportedOperationException("writing response data is not supported")
+    }
+
     override fun toString(): String =
         "Data(follow_unfollow_organization=$followUnfollowOrganization)"
 
@@ -80,11 +111,11 @@ data class FollowUnfollowOrgMutation(
       return followUnfollowOrganization.hashCode()
     }
 
-    class DataCreator : i_2<Data> {
+    class DataCreator : ResponseFieldMapper<Data> {
 
-      override fun a(responseReader: g3.a_2): Data {
+      override fun map(responseReader: ResponseReader): Data {
         // Reads the nested object through FollowUnfollowOrganizationReader and keeps null as null.
-        val followUnfollowOrganization = responseReader.d(RESPONSE_FIELDS[0], FollowUnfollowOrganizationReader) as FollowUnfollowOrganization?
+        val followUnfollowOrganization = responseReader.readObject(RESPONSE_FIELDS[0], FollowUnfollowOrganizationReader) as FollowUnfollowOrganization?
         return Data(followUnfollowOrganization)
       }
     }
@@ -94,8 +125,8 @@ data class FollowUnfollowOrgMutation(
        * The argument organization_id is bound to the variable idInput; that name must match
        * Variables and OPERATION_DOCUMENT.
        */
-      val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-          p_2(p_2.e_2.OBJECT, "follow_unfollow_organization", "follow_unfollow_organization",
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("follow_unfollow_organization", "follow_unfollow_organization",
               mapOf("organization_id" to mapOf("kind" to "Variable", "variableName" to "idInput")), true, emptyList())
       )
     }
@@ -133,37 +164,37 @@ data class FollowUnfollowOrgMutation(
       /**
        * Order matters: FollowUnfollowOrganizationReader reads these by index 0, 1, 2.
        */
-      val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-          p_2.b_2.f("__typename", "__typename", false),
-          p_2.b_2.a("status", "status", true),
-          p_2.b_2.f("message", "message", true)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("status", "status", null, true, null),
+          ResponseField.forString("message", "message", null, true, null)
       )
     }
   }
 
   class Variables(
       private val organizationId: Int
-  ) : l_2.b_2 {
+  ) : Operation.Variables() {
     /**
      * The key idInput must match the $idInput name declared in OPERATION_DOCUMENT.
      */
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["idInput"] = organizationId
       return result
     }
 
-    override fun b(): d_2 = VariablesMarshaller(organizationId)
+    override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(organizationId)
 
-    class VariablesMarshaller(private val organizationId: Int) : d_2 {
-      override fun a(writer: e_2) {
-        writer.c("idInput", organizationId)
+    class VariablesMarshaller(private val organizationId: Int) : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeInt("idInput", organizationId)
       }
     }
   }
 
   companion object {
-    val OPERATION_DOCUMENT: String = b0.b_2.r(
+    val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation follow_unFollow_org(\$idInput: Int!) {\n"+
         "  follow_unfollow_organization(organization_id : \$idInput) {\n"+
         "    __typename\n"+
@@ -172,6 +203,6 @@ data class FollowUnfollowOrgMutation(
         "  }\n"+
         "}")
 
-    val OPERATION_NAME: m_2 = OperationName()
+    val OPERATION_NAME: OperationName = OperationName()
   }
 }

@@ -1,15 +1,16 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object FollowUnfollowOrganizationReader : (j_2) -> FollowUnfollowOrgMutation.FollowUnfollowOrganization {
-    override fun invoke(reader: j_2): FollowUnfollowOrgMutation.FollowUnfollowOrganization {
+
+object FollowUnfollowOrganizationReader : (ResponseReader) -> FollowUnfollowOrgMutation.FollowUnfollowOrganization {
+    override fun invoke(reader: ResponseReader): FollowUnfollowOrgMutation.FollowUnfollowOrganization {
         // typename must not be null; status and message are optional, so a missing value stays
         // null.
         return FollowUnfollowOrgMutation.FollowUnfollowOrganization(
-            typename = reader.c(FollowUnfollowOrgMutation.FollowUnfollowOrganization.RESPONSE_FIELDS[0])!!,
-            status = reader.e(FollowUnfollowOrgMutation.FollowUnfollowOrganization.RESPONSE_FIELDS[1]),
-            message = reader.c(FollowUnfollowOrgMutation.FollowUnfollowOrganization.RESPONSE_FIELDS[2])
+            typename = reader.readString(FollowUnfollowOrgMutation.FollowUnfollowOrganization.RESPONSE_FIELDS[0])!!,
+            status = reader.readBoolean(FollowUnfollowOrgMutation.FollowUnfollowOrganization.RESPONSE_FIELDS[1]),
+            message = reader.readString(FollowUnfollowOrgMutation.FollowUnfollowOrganization.RESPONSE_FIELDS[2])
         )
     }
 }

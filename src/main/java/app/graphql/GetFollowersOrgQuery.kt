@@ -1,8 +1,16 @@
 package app.graphql
 
-import app.graphql.type.CustomType
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseReader
+import app.search.filter.FieldType
 import com.apollographql.apollo.api.Operation
-import app.graphql.OperationName
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -15,6 +23,22 @@ import okio.ByteString
  */
 class GetFollowersOrgQuery(val orgID: Int) :
     Query<GetFollowersOrgQuery.GetFollowersOrgData, GetFollowersOrgQuery.GetFollowersOrgData, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetFollowersOrgQuery.GetFollowersOrgData> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetFollowersOrgQuery.GetFollowersOrgData> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<GetFollowersOrgQuery.GetFollowersOrgData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<GetFollowersOrgQuery.GetFollowersOrgData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     // number of followers requested
     val count: Int = 10
@@ -37,13 +61,13 @@ class GetFollowersOrgQuery(val orgID: Int) :
         withFragments: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        md.b_2.h(this, scalarTypeAdapters, withOptional, withFragments)
+        OperationRequestBodyComposer.compose(this, withOptional, withFragments, scalarTypeAdapters)
 
     override fun responseFieldMapper(): ResponseFieldMapper<GetFollowersOrgData> =
         GetFollowersOrgDataMapper()
 
 
-    override fun wrapData(data: GetFollowersOrgData?): GetFollowersOrgData? = data
+    override fun wrapData(data: GetFollowersOrgQuery.GetFollowersOrgData?): GetFollowersOrgQuery.GetFollowersOrgData? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -58,7 +82,7 @@ class GetFollowersOrgQuery(val orgID: Int) :
          * signs are escaped so $count and $orgID stay GraphQL variables instead of Kotlin
          * templates.
          */
-        val QUERY_DOCUMENT: String = b0.b_2.r(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
         |query getFollowersOrg(${'$'}count:Int!, ${'$'}orgID:Int!) {
         |  organization_followers(first:${'$'}count, org_id:${'$'}orgID) {
@@ -115,14 +139,18 @@ class GetFollowersOrgQuery(val orgID: Int) :
         count * 31 + orgID
 
     class GetFollowersOrgData(val organizationFollowers: OrganizationFollowers?) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         companion object {
             /**
              * Connection is marked optional, so the whole followers block may come back null.
              */
             val RESPONSE_FIELDS: Array<ResponseField> =
                 arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.OBJECT,
+                    ResponseField.forObject(
                         responseName = "organization_followers",
                         fieldName = "organization_followers",
                         arguments = mapOf(
@@ -196,14 +224,12 @@ class GetFollowersOrgQuery(val orgID: Int) :
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.f("__typename", "__typename", false),
-                    ResponseField.e(
-                        "paginatorInfo", "paginatorInfo",
-                        false
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject(
+                        "paginatorInfo", "paginatorInfo", null, false, null
                     ),
-                    ResponseField.d(
-                        "data", "data",
-                        false
+                    ResponseField.forList(
+                        "data", "data", null, false, null
                     )
                 )
         }
@@ -245,9 +271,9 @@ class GetFollowersOrgQuery(val orgID: Int) :
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.f("__typename", "__typename", false),
-                    ResponseField.c("total", "total", false),
-                    ResponseField.a("hasMorePages", "hasMorePages", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("total", "total", null, false, null),
+                    ResponseField.forBoolean("hasMorePages", "hasMorePages", null, false, null)
                 )
         }
     }
@@ -281,10 +307,9 @@ class GetFollowersOrgQuery(val orgID: Int) :
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.f("__typename", "__typename", false),
-                    ResponseField.e(
-                        "user", "user",
-                        true
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject(
+                        "user", "user", null, true, null
                     )
                 )
         }
@@ -339,19 +364,16 @@ class GetFollowersOrgQuery(val orgID: Int) :
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.f("__typename", "__typename", false),
-                    ResponseField.b(CustomType.ID, false),
-                    ResponseField.e(
-                        "image", "image",
-                        true
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
+                    ResponseField.forObject(
+                        "image", "image", null, true, null
                     ),
-                    ResponseField.f(
-                        "first_name", "first_name",
-                        true
+                    ResponseField.forString(
+                        "first_name", "first_name", null, true, null
                     ),
-                    ResponseField.f(
-                        "last_name", "last_name",
-                        true
+                    ResponseField.forString(
+                        "last_name", "last_name", null, true, null
                     )
                 )
         }
@@ -389,14 +411,12 @@ class GetFollowersOrgQuery(val orgID: Int) :
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.f("__typename", "__typename", false),
-                    ResponseField.f(
-                        "name", "name",
-                        true
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString(
+                        "name", "name", null, true, null
                     ),
-                    ResponseField.f(
-                        "folder", "folder",
-                        true
+                    ResponseField.forString(
+                        "folder", "folder", null, true, null
                     )
                 )
         }
@@ -408,11 +428,11 @@ class GetFollowersOrgQuery(val orgID: Int) :
      * non-null.
      */
     class GetFollowersOrgDataMapper : ResponseFieldMapper<GetFollowersOrgData> {
-        override fun a(reader: g3.a_2): GetFollowersOrgData = reader.let { it ->
+        override fun map(reader: ResponseReader): GetFollowersOrgData = reader.let { it ->
             GetFollowersOrgData(
-                organizationFollowers = it.d(
+                organizationFollowers = it.readObject(
                     GetFollowersOrgData.RESPONSE_FIELDS[0],
-                    OpportunitiesDataMapper
+                    OpportunitiesDataMapper::map
                 ) as OrganizationFollowers
             )
         }

@@ -1,21 +1,42 @@
 package app.graphql
 
-import app.graphql.runtime.InputFieldMarshaller
-import app.graphql.runtime.RequestBody
-import app.graphql.runtime.ResponseMapper
-import app.graphql.runtime.ResponseReader
-import app.mapping.GraphQLQuery
-import app.mapping.Operation
-import app.mapping.QueryName
-import app.mapping.RequestComposer
-import app.mapping.ResponseField
-import app.mapping.ScalarTypeAdapters
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.search.filter.FieldType
-import app.util.QueryDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 class GetMainListQuery(
      val modelName: String
-) : GraphQLQuery {
+) : Query<GetMainListQuery.Data, GetMainListQuery.Data, Operation.Variables> {
+     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetMainListQuery.Data> =
+         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetMainListQuery.Data> =
+         parse(Buffer().write(byteString), scalarTypeAdapters)
+
+     override fun parse(source: BufferedSource): Response<GetMainListQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+     override fun parse(byteString: ByteString): Response<GetMainListQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+         OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+     override fun composeRequestBody(): ByteString =
+         OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
      @Transient
      private val variables: Operation.Variables = object : Operation.Variables() {
           override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also { map ->
@@ -38,16 +59,16 @@ class GetMainListQuery(
 
      override fun queryDocument(): String = QUERY_DOCUMENT
 
-     override fun name(): QueryName = OPERATION
-     override fun getVariables() = variables
+     override fun name(): OperationName = OPERATION
+     override fun variables() = variables
      override fun composeRequestBody(
           autoPersistQueries: Boolean,
           withQueryDocument: Boolean,
           scalarTypeAdapters: ScalarTypeAdapters
-     ): RequestBody =
-          RequestComposer.composeRequestBody(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+     ): ByteString =
+          OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-     override fun responseFieldMapper(): ResponseMapper<Data> =
+     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
           DataMapper()
 
      override fun wrapData(data: Data?): Data? = data
@@ -73,6 +94,11 @@ class GetMainListQuery(
       * equal.
       */
      class Data(val lists: List<ListItem>) : Operation.Data {
+          // Response data is only read here; writing it back (to a normalized cache) is not supported.
+          override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+              throw UnsupportedOperationException("writing response data is not supported")
+          }
+
           override fun equals(other: Any?): Boolean {
                if (this === other) return true
                if (other !is Data) return false
@@ -91,8 +117,7 @@ class GetMainListQuery(
                 * valueMap and marshaller.
                 */
                val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                         type = ResponseField.Type.LIST,
+                    ResponseField.forList(
                          responseName = "lists",
                          fieldName = "lists",
                          arguments = mapOf("modelName" to mapOf("kind" to "Variable", "variableName" to "modelName")),
@@ -108,7 +133,7 @@ class GetMainListQuery(
       * Throws if lists is missing or any element is null, which matches the non-optional field and
       * the non-null ListItem type.
       */
-     class DataMapper : ResponseMapper<Data> {
+     class DataMapper : ResponseFieldMapper<Data> {
           override fun map(responseReader: ResponseReader): Data = Data(
 
                lists = responseReader.readList(Data.FIELDS[0], CategoryFieldMapper)!!.map { it!! }
@@ -151,9 +176,9 @@ class GetMainListQuery(
                 * id is read as the ID custom type and may be null; __typename is required.
                 */
                val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forString(responseName = "__typename", fieldName = "__typename", optional = false),
-                    ResponseField.forCustomType(fieldType = FieldType.ID, optional = true),
-                    ResponseField.forString(responseName = "titleLocale", fieldName = "titleLocale", optional = true)
+                    ResponseField.forString(responseName = "__typename", fieldName = "__typename", null, optional = false, null),
+                    ResponseField.forCustomType("id", "id", null, optional = true, scalarType = FieldType.ID, null),
+                    ResponseField.forString(responseName = "titleLocale", fieldName = "titleLocale", null, optional = true, null)
                )
           }
      }
@@ -163,7 +188,7 @@ class GetMainListQuery(
            * Normalized once and shared by all instances; the text must list the same fields that
            * ListItem.FIELDS reads.
            */
-          val QUERY_DOCUMENT: String = QueryDocument.normalize(
+          val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                """query getMainList(${'$'}modelName : String!) {
                     |  lists(modelName:${'$'}modelName) {
                     |    __typename
@@ -173,7 +198,7 @@ class GetMainListQuery(
                     |}""".trimMargin()
           )
 
-          val OPERATION: QueryName = object : QueryName {
+          val OPERATION: OperationName = object : OperationName {
                // Must match the operation name declared in QUERY_DOCUMENT.
                override fun name(): String = "getMainList"
           }

@@ -1,5 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import app.search.filter.FieldType
 import app.search.filter.SearchType
 import com.apollographql.apollo.api.Operation
@@ -8,14 +14,30 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import kotlin.jvm.Transient
-import request.RequestBodyComposer
-import util.QueryDocuments
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * Query for one page of an organization's opportunities; the page size is fixed at five, and the
  * caller chooses the page, section type and organization.
  */
 class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Query<GetOppOfOrgQuery.Data, GetOppOfOrgQuery.Data, Operation.Variables> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetOppOfOrgQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetOppOfOrgQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<GetOppOfOrgQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<GetOppOfOrgQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   val firstInput: Int = 5
 
   val pageInput: Int = pageInput
@@ -37,7 +59,7 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
    * called rather than copying them.
    */
   @Transient
-  private val variables: Operation.Variables = PageInputVariables(this)
+  private val variables: Operation.Variables = app.graphql.PageInputVariables(this)
 
   /**
    * Fixed hash that identifies the operation to the server; it must change whenever QUERY_DOCUMENT
@@ -47,7 +69,7 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: GetOppOfOrgQuery.Data): GetOppOfOrgQuery.Data = data
+  override fun wrapData(data: GetOppOfOrgQuery.Data?): GetOppOfOrgQuery.Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -59,7 +81,7 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
-  ) = RequestBodyComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun toString(): String =
       "GetOppOfOrgQuery(firstInput=$firstInput, pageInput=$pageInput, typeInput=$typeInput, orgID=$orgID)"
@@ -102,11 +124,11 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
        */
       @JvmField
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.f("__typename", "__typename", false),
-        ResponseField.c("currentPage", "currentPage", false),
-        ResponseField.c("total", "total", false),
-        ResponseField.c("lastPage", "lastPage", false),
-        ResponseField.a("hasMorePages", "hasMorePages", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("currentPage", "currentPage", null, false, null),
+        ResponseField.forInt("total", "total", null, false, null),
+        ResponseField.forInt("lastPage", "lastPage", null, false, null),
+        ResponseField.forBoolean("hasMorePages", "hasMorePages", null, false, null)
       )
     }
   }
@@ -122,9 +144,9 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
     companion object {
       @JvmField
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.f("__typename", "__typename", false),
-        ResponseField.b(FieldType.ID, true),
-        ResponseField.f("name", "name", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+        ResponseField.forString("name", "name", null, true, null)
       )
     }
   }
@@ -137,9 +159,9 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
     companion object {
       @JvmField
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.f("__typename", "__typename", false),
-        ResponseField.f("name", "name", true),
-        ResponseField.f("folder", "folder", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forString("folder", "folder", null, true, null)
       )
     }
   }
@@ -155,9 +177,9 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
     companion object {
       @JvmField
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.f("__typename", "__typename", false),
-        ResponseField.b(FieldType.ID, false),
-        ResponseField.f("name", "name", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
+        ResponseField.forString("name", "name", null, true, null)
       )
     }
   }
@@ -169,8 +191,8 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
     companion object {
       @JvmField
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.f("__typename", "__typename", false),
-        ResponseField.e("place", "place", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("place", "place", null, true, null)
       )
     }
   }
@@ -194,17 +216,17 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
     companion object {
       @JvmField
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.f("__typename", "__typename", false),
-        ResponseField.b(FieldType.ID, true),
-        ResponseField.a("no_deadline", "no_deadline", true),
-        ResponseField.a("is_pinned", "is_pinned", true),
-        ResponseField.f("url", "url", true),
-        ResponseField.f("title", "title", true),
-        ResponseField.a("closed", "closed", true),
-        ResponseField.e("category", "category", true),
-        ResponseField.f("deadline", "deadline", true),
-        ResponseField.e("image", "image", true),
-        ResponseField.e("country", "country", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+        ResponseField.forBoolean("no_deadline", "no_deadline", null, true, null),
+        ResponseField.forBoolean("is_pinned", "is_pinned", null, true, null),
+        ResponseField.forString("url", "url", null, true, null),
+        ResponseField.forString("title", "title", null, true, null),
+        ResponseField.forBoolean("closed", "closed", null, true, null),
+        ResponseField.forObject("category", "category", null, true, null),
+        ResponseField.forString("deadline", "deadline", null, true, null),
+        ResponseField.forObject("image", "image", null, true, null),
+        ResponseField.forObject("country", "country", null, true, null)
       )
     }
   }
@@ -221,9 +243,9 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
     companion object {
       @JvmField
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.f("__typename", "__typename", false),
-        ResponseField.e("paginatorInfo", "paginatorInfo", false),
-        ResponseField.d("data", "data", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("paginatorInfo", "paginatorInfo", null, false, null),
+        ResponseField.forList("data", "data", null, false, null)
       )
     }
   }
@@ -231,10 +253,15 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
   data class Data(
     val opportunities: Opportunities?,
   ) : Operation.Data {
+    // Response data is only read here; writing it back (to a normalized cache) is not supported.
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+        throw UnsupportedOperationException("writing response data is not supported")
+    }
+
     companion object {
       @JvmField
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.OBJECT, "opportunities", "opportunities",
+        ResponseField.forObject("opportunities", "opportunities",
         mapOf<String, Any>(
           "first" to mapOf<String, Any>(
             "kind" to "Variable",
@@ -264,7 +291,7 @@ class GetOppOfOrgQuery(pageInput: Int, typeInput: SearchType, orgID: Int, ) : Qu
      * The ${'$'} escapes produce literal GraphQL variable markers in the text; the selection set
      * must stay in step with the FIELDS arrays above.
      */
-    val QUERY_DOCUMENT: String = QueryDocuments.minify("query getOppOfOrg(${'$'}firstInput: Int!, ${'$'}pageInput: Int!, ${'$'}typeInput: OpportunitySection!,"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getOppOfOrg(${'$'}firstInput: Int!, ${'$'}pageInput: Int!, ${'$'}typeInput: OpportunitySection!,"
         + " ${'$'}orgID:Int!) {\n"  + "  opportunities(first:${'$'}firstInput, page:${'$'}pageInput, input: {type:"
         + " ${'$'}typeInput, organization_id: ${'$'}orgID}) {\n"  + "    __typename\n"  + "    paginatorInfo {\n"
         + "      __typename\n"  + "      currentPage\n"  + "      total\n"  + "      lastPage\n"

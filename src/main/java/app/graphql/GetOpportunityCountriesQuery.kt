@@ -1,7 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Operation
-import app.graphql.OperationName
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -20,6 +26,22 @@ import app.search.filter.FieldType
 class GetOpportunityCountriesQuery(
     val modelName: String
 ) : Query<GetOpportunityCountriesQuery.Data, GetOpportunityCountriesQuery.Data, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetOpportunityCountriesQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetOpportunityCountriesQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<GetOpportunityCountriesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<GetOpportunityCountriesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     /**
      * Transient keeps the variables holder out of Java serialization of the query.
      */
@@ -36,13 +58,13 @@ class GetOpportunityCountriesQuery(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseMapper()
 
-    override fun wrapData(data: Data?): Data? = data
+    override fun wrapData(data: GetOpportunityCountriesQuery.Data?): GetOpportunityCountriesQuery.Data? = data
 
     /**
-     * Request body building is handed to md.b_2.h with the same flags Apollo passes in.
+     * Request body building is handed to OperationRequestBodyComposer.compose with the same flags Apollo passes in.
      */
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        md.b_2.h(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun toString(): String = "GetOpportunityCountriesQuery(modelName=$modelName)"
 
@@ -58,6 +80,11 @@ class GetOpportunityCountriesQuery(
     data class Data(
         val getOpportunityCountriesList: List<GetOpportunityCountriesList>
     ) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         companion object {
             /**
              * The argument "for" is bound to the modelName variable rather than a literal, so the

@@ -1,22 +1,25 @@
 package app.graphql
 
-import app.mapping.ByteString
-import app.mapping.InputFieldMarshaller
-import app.mapping.InputFieldWriter
-import app.mapping.Operation
-import app.mapping.OperationNamed
-import app.mapping.Query
-import app.mapping.ResponseField
-import app.mapping.ResponseFieldMapper
-import app.mapping.ResponseReader
-import app.mapping.ScalarTypeAdapters
-import app.request.QueryRequestComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.search.filter.FieldType
 import app.search.filter.JobsFilter
-import app.util.Hashing
-import app.util.QueryBuilder
-import app.util.StringBuilders
-import app.util.Strings
+import text.StringBuilders
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * firstInput and pageInput are fixed, so every instance asks for page 1 with 4 items. Only
@@ -24,6 +27,22 @@ import app.util.Strings
  */
 class GetPersonalOppListQuery(
   val filterInput: JobsFilter) : Query<GetPersonalOppListQuery.GetPersonalOppListData, GetPersonalOppListQuery.GetPersonalOppListData, Operation.Variables> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetPersonalOppListQuery.GetPersonalOppListData> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetPersonalOppListQuery.GetPersonalOppListData> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<GetPersonalOppListQuery.GetPersonalOppListData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<GetPersonalOppListQuery.GetPersonalOppListData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
   /**
    * The value 4 is sent as first, the number of items per page.
@@ -57,8 +76,8 @@ class GetPersonalOppListQuery(
   ): ByteString {
     // autoPersist and withDocument are passed in the opposite order from the parameters of this
     // method, which is how the composer's signature takes them.
-    val body = QueryRequestComposer.composeRequestBody(this,
-        scalarTypeAdapters, autoPersist, withDocument)
+    val body = OperationRequestBodyComposer.compose(this,
+        autoPersist, withDocument, scalarTypeAdapters)
     return body
   }
 
@@ -66,20 +85,20 @@ class GetPersonalOppListQuery(
     return GetPersonalOppListDataMapper()
   }
 
-  override fun wrapData(data: Operation.Data): GetPersonalOppListQuery.GetPersonalOppListData = data as GetPersonalOppListQuery.GetPersonalOppListData
+  override fun wrapData(data: GetPersonalOppListQuery.GetPersonalOppListData?): GetPersonalOppListQuery.GetPersonalOppListData? = data as GetPersonalOppListQuery.GetPersonalOppListData
 
   override fun variables(): Operation.Variables {
     val result = variables
     return result
   }
 
-  override fun name(): OperationNamed {
+  override fun name(): OperationName {
     val name = operationName
     return name
   }
 
   override fun toString(): String {
-    return StringBuilders.create("GetPersonalOppListQuery(firstInput=")
+    return StringBuilders.of("GetPersonalOppListQuery(firstInput=")
         .append(firstInput)
         .append(", pageInput=")
         .append(pageInput)
@@ -131,7 +150,7 @@ class GetPersonalOppListQuery(
     val name: String?
   ) {
     override fun toString(): String {
-      return QueryBuilder.finish(StringBuilders.create("Category(__typename=")
+      return StringBuilders.finish(StringBuilders.of("Category(__typename=")
           .append(typename)
           .append(", id=")
           .append(id)
@@ -181,8 +200,8 @@ class GetPersonalOppListQuery(
        * id is an ID custom type and is nullable here, unlike in Place.
        */
       val FIELDS = arrayOf(
-          ResponseField.forString("__typename", "__typename", false), ResponseField.forCustomType(FieldType.ID, true),
-          ResponseField.forString("name", "name", true))
+          ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+          ResponseField.forString("name", "name", null, true, null))
     }
   }
 
@@ -192,7 +211,7 @@ class GetPersonalOppListQuery(
     val folder: String?
   ) {
     override fun toString(): String {
-      return QueryBuilder.finish(StringBuilders.create("Image(__typename=")
+      return StringBuilders.finish(StringBuilders.of("Image(__typename=")
           .append(typename)
           .append(", name=")
           .append(name)
@@ -238,8 +257,8 @@ class GetPersonalOppListQuery(
     }
 
     companion object {
-      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", false),
-          ResponseField.forString("name", "name", true), ResponseField.forString("folder", "folder", true))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("name", "name", null, true, null), ResponseField.forString("folder", "folder", null, true, null))
     }
   }
 
@@ -257,9 +276,9 @@ class GetPersonalOppListQuery(
       val prime = 31
       val afterTypename = typenameHash * prime
       val idValue = id
-      // Hashing.combine folds the non-null id into the running hash with the prime. This stands in
+      // StringBuilders.combine folds the non-null id into the running hash with the prime. This stands in
       // for the plain add-and-multiply step used for the other fields.
-      val afterId = Hashing.combine(idValue, afterTypename, prime)
+      val afterId = StringBuilders.combine(idValue, afterTypename, prime)
 
       val nameValue = name
       val withName = afterId + (if (nameValue != null) nameValue.hashCode() else 0)
@@ -267,7 +286,7 @@ class GetPersonalOppListQuery(
     }
 
     override fun toString(): String {
-      return QueryBuilder.finish(StringBuilders.create("Place(__typename=")
+      return StringBuilders.finish(StringBuilders.of("Place(__typename=")
           .append(typename)
           .append(", id=")
           .append(id)
@@ -303,8 +322,8 @@ class GetPersonalOppListQuery(
        * The order of these entries is the index contract CategoryReader relies on: typename, then
        * ID, then name.
        */
-      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", false),
-          ResponseField.forCustomType(FieldType.ID, false), ResponseField.forString("name", "name", true))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null), ResponseField.forString("name", "name", null, true, null))
     }
   }
 
@@ -313,7 +332,7 @@ class GetPersonalOppListQuery(
     val place: GetPersonalOppListQuery.Place?
   ) {
     override fun toString(): String {
-      return StringBuilders.create("Country(__typename=")
+      return StringBuilders.of("Country(__typename=")
           .append(typename)
           .append(", place=")
           .append(place)
@@ -354,14 +373,14 @@ class GetPersonalOppListQuery(
       /**
        * place is read as a nested object and may be null.
        */
-      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", false),
-          ResponseField.forObject("place", "place", true))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("place", "place", null, true, null))
     }
   }
 
   class FilteredPageVariables(
     val query: GetPersonalOppListQuery
-  ) : Operation.Variables {
+  ) : Operation.Variables() {
     /**
      * Every entry is always put in, in declaration order, and none are skipped. All three
      * variables are non-null in the document.
@@ -391,8 +410,13 @@ class GetPersonalOppListQuery(
   data class GetPersonalOppListData(
     val opportunities: GetPersonalOppListQuery.Opportunities?
   ) : Operation.Data {
+    // Response data is only read here; writing it back (to a normalized cache) is not supported.
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+        throw UnsupportedOperationException("writing response data is not supported")
+    }
+
     override fun toString(): String {
-      return StringBuilders.create("Data(opportunities=")
+      return StringBuilders.of("Data(opportunities=")
           .append(opportunities)
           .append(')')
           .toString()
@@ -426,7 +450,7 @@ class GetPersonalOppListQuery(
        * filterInput. These names must match valueMap and the marshaller.
        */
       val FIELDS = arrayOf(
-          ResponseField(ResponseField.Type.OBJECT, "opportunities", "opportunities", mapOf<String, Any>("first" to mapOf<String, Any>("kind" to "Variable", "variableName" to "firstInput"), "page" to mapOf<String, Any>("kind" to "Variable", "variableName" to "pageInput"), "input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "filterInput")),
+          ResponseField.forObject("opportunities", "opportunities", mapOf<String, Any>("first" to mapOf<String, Any>("kind" to "Variable", "variableName" to "firstInput"), "page" to mapOf<String, Any>("kind" to "Variable", "variableName" to "pageInput"), "input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "filterInput")),
               true, listOf<ResponseField.Condition>()))
     }
   }
@@ -441,20 +465,20 @@ class GetPersonalOppListQuery(
     }
   }
 
-  object OperationName : OperationNamed {
+  object OperationName : com.apollographql.apollo.api.OperationName {
     override fun name(): String {
       return "GetPersonalOppList"
     }
   }
 
   companion object {
-    val operationName: OperationNamed = OperationName
+    val operationName: OperationName = OperationName
 
     /**
      * The selection set has to mirror the nested classes and their FIELDS. Editing it means
      * updating operationId, the classes and their readers together.
      */
-    val document: String = Strings.normalize("query GetPersonalOppList(\$firstInput: Int!, \$pageInput: Int!, \$filterInput:JobsFilter!) {\n  opportunities(first:\$firstInput, page:\$pageInput, input:\$filterInput) {\n    __typename\n    data {\n      __typename\n      id\n      is_pinned\n      url\n      title\n      category {\n        __typename\n        id\n        name\n      }\n      no_deadline\n      closed\n      deadline\n      image {\n        __typename\n        name\n        folder\n      }\n      country {\n        __typename\n        place {\n          __typename\n          id\n          name\n        }\n      }\n    }\n  }\n}")
+    val document: String = QueryDocumentMinifier.minify("query GetPersonalOppList(\$firstInput: Int!, \$pageInput: Int!, \$filterInput:JobsFilter!) {\n  opportunities(first:\$firstInput, page:\$pageInput, input:\$filterInput) {\n    __typename\n    data {\n      __typename\n      id\n      is_pinned\n      url\n      title\n      category {\n        __typename\n        id\n        name\n      }\n      no_deadline\n      closed\n      deadline\n      image {\n        __typename\n        name\n        folder\n      }\n      country {\n        __typename\n        place {\n          __typename\n          id\n          name\n        }\n      }\n    }\n  }\n}")
   }
 
   /**
@@ -465,7 +489,7 @@ class GetPersonalOppListQuery(
     val data: List<GetPersonalOppListQuery.Opportunity?>
   ) {
     override fun toString(): String {
-      return StringBuilders.create("Opportunities(__typename=")
+      return StringBuilders.of("Opportunities(__typename=")
           .append(typename)
           .append(", data=")
           .append(data)
@@ -506,8 +530,8 @@ class GetPersonalOppListQuery(
       /**
        * data is required, so the list is always present, though it may be empty.
        */
-      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", false),
-          ResponseField.forList("data", "data", false))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("data", "data", null, false, null))
     }
   }
 
@@ -526,7 +550,7 @@ class GetPersonalOppListQuery(
   ) {
     override fun toString(): String {
       // The label printed here is "Data1", not the class name.
-      return StringBuilders.create("Data1(__typename=")
+      return StringBuilders.of("Data1(__typename=")
           .append(typename)
           .append(", id=")
           .append(id)
@@ -663,14 +687,14 @@ class GetPersonalOppListQuery(
        * The read order follows this array: typename, then the ID, then each field in declaration
        * order. Inserting an entry shifts every later index.
        */
-      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", false),
-          ResponseField.forCustomType(FieldType.ID, true), ResponseField.forBoolean("is_pinned", "is_pinned", true),
-          ResponseField.forString("url", "url", true), ResponseField.forString("title", "title", true),
-          ResponseField.forObject("category", "category", true),
-          ResponseField.forBoolean("no_deadline", "no_deadline", true),
-          ResponseField.forBoolean("closed", "closed", true), ResponseField.forString("deadline", "deadline", true),
-          ResponseField.forObject("image", "image", true),
-          ResponseField.forObject("country", "country", true))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null), ResponseField.forBoolean("is_pinned", "is_pinned", null, true, null),
+          ResponseField.forString("url", "url", null, true, null), ResponseField.forString("title", "title", null, true, null),
+          ResponseField.forObject("category", "category", null, true, null),
+          ResponseField.forBoolean("no_deadline", "no_deadline", null, true, null),
+          ResponseField.forBoolean("closed", "closed", null, true, null), ResponseField.forString("deadline", "deadline", null, true, null),
+          ResponseField.forObject("image", "image", null, true, null),
+          ResponseField.forObject("country", "country", null, true, null))
     }
   }
 
@@ -679,10 +703,10 @@ class GetPersonalOppListQuery(
   ) : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       val first = query.firstInput
-      writer.writeField("firstInput", first)
+      writer.writeInt("firstInput", first)
 
       val page = query.pageInput
-      writer.writeField("pageInput", page)
+      writer.writeInt("pageInput", page)
 
       // filterInput is written as a nested object through its own marshaller, not as a scalar
       // value.

@@ -1,6 +1,21 @@
 package app.graphql
 
-import types.CustomType
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import app.search.filter.FieldType
 import app.search.filter.SearchType
 
 /**
@@ -10,7 +25,23 @@ import app.search.filter.SearchType
 class GetPinnedListQuery(
   val pageInput: Int,
   val typeInput: SearchType
-) : q2.n_2<GetPinnedListQuery.Data, GetPinnedListQuery.Data, q2.l_2.b_2> {
+) : Query<GetPinnedListQuery.Data, GetPinnedListQuery.Data, Operation.Variables> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetPinnedListQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetPinnedListQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<GetPinnedListQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<GetPinnedListQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   // The page size is fixed; only the page and the section vary.
   val firstInput: Int = 10
 
@@ -25,40 +56,40 @@ class GetPinnedListQuery(
    * Fixed identifier sent in place of, or next to, the query text; it must change whenever the
    * query document changes.
    */
-  override fun a(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
   /**
    * The document declares all three variables as non-null, so every input here must always have a
    * value.
    */
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): q2.m_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun b(): s2.i_2<Data> = DataReader()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataReader()
 
   /**
    * Unchecked cast: any data passed here must already be this query's Data, or a
    * ClassCastException is thrown.
    */
-  override fun e(data: q2.l_2.a_2): Data? = data as Data
+  override fun wrapData(data: GetPinnedListQuery.Data?): GetPinnedListQuery.Data? = data as Data
 
-  override fun d(
+  override fun composeRequestBody(
     index: Boolean,
     initialSize: Boolean,
-    scalarTypeAdapters: q2.r_2
-  ): jg.j_2 = md.b_2.h(
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
       this,
-      scalarTypeAdapters,
       index,
-      initialSize
+      initialSize,
+      scalarTypeAdapters
   )
 
   /**
    * Supplies the variables firstInput, pageInput and typeInput under the exact names the document
    * uses.
    */
-  override fun f(): q2.l_2.b_2 = resolver
+  override fun variables(): Operation.Variables = resolver
 
   /**
    * Compares firstInput too, even though it is fixed at 10, so equality stays correct if the page
@@ -91,7 +122,12 @@ class GetPinnedListQuery(
    * Top-level response. pinnedOpportunities is null when the server returns no object for the
    * field.
    */
-  class Data(val pinnedOpportunities: PinnedOpportunities?) : q2.l_2.a_2 {
+  class Data(val pinnedOpportunities: PinnedOpportunities?) : Operation.Data {
+    // Response data is only read here; writing it back (to a normalized cache) is not supported.
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+        throw UnsupportedOperationException("writing response data is not supported")
+    }
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -112,9 +148,8 @@ class GetPinnedListQuery(
        * Arguments point at the variable names rather than literal values; renaming a variable in
        * the document without changing these maps breaks the request.
        */
-      val FIELDS: Array<q2.p_2> = arrayOf(
-          q2.p_2(
-              q2.p_2.e_2.OBJECT,
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject(
               Name.POINNED_OPPORTUNITIES,
               Name.POINNED_OPPORTUNITIES,
               mapOf(
@@ -166,21 +201,27 @@ class GetPinnedListQuery(
       /**
        * Index order must match the order the reader reads in: type name, paginator, then list.
        */
-      val FIELDS: Array<q2.p_2> = arrayOf(
-          q2.p_2.b_2.f(
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString(
               Name.TYPENAME,
               Name.TYPENAME,
+              null,
               false
+              , null
               ),
-          q2.p_2.b_2.e(
+          ResponseField.forObject(
               Name.PAGINATORINFO,
               Name.PAGINATORINFO,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.d(
+          ResponseField.forList(
               Name.DATA,
               Name.DATA,
+              null,
               false
+              , null
           )
           )
     }
@@ -243,60 +284,84 @@ class GetPinnedListQuery(
        * The snake_case names is_pinned and no_deadline are written as literals because they must
        * match the server field names exactly.
        */
-      val FIELDS: Array<q2.p_2> = arrayOf(
-          q2.p_2.b_2.f(
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString(
               Name.TYPENAME,
               Name.TYPENAME,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.b(
-              CustomType.ID,
-              true
+          ResponseField.forCustomType(
+              "id",
+              "id",
+              null,
+              true,
+              FieldType.ID,
+              null
           ),
-          q2.p_2.b_2.a(
+          ResponseField.forBoolean(
               "is_pinned",
               "is_pinned",
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.f(
+          ResponseField.forString(
               Name.TITLE,
               Name.TITLE,
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.a(
+          ResponseField.forBoolean(
               "no_deadline",
               "no_deadline",
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.a(
+          ResponseField.forBoolean(
               Name.CLOSED,
               Name.CLOSED,
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.e(
+          ResponseField.forObject(
               Name.IMAGE,
               Name.IMAGE,
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.f(
+          ResponseField.forString(
               Name.URL,
               Name.URL,
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.f(
+          ResponseField.forString(
               Name.DEADLINE,
               Name.DEADLINE,
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.e(
+          ResponseField.forObject(
               Name.CATEGORY,
               Name.CATEGORY,
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.e(
+          ResponseField.forObject(
               Name.COUNTRY,
               Name.COUNTRY,
+              null,
               true
+              , null
           )
           )
     }
@@ -331,20 +396,28 @@ class GetPinnedListQuery(
     override fun toString(): String = "Country(__typename=$typename, id=$id, place=$place)"
 
     companion object {
-      val FIELDS: Array<q2.p_2> = arrayOf(
-          q2.p_2.b_2.f(
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString(
               Name.TYPENAME,
               Name.TYPENAME,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.b(
-              CustomType.ID,
-              true
+          ResponseField.forCustomType(
+              "id",
+              "id",
+              null,
+              true,
+              FieldType.ID,
+              null
           ),
-          q2.p_2.b_2.e(
+          ResponseField.forObject(
               Name.PLACE,
               Name.PLACE,
+              null,
               true
+              , null
           )
           )
     }
@@ -379,20 +452,28 @@ class GetPinnedListQuery(
     override fun toString(): String = "Place(__typename=$typename, name=$name, id=$id)"
 
     companion object {
-      val FIELDS: Array<q2.p_2> = arrayOf(
-          q2.p_2.b_2.f(
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString(
               Name.TYPENAME,
               Name.TYPENAME,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.f(
+          ResponseField.forString(
               Name.NAME,
               Name.NAME,
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.b(
-              CustomType.ID,
-              false
+          ResponseField.forCustomType(
+              "id",
+              "id",
+              null,
+              false,
+              FieldType.ID,
+              null
           )
           )
     }
@@ -427,20 +508,28 @@ class GetPinnedListQuery(
     override fun toString(): String = "Category(__typename=$typename, id=$id, name=$name)"
 
     companion object {
-      val FIELDS: Array<q2.p_2> = arrayOf(
-          q2.p_2.b_2.f(
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString(
               Name.TYPENAME,
               Name.TYPENAME,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.b(
-              CustomType.ID,
-              true
+          ResponseField.forCustomType(
+              "id",
+              "id",
+              null,
+              true,
+              FieldType.ID,
+              null
           ),
-          q2.p_2.b_2.f(
+          ResponseField.forString(
               Name.NAME,
               Name.NAME,
+              null,
               true
+              , null
           )
           )
     }
@@ -475,21 +564,27 @@ class GetPinnedListQuery(
     override fun toString(): String = "Image(__typename=$typename, name=$name, folder=$folder)"
 
     companion object {
-      val FIELDS: Array<q2.p_2> = arrayOf(
-          q2.p_2.b_2.f(
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString(
               Name.TYPENAME,
               Name.TYPENAME,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.f(
+          ResponseField.forString(
               Name.NAME,
               Name.NAME,
+              null,
               true
+              , null
           ),
-          q2.p_2.b_2.f(
+          ResponseField.forString(
               "folder",
               "folder",
+              null,
               true
+              , null
           )
           )
     }
@@ -530,26 +625,34 @@ class GetPinnedListQuery(
     override fun toString(): String = "PaginatorInfo(__typename=$typename, total=$total, count=$count, hasMorePages=$hasMorePages)"
 
     companion object {
-      val FIELDS: Array<q2.p_2> = arrayOf(
-          q2.p_2.b_2.f(
+      val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString(
               Name.TYPENAME,
               Name.TYPENAME,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.c(
+          ResponseField.forInt(
               Name.TOTAL,
               Name.TOTAL,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.c(
+          ResponseField.forInt(
               Name.COUNT,
               Name.COUNT,
+              null,
               false
+              , null
           ),
-          q2.p_2.b_2.a(
+          ResponseField.forBoolean(
               "hasMorePages",
               "hasMorePages",
+              null,
               false
+              , null
           )
           )
     }
@@ -566,7 +669,7 @@ class GetPinnedListQuery(
     /**
      * Any edit to this text must be matched in the FIELDS arrays, the models and OPERATION_ID.
      */
-    val QUERY_DOCUMENT: String = b0.b_2.r(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query getPinnedList(\$firstInput: Int!, \$pageInput: Int!, \$typeInput: OpportunitySection!) {\n" +
             "  pinnedOpportunities(first:\$firstInput, page:\$pageInput, type:\$typeInput) {\n" +
             "    __typename\n" +
@@ -609,7 +712,7 @@ class GetPinnedListQuery(
             "}"
     )
 
-    val OPERATION_NAME: q2.m_2 = object : q2.m_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "getPinnedList"
     }
   }
@@ -617,8 +720,8 @@ class GetPinnedListQuery(
   /**
    * Reads the single top-level field using Data.FIELDS[0], which carries the paging arguments.
    */
-  class DataReader : s2.i_2<Data> {
-    override fun a(reader: g3.a_2): Data = Data(pinnedOpportunities = reader.d(
+  class DataReader : ResponseFieldMapper<Data> {
+    override fun map(reader: ResponseReader): Data = Data(pinnedOpportunities = reader.readObject(
         Data.FIELDS[0], FollowerNodeReader))
   }
 

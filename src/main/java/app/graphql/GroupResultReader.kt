@@ -1,12 +1,13 @@
 package app.graphql
 
-import io.ResponseReader
+import re.GetOppDetailsQuery
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * List-element adapter that delegates each criterion entry to GroupReader.
  */
-object GroupResultReader : Function1<ResponseReader.ObjectScope, OppDetailsQuery.ApplicantCriterion> {
-    override fun invoke(reader: ResponseReader.ObjectScope): OppDetailsQuery.ApplicantCriterion {
+object GroupResultReader : Function1<ResponseReader.ListItemReader, GetOppDetailsQuery.Applicant_criterium> {
+    override fun invoke(reader: ResponseReader.ListItemReader): GetOppDetailsQuery.Applicant_criterium {
         return reader.readObject(GroupReader)
     }
 }

@@ -1,27 +1,47 @@
 package app.graphql
 
-import app.mapping.ByteString
-import app.mapping.InputFieldMarshaller
-import app.mapping.InputFieldWriter
-import app.mapping.Operation
-import app.mapping.OperationNamed
-import app.mapping.Query
-import app.mapping.QueryField
-import app.mapping.ResponseField
-import app.mapping.ResponseFieldMapper
-import app.mapping.ResponseReader
-import app.mapping.ScalarTypeAdapters
-import app.request.QueryRequestComposer
-import app.util.QueryBuilder
-import app.util.StringBuilders
-import app.util.Strings
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import text.StringBuilders
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * One parameter, idInput, holds the id the applicationInfo field is fetched by, and it takes part
  * in equality and hashing. Two queries with equal idInput are treated as the same request.
  */
 class HowToApplyQuery(
-  val idInput: QueryField<Int?>) : Query<HowToApplyQuery.HowToApplyData, HowToApplyQuery.HowToApplyData, Operation.Variables> {
+  val idInput: Input<Int?>) : Query<HowToApplyQuery.HowToApplyData, HowToApplyQuery.HowToApplyData, Operation.Variables> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<HowToApplyQuery.HowToApplyData> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<HowToApplyQuery.HowToApplyData> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<HowToApplyQuery.HowToApplyData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<HowToApplyQuery.HowToApplyData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
   /**
    * This is built once per instance from this and is kept out of serialization. It reads idInput
@@ -34,7 +54,7 @@ class HowToApplyQuery(
    * With no argument, idInput is an undefined field, so neither valueMap nor the marshaller sends
    * an idInput entry at all.
    */
-  constructor() : this(QueryField<Int?>(null, false))
+  constructor() : this(Input.absent<Int?>())
 
   override fun operationId(): String {
     // This fixed hash stands for the document. When the document text changes, this value has to
@@ -55,8 +75,8 @@ class HowToApplyQuery(
   ): ByteString {
     // autoPersist and withDocument are passed in the opposite order from the parameters of this
     // method, which is how the composer's signature takes them.
-    val body = QueryRequestComposer.composeRequestBody(this,
-        scalarTypeAdapters, autoPersist, withDocument)
+    val body = OperationRequestBodyComposer.compose(this,
+        autoPersist, withDocument, scalarTypeAdapters)
     return body
   }
 
@@ -67,20 +87,20 @@ class HowToApplyQuery(
   /**
    * The cast throws ClassCastException if data came from a different operation's mapper.
    */
-  override fun wrapData(data: Operation.Data): HowToApplyQuery.HowToApplyData = data as HowToApplyQuery.HowToApplyData
+  override fun wrapData(data: HowToApplyQuery.HowToApplyData?): HowToApplyQuery.HowToApplyData? = data as HowToApplyQuery.HowToApplyData
 
   override fun variables(): Operation.Variables {
     val result = variables
     return result
   }
 
-  override fun name(): OperationNamed {
+  override fun name(): OperationName {
     val name = operationName
     return name
   }
 
   override fun toString(): String {
-    return StringBuilders.create("HowToApplyQuery(idInput=")
+    return StringBuilders.of("HowToApplyQuery(idInput=")
         .append(idInput)
         .append(')')
         .toString()
@@ -120,7 +140,7 @@ class HowToApplyQuery(
     val howToApply: String?
   ) {
     override fun toString(): String {
-      return QueryBuilder.finish(StringBuilders.create("ApplicationInfo(__typename=")
+      return StringBuilders.finish(StringBuilders.of("ApplicationInfo(__typename=")
           .append(typename)
           .append(", email=")
           .append(email)
@@ -204,18 +224,23 @@ class HowToApplyQuery(
        * reads, 0 for typename through 5 for how_to_apply.
        */
       val FIELDS = arrayOf(
-          ResponseField.forString("__typename", "__typename", false), ResponseField.forString("email", "email", true),
-          ResponseField.forString("link", "link", true), ResponseField.forString("phone", "phone", true),
-          ResponseField.forString("official_link", "official_link", true),
-          ResponseField.forString("how_to_apply", "how_to_apply", true))
+          ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("email", "email", null, true, null),
+          ResponseField.forString("link", "link", null, true, null), ResponseField.forString("phone", "phone", null, true, null),
+          ResponseField.forString("official_link", "official_link", null, true, null),
+          ResponseField.forString("how_to_apply", "how_to_apply", null, true, null))
     }
   }
 
   data class HowToApplyData(
     val applicationInfo: HowToApplyQuery.ApplicationInfo2?
   ) : Operation.Data {
+    // Response data is only read here; writing it back (to a normalized cache) is not supported.
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+        throw UnsupportedOperationException("writing response data is not supported")
+    }
+
     override fun toString(): String {
-      return StringBuilders.create("Data(applicationInfo=")
+      return StringBuilders.of("Data(applicationInfo=")
           .append(applicationInfo)
           .append(')')
           .toString()
@@ -249,14 +274,14 @@ class HowToApplyQuery(
        * must match the key used in valueMap and in the marshaller.
        */
       val FIELDS = arrayOf(
-          ResponseField(ResponseField.Type.OBJECT, "applicationInfo", "applicationInfo", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable", "variableName" to "idInput")),
+          ResponseField.forObject("applicationInfo", "applicationInfo", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable", "variableName" to "idInput")),
               true, listOf<ResponseField.Condition>()))
     }
   }
 
   class Variables(
     val query: HowToApplyQuery
-  ) : Operation.Variables {
+  ) : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val linkedHashMap = LinkedHashMap<String, Any?>()
       val values = linkedHashMap
@@ -290,20 +315,20 @@ class HowToApplyQuery(
     }
   }
 
-  object OperationName : OperationNamed {
+  object OperationName : com.apollographql.apollo.api.OperationName {
     override fun name(): String {
       return "howToApply"
     }
   }
 
   companion object {
-    val operationName: OperationNamed = OperationName
+    val operationName: OperationName = OperationName
 
     /**
-     * The variable is a nullable Int, which matches QueryField<Int?>. The selection set has to
+     * The variable is a nullable Int, which matches Input<Int?>. The selection set has to
      * stay in step with ApplicationInfo2.FIELDS and with operationId.
      */
-    val document: String = Strings.normalize("query howToApply(\$idInput: Int) {\n  applicationInfo(id:\$idInput) {\n    __typename\n    email\n    link\n    phone\n    official_link\n    how_to_apply\n  }\n}")
+    val document: String = QueryDocumentMinifier.minify("query howToApply(\$idInput: Int) {\n  applicationInfo(id:\$idInput) {\n    __typename\n    email\n    link\n    phone\n    official_link\n    how_to_apply\n  }\n}")
   }
 
   class Marshaller(
@@ -314,7 +339,7 @@ class HowToApplyQuery(
       // This follows the same rule as valueMap: an undefined input writes nothing, and a defined
       // null is written.
       if (input.defined) {
-        writer.writeField("idInput", input.value)
+        writer.writeInt("idInput", input.value)
       }
     }
   }

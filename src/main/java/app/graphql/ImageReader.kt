@@ -1,10 +1,11 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-// Reads an ImageQuery.Image from the response; the first field (__typename) is required.
-val imageReader: (j_2) -> ImageQuery.Image = { reader ->
-    val fields = ImageQuery.Image.FIELDS
-    val typename = reader.c(fields[0])!!
-    ImageQuery.Image(typename, reader.c(fields[1]), reader.c(fields[2]))
+
+// Reads an JobListQuery.Image from the response; the first field (__typename) is required.
+val imageReader: (ResponseReader) -> JobListQuery.Image = { reader ->
+    val fields = JobListQuery.Image.FIELDS
+    val typename = reader.readString(fields[0])!!
+    JobListQuery.Image(typename, reader.readString(fields[1]), reader.readString(fields[2]))
 }

@@ -1,22 +1,22 @@
 package app.graphql
 
-import graphql.Operation
-import io.Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Exposes the pinned-list variables under the "...Input" keys that InputsWriter also writes.
  */
 class InputsAdapter(
-    val inputs: PinnedListQuery
+    val inputs: GetPinnedListQuery
 ) : Operation.Variables() {
-    override fun createWriter(): Marshaller = InputsWriter(this.inputs)
+    override fun marshaller(): InputFieldMarshaller = InputsWriter(this.inputs)
 
-    override fun toMap(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         return mutableMapOf<String, Any?>().apply {
-            put("firstInput", this@InputsAdapter.inputs.first)
-            put("pageInput", this@InputsAdapter.inputs.page)
+            put("firstInput", this@InputsAdapter.inputs.firstInput)
+            put("pageInput", this@InputsAdapter.inputs.pageInput)
             // The map holds the type object itself, while the writer sends its rawValue.
-            put("typeInput", this@InputsAdapter.inputs.type)
+            put("typeInput", this@InputsAdapter.inputs.typeInput)
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.graphql
 
-import io.InputFieldWriter
-import io.Marshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Serializes the pinned-list variables; type is written as its rawValue string.
  */
 class InputsWriter constructor(
-    val inputs: PinnedListQuery
-) : Marshaller {
+    val inputs: GetPinnedListQuery
+) : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) = with(writer) { 
-        writeInt("firstInput", this@InputsWriter.inputs.first)
-        writeInt("pageInput", this@InputsWriter.inputs.page)
-        writeString("typeInput", this@InputsWriter.inputs.type.rawValue)
+        writeInt("firstInput", this@InputsWriter.inputs.firstInput)
+        writeInt("pageInput", this@InputsWriter.inputs.pageInput)
+        writeString("typeInput", this@InputsWriter.inputs.typeInput.rawValue)
     }
 }

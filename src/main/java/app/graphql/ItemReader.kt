@@ -1,15 +1,16 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ItemReader : (j_2) -> PodCastDetailsQuery.PodcastImage {
-    override fun invoke(reader: j_2): PodCastDetailsQuery.PodcastImage {
+
+object ItemReader : (ResponseReader) -> PodCastDetailsQuery.PodcastImage {
+    override fun invoke(reader: ResponseReader): PodCastDetailsQuery.PodcastImage {
         // Only __typename is required; a null value throws here, while model and file stay
         // nullable.
         return PodCastDetailsQuery.PodcastImage(
-            __typename = reader.c(PodCastDetailsQuery.PodcastImage.RESPONSE_FIELDS[0])!!,
-            model = reader.c(PodCastDetailsQuery.PodcastImage.RESPONSE_FIELDS[1]),
-            file = reader.c(PodCastDetailsQuery.PodcastImage.RESPONSE_FIELDS[2])
+            typename = reader.readString(PodCastDetailsQuery.PodcastImage.FIELDS[0])!!,
+            modelName = reader.readString(PodCastDetailsQuery.PodcastImage.FIELDS[1]),
+            name = reader.readString(PodCastDetailsQuery.PodcastImage.FIELDS[2])
         )
     }
 }

@@ -1,8 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import app.search.filter.FieldType
 import com.apollographql.apollo.api.Operation
-import app.graphql.OperationName
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ResponseField.Companion.forCustomType
@@ -20,6 +25,22 @@ import okio.ByteString
  * Takes no variables and fetches all job fields with their counts.
  */
 class JobFieldsQuery : Query<JobFieldsQuery.JobFieldsData, JobFieldsQuery.JobFieldsData, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<JobFieldsQuery.JobFieldsData> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<JobFieldsQuery.JobFieldsData> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<JobFieldsQuery.JobFieldsData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<JobFieldsQuery.JobFieldsData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun operationId(): String = "eb491f0b73a131d537e10b8a5d7a5c6eabf5aca5d05de0b7dfdcaf8b5587dc20"
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -30,7 +51,7 @@ class JobFieldsQuery : Query<JobFieldsQuery.JobFieldsData, JobFieldsQuery.JobFie
             OperationRequestBodyComposer.compose(operation = this, scalarTypeAdapters = scalarTypeAdapters,
                     autoPersistQueries = autoPersistQueries, withQueryDocument = withQueryDocument)
 
-    override fun wrapData(data: JobFieldsData?): JobFieldsData? = data
+    override fun wrapData(data: JobFieldsQuery.JobFieldsData?): JobFieldsQuery.JobFieldsData? = data
 
     /**
      * The request body carries no variables.
@@ -46,6 +67,11 @@ class JobFieldsQuery : Query<JobFieldsQuery.JobFieldsData, JobFieldsQuery.JobFie
     }
 
     class JobFieldsData(val jobFieldsList: List<JobFieldsListItem>) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         override fun toString(): String =
                 "Data(getJobFieldsList=$jobFieldsList)"
 
@@ -138,7 +164,7 @@ class JobFieldsQuery : Query<JobFieldsQuery.JobFieldsData, JobFieldsQuery.JobFie
         }
 
         val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
-            java.lang.StringJoiner("\n")
+            java.util.StringJoiner("\n")
                 .add("query getJobFields {")
                 .add("  getJobFieldsList {")
                 .add("    __typename")

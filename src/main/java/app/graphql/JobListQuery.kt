@@ -1,8 +1,13 @@
 package app.graphql
 
-import app.mapping.QueryComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.search.filter.FieldType
-import app.util.QueryBuilder
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -26,6 +31,22 @@ class JobListQuery(
     val experienceInput: Input<String>,
     val term: Input<String>
 ) : Query<JobListQuery.Data, JobListQuery.Data, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<JobListQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<JobListQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<JobListQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<JobListQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     /**
      * Fixed page size of 10, sent as the required $firstInput variable; it takes part in equals
      * and hashCode, so changing it changes the cache identity of every query.
@@ -56,11 +77,11 @@ class JobListQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return QueryComposer.compose(
+        return OperationRequestBodyComposer.compose(
             this,
-            scalarTypeAdapters,
             autoPersistQueries,
-            withQueryDocument
+            withQueryDocument,
+            scalarTypeAdapters
         )
     }
 
@@ -72,7 +93,7 @@ class JobListQuery(
     /**
      * Response data and the returned data are the same type, so no wrapping is done.
      */
-    override fun wrapData(data: Data?): Data? {
+    override fun wrapData(data: JobListQuery.Data?): JobListQuery.Data? {
         return data
     }
 
@@ -148,6 +169,11 @@ class JobListQuery(
      * FIELDS.
      */
     class Data(val opportunities: Opportunities?) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
@@ -176,8 +202,7 @@ class JobListQuery(
              * QUERY_DOCUMENT; every variableName must match a declared $ variable exactly.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.OBJECT,
+                ResponseField.forObject(
                     "opportunities",
                     "opportunities",
                     mapOf(
@@ -440,22 +465,22 @@ class JobListQuery(
                     "category",
                     "category",
                     null,
-                    true,
-                    null
+                    true
+                    , null
                 ),
                 ResponseField.forObject(
                     "organization",
                     "organization",
                     null,
-                    true,
-                    null
+                    true
+                    , null
                 ),
                 ResponseField.forObject(
                     "country",
                     "country",
                     null,
-                    true,
-                    null
+                    true
+                    , null
                 )
             )
         }
@@ -575,8 +600,8 @@ class JobListQuery(
                     "image",
                     "image",
                     null,
-                    true,
-                    null
+                    true
+                    , null
                 ),
                 ResponseField.forString("name", "name", null, true, null)
             )
@@ -729,7 +754,7 @@ class JobListQuery(
     class ResponseMapper : ResponseFieldMapper<Data> {
         override fun map(reader: ResponseReader): Data {
             return Data(
-                opportunities = reader.readObject(Data.FIELDS[0]!!, OpportunitiesReader)
+                opportunities = reader.readObject(Data.FIELDS[0]!!, OpportunityListAdapter)
             )
         }
     }
@@ -747,7 +772,7 @@ class JobListQuery(
          * so Kotlin does not treat them as string templates.
          */
         val QUERY_DOCUMENT: String =
-            QueryBuilder.build(
+            QueryDocumentMinifier.minify(
                     "query getJobList(\$firstInput: Int!, \$pageInput: Int!, \$categoryInput:[Int], \$countryInput:[String], \$jobTypeInput:[String], \$remoteInput:Boolean, \$experienceInput:String, \$term:String) {\n  opportunities(first:\$firstInput, page:\$pageInput, input: {type: JOBS, category: \$categoryInput, country: \$countryInput, job_type: \$jobTypeInput, remote: \$remoteInput, years_of_experience: \$experienceInput, term: \$term}) {\n    __typename\n    paginatorInfo {\n      __typename\n      total\n      lastPage\n      hasMorePages\n    }\n    data {\n      __typename\n      id\n      is_pinned\n      url\n      title\n      category {\n        __typename\n        id\n        name\n      }\n      organization {\n        __typename\n        id\n        image {\n          __typename\n          name\n          folder\n        }\n        name\n      }\n      country {\n        __typename\n        place {\n          __typename\n          id\n          name\n        }\n      }\n    }\n  }\n}"
                 )
     }

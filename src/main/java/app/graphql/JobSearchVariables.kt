@@ -1,9 +1,8 @@
 package app.graphql
 
-import app.graphql.runtime.InputFieldMarshaller
-import app.graphql.runtime.ListItemWriter
-import app.graphql.runtime.ListWriter
-import app.mapping.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
 
 class JobSearchVariables(private val variables: JobListQuery) : Operation.Variables() {
      /**
@@ -58,8 +57,8 @@ class JobSearchVariables(private val variables: JobListQuery) : Operation.Variab
       */
      override fun marshaller(): InputFieldMarshaller =
           InputFieldMarshaller.invoke { writer ->
-               writer.writeCustom("firstInput", variables.firstInput)
-               writer.writeCustom("pageInput", variables.pageInput)
+               writer.writeInt("firstInput", variables.firstInput)
+               writer.writeInt("pageInput", variables.pageInput)
                variables.categoryInput
                     .let { input ->
                          if (input.defined) {
@@ -106,16 +105,16 @@ class JobSearchVariables(private val variables: JobListQuery) : Operation.Variab
      /**
       * Writes each string in list order; an empty list writes no items.
       */
-     class JobTypeListWriter(private val list: List<String>) : ListWriter {
-          override fun write(listItemWriter: ListItemWriter) {
+     class JobTypeListWriter(private val list: List<String>) : InputFieldWriter.ListWriter {
+          override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                list.forEach { listItem ->
                     listItemWriter.writeString(listItem)
                }
           }
      }
 
-     class CountryListWriter(private val list: List<String>) : ListWriter {
-          override fun write(listItemWriter: ListItemWriter) {
+     class CountryListWriter(private val list: List<String>) : InputFieldWriter.ListWriter {
+          override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                list.forEach { listItem ->
                     listItemWriter.writeString(listItem)
                }
@@ -125,8 +124,8 @@ class JobSearchVariables(private val variables: JobListQuery) : Operation.Variab
      /**
       * Same as the string writers but emits each element with writeInt.
       */
-     class IntListWriter(private val list: List<Int>) : ListWriter {
-          override fun write(listItemWriter: ListItemWriter) {
+     class IntListWriter(private val list: List<Int>) : InputFieldWriter.ListWriter {
+          override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                list.forEach { listItem ->
                     listItemWriter.writeInt(listItem)
                }

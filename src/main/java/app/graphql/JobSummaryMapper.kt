@@ -1,16 +1,16 @@
 package app.graphql
 
-import app.mapping.ResponseField
-import app.fields.FieldReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Index 1 is cast to non-null String, so a missing value there throws, unlike the optional string
  * at index 2.
  */
-internal object JobSummaryMapper : (FieldReader) -> OpportunitiesQuery.Place {
-    override fun invoke(reader: FieldReader) = OpportunitiesQuery.Place(
-        reader.readString(field = OpportunitiesQuery.Place.FIELDS[0])!!,
-        reader.readCustomType(field = OpportunitiesQuery.Place.FIELDS[1] as ResponseField.CustomTypeField) as String,
-        reader.readString(field = OpportunitiesQuery.Place.FIELDS[2])
+internal object JobSummaryMapper : (ResponseReader) -> OpportunitiesQuery.Place {
+    override fun invoke(reader: ResponseReader) = OpportunitiesQuery.Place(
+        reader.readString(OpportunitiesQuery.Place.FIELDS[0])!!,
+        reader.readCustomType<String>(OpportunitiesQuery.Place.FIELDS[1] as ResponseField.CustomTypeField)!!,
+        reader.readString(OpportunitiesQuery.Place.FIELDS[2])
     )
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ListNodeAdapter : (ResponseReader) -> CategoryOppQuery.CategoryListItem {
      override fun invoke(reader: ResponseReader): CategoryOppQuery.CategoryListItem {

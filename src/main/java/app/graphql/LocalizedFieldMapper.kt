@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.OpportunityDetailsQuery.Image
+import re.GetOppDetailsQuery.Image
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**

@@ -1,6 +1,6 @@
 package app.graphql
 
-import io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Image for GetOppOfOrgQuery; name and folderName are optional, __typename is required.
@@ -10,6 +10,6 @@ object NameReader : Function1<ResponseReader, GetOppOfOrgQuery.Image> {
         return GetOppOfOrgQuery.Image(
             __typename = reader.readString(GetOppOfOrgQuery.Image.FIELDS[0])!!, 
             name = reader.readString(GetOppOfOrgQuery.Image.FIELDS[1]), 
-            folderName = reader.readString(GetOppOfOrgQuery.Image.FIELDS[2]))
+            folder = reader.readString(GetOppOfOrgQuery.Image.FIELDS[2]))
     }
 }

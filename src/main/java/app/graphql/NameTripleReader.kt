@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.PrevImage
+import app.graphql.PodCastNextQuery.PrevImage
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object NameTripleReader : (ResponseReader) -> PrevImage {
@@ -9,9 +9,9 @@ object NameTripleReader : (ResponseReader) -> PrevImage {
          */
         override fun invoke(reader: ResponseReader): PrevImage = reader.let { it1 ->
             PrevImage(
-                __typename = it1.readString(PrevImage.RESPONSE_FIELDS[0])!!,
-                name = it1.readString(PrevImage.RESPONSE_FIELDS[1]),
-                folder = it1.readString(PrevImage.RESPONSE_FIELDS[2])
+                typename = it1.readString(PrevImage.FIELDS[0])!!,
+                name = it1.readString(PrevImage.FIELDS[1]),
+                modelName = it1.readString(PrevImage.FIELDS[2])
             )
         }
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.OpportunityDetailsQuery.Description
+import re.GetOppDetailsQuery.Description
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**

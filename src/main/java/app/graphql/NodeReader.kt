@@ -1,13 +1,14 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object NodeReader : (j_2) -> OpportunitiesQuery.Country2 {
-    override fun invoke(reader: j_2): OpportunitiesQuery.Country2 {
+
+object NodeReader : (ResponseReader) -> OpportunitiesQuery.Country2 {
+    override fun invoke(reader: ResponseReader): OpportunitiesQuery.Country2 {
         // place is read with JobSummaryMapper and may be null; only __typename is required.
         return OpportunitiesQuery.Country2(
-            __typename = reader.c(OpportunitiesQuery.Country2.FIELDS[0])!!,
-            place = reader.d(OpportunitiesQuery.Country2.FIELDS[1], JobSummaryMapper)
+            __typename = reader.readString(OpportunitiesQuery.Country2.FIELDS[0])!!,
+            place = reader.readObject(OpportunitiesQuery.Country2.FIELDS[1], JobSummaryMapper)
         )
     }
 }

@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object OpportunitiesDataMapper : ResponseFieldMapper<GetFollowersOrgQuery.OrganizationFollowers> {
     override fun map(reader: ResponseReader): GetFollowersOrgQuery.OrganizationFollowers {
-      val __typename = reader.c(GetFollowersOrgQuery.OrganizationFollowers.RESPONSE_FIELDS[0])!!
-      val paginatorInfo = reader.d(GetFollowersOrgQuery.OrganizationFollowers.RESPONSE_FIELDS[1], CountReader::map)!!
+      val __typename = reader.readString(GetFollowersOrgQuery.OrganizationFollowers.RESPONSE_FIELDS[0])!!
+      val paginatorInfo = reader.readObject(GetFollowersOrgQuery.OrganizationFollowers.RESPONSE_FIELDS[1], CountReader)!!
       // Each list element is read as an object by ResultReader2; the list keeps the response
       // order.
-      val `data` = reader.f(GetFollowersOrgQuery.OrganizationFollowers.RESPONSE_FIELDS[2]) { listItemReader ->
-          listItemReader.c(ResultReader2::map)}!!.map { it!! }
+      val `data` = reader.readList(GetFollowersOrgQuery.OrganizationFollowers.RESPONSE_FIELDS[2]) { listItemReader ->
+          ResultReader2(listItemReader)}!!.map { it!! }
       return GetFollowersOrgQuery.OrganizationFollowers(__typename, paginatorInfo, `data`)
     }
   }

@@ -1,16 +1,17 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
+
 
 /**
- * Builds a page of opportunities for OpportunityListQuery. Both __typename and the data list are
+ * Builds a page of opportunities for GetPersonalOppListQuery. Both __typename and the data list are
  * required here and are forced non-null.
  */
-object OpportunitiesMapper : (j_2) -> OpportunityListQuery.Opportunities {
-    override fun invoke(reader: j_2): OpportunityListQuery.Opportunities {
-        return OpportunityListQuery.Opportunities(
-            __typename = reader.c(OpportunityListQuery.Opportunities.FIELDS[0])!!,
-            data = reader.f(OpportunityListQuery.Opportunities.FIELDS[1], OpportunityListItemMapper)!!.map {
+object OpportunitiesMapper : (ResponseReader) -> GetPersonalOppListQuery.Opportunities {
+    override fun invoke(reader: ResponseReader): GetPersonalOppListQuery.Opportunities {
+        return GetPersonalOppListQuery.Opportunities(
+            typename = reader.readString(GetPersonalOppListQuery.Opportunities.FIELDS[0])!!,
+            data = reader.readList(GetPersonalOppListQuery.Opportunities.FIELDS[1], PageResultAdapter)!!.map {
                 // Null items in the list are not skipped; one null entry makes the whole mapping
                 // throw.
                 it!!

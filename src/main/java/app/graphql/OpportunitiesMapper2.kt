@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object OpportunitiesMapper2 : ResponseFieldMapper<GetOppOfOrgQuery.Opportunities> {
     override fun map(reader: ResponseReader): GetOppOfOrgQuery.Opportunities {
-      val __typename = reader.c(GetOppOfOrgQuery.Opportunities.FIELDS[0])!!
-      val paginatorInfo = reader.d(GetOppOfOrgQuery.Opportunities.FIELDS[1], PageInputMapper::map)!!
+      val __typename = reader.readString(GetOppOfOrgQuery.Opportunities.FIELDS[0])!!
+      val paginatorInfo = reader.readObject(GetOppOfOrgQuery.Opportunities.FIELDS[1], PageInputMapper)!!
       // Items are mapped by ConfigResultReader in response order; an empty list stays empty.
-      val `data` = reader.f(GetOppOfOrgQuery.Opportunities.FIELDS[2]) { listItemReader ->
-          listItemReader.c(ConfigResultReader::map)}!!.map { it!! }
+      val `data` = reader.readList(GetOppOfOrgQuery.Opportunities.FIELDS[2]) { listItemReader ->
+          ConfigResultReader(listItemReader)}!!.map { it!! }
       return GetOppOfOrgQuery.Opportunities(__typename, paginatorInfo, `data`)
     }
   }

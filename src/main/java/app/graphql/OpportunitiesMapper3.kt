@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object OpportunitiesMapper3 : (ResponseReader) -> Opportunities {
     override fun invoke(reader: ResponseReader) = Opportunities(
             reader.readString(Opportunities.FIELDS[0])!!,
-            reader.readList(Opportunities.FIELDS[1], ExtendedCountryAdapter)!!.map {
+            reader.readList(Opportunities.FIELDS[1], PlaceAdapter)!!.map {
                 it!!
             }
     )

@@ -1,29 +1,61 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.search.filter.FieldType
 
 /**
  * One GraphQL operation that fetches a page of opportunities filtered by the given inputs. Each
- * optional filter is wrapped in q2.i_2 rather than made nullable, and every filter takes part in
+ * optional filter is wrapped in Input rather than made nullable, and every filter takes part in
  * equals and hashCode, so two queries differing in any filter are never treated as the same
  * request.
  */
 class OpportunitiesQuery(
     val page: Int,
-    val specialities: q2.i_2<List<Int>>,
-    val term: q2.i_2<String>,
-    val country: q2.i_2<List<String>>,
-    val eduLevel: q2.i_2<List<Int>>,
-    val type: q2.i_2<List<Int>>,
-    val languages: q2.i_2<List<Int>>,
-    val funding: q2.i_2<List<Int>>,
-    val nationalities: q2.i_2<List<String>>,
-    val open: q2.i_2<Boolean>,
-    val featured: q2.i_2<Boolean>,
-    val remote: q2.i_2<Boolean>,
-    val upcoming: q2.i_2<Boolean>,
-    val noEdu: q2.i_2<Boolean>
-) : q2.n_2<OpportunitiesQuery.Data, OpportunitiesQuery.Data, q2.l_2.b_2> {
+    val specialities: Input<List<Int>>,
+    val term: Input<String>,
+    val country: Input<List<String>>,
+    val eduLevel: Input<List<Int>>,
+    val type: Input<List<Int>>,
+    val languages: Input<List<Int>>,
+    val funding: Input<List<Int>>,
+    val nationalities: Input<List<String>>,
+    val open: Input<Boolean>,
+    val featured: Input<Boolean>,
+    val remote: Input<Boolean>,
+    val upcoming: Input<Boolean>,
+    val noEdu: Input<Boolean>
+) : Query<OpportunitiesQuery.Data, OpportunitiesQuery.Data, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<OpportunitiesQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<OpportunitiesQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<OpportunitiesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<OpportunitiesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     /**
      * Page size sent as firstInput; fixed at 10 for every instance, so callers change only page,
      * not how many items a page holds.
@@ -36,33 +68,33 @@ class OpportunitiesQuery(
      */
     @Transient val variables = FilterVariables(this)
 
-    override fun f(): q2.l_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun b(): s2.i_2<Data> = DataMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
-    override fun e(data: Data): Data = data
+    override fun wrapData(data: OpportunitiesQuery.Data?): OpportunitiesQuery.Data? = data
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     /**
      * Fixed identifier sent with the operation instead of, or alongside, the document text; it
      * must be changed whenever QUERY_DOCUMENT changes, or the server will match a different
      * document.
      */
-    override fun a(): String = "640b665ff2b83f49a71706f00fc166a3a2a431e449243ef8e296254497f8f166"
+    override fun operationId(): String = "640b665ff2b83f49a71706f00fc166a3a2a431e449243ef8e296254497f8f166"
 
-    override fun name(): q2.m_2 = OPERATION
+    override fun name(): OperationName = OPERATION
 
-    override fun d(
+    override fun composeRequestBody(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
-            scalarTypeAdapters: q2.r_2
-    ): jg.j_2 =
-            md.b_2.h(
+            scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString =
+            OperationRequestBodyComposer.compose(
             this,
-            scalarTypeAdapters,
             autoPersistQueries,
-            withQueryDocument
+            withQueryDocument,
+            scalarTypeAdapters
     )
 
     override fun toString(): String {
@@ -122,7 +154,12 @@ class OpportunitiesQuery(
      */
     class Data(
         val opportunities: Opportunities?
-    ) : q2.l_2.a_2 {
+    ) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         override fun toString(): String {
             return "Data(opportunities=$opportunities)"
         }
@@ -136,9 +173,8 @@ class OpportunitiesQuery(
             // property type is sent as the server argument category through typeInput; the keys
             // and variable names here must stay in step with QUERY_DOCUMENT.
             @JvmField
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2(
-                            q2.p_2.e_2.OBJECT,
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject(
                             "opportunities",
                             "opportunities",
                             // These are input values for the `opportunities` field.
@@ -169,7 +205,7 @@ class OpportunitiesQuery(
         }
     }
 
-    object OperationName : q2.m_2 {
+    object OperationName : com.apollographql.apollo.api.OperationName {
         override fun name(): String = "GetOppList"
     }
 
@@ -205,11 +241,11 @@ class OpportunitiesQuery(
 
         companion object {
             @JvmField
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.b_2.f("__typename", "__typename", false),
-                    q2.p_2.b_2.e("paginatorInfo", "paginatorInfo", false),
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("paginatorInfo", "paginatorInfo", null, false, null),
                     // This represents an array of data.
-                    q2.p_2.b_2.d("data", "data", false)
+                    ResponseField.forList("data", "data", null, false, null)
             )
         }
     }
@@ -250,11 +286,11 @@ class OpportunitiesQuery(
 
         companion object {
             @JvmField
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.b_2.f("__typename", "__typename", false),
-                    q2.p_2.b_2.c("total", "total", false),
-                    q2.p_2.b_2.a("hasMorePages", "hasMorePages", false),
-                    q2.p_2.b_2.c("lastPage", "lastPage", false)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("total", "total", null, false, null),
+                    ResponseField.forBoolean("hasMorePages", "hasMorePages", null, false, null),
+                    ResponseField.forInt("lastPage", "lastPage", null, false, null)
             )
         }
     }
@@ -319,18 +355,18 @@ class OpportunitiesQuery(
              * without reordering the constructor mapping would give fields the wrong values.
              */
             @JvmField
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.b_2.f("__typename", "__typename", false),
-                    q2.p_2.b_2.b(FieldType.ID, true),
-                    q2.p_2.b_2.a("is_pinned", "is_pinned", true),
-                    q2.p_2.b_2.f("url", "url", true),
-                    q2.p_2.b_2.f("title", "title", true),
-                    q2.p_2.b_2.e("category", "category", true),
-                    q2.p_2.b_2.a("no_deadline", "no_deadline", true),
-                    q2.p_2.b_2.a("closed", "closed", true),
-                    q2.p_2.b_2.f("deadline", "deadline", true),
-                    q2.p_2.b_2.e("image", "image", true),
-                    q2.p_2.b_2.e("country", "country", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+                    ResponseField.forBoolean("is_pinned", "is_pinned", null, true, null),
+                    ResponseField.forString("url", "url", null, true, null),
+                    ResponseField.forString("title", "title", null, true, null),
+                    ResponseField.forObject("category", "category", null, true, null),
+                    ResponseField.forBoolean("no_deadline", "no_deadline", null, true, null),
+                    ResponseField.forBoolean("closed", "closed", null, true, null),
+                    ResponseField.forString("deadline", "deadline", null, true, null),
+                    ResponseField.forObject("image", "image", null, true, null),
+                    ResponseField.forObject("country", "country", null, true, null)
             )
         }
     }
@@ -363,10 +399,10 @@ class OpportunitiesQuery(
 
         companion object {
             @JvmField
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.b_2.f("__typename", "__typename", false),
-                    q2.p_2.b_2.b(FieldType.ID, true),
-                    q2.p_2.b_2.f("name", "name", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+                    ResponseField.forString("name", "name", null, true, null)
             )
         }
     }
@@ -399,10 +435,10 @@ class OpportunitiesQuery(
 
         companion object {
             @JvmField
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.b_2.f("__typename", "__typename", false),
-                    q2.p_2.b_2.f("name", "name", true),
-                    q2.p_2.b_2.f("folder", "folder", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("name", "name", null, true, null),
+                    ResponseField.forString("folder", "folder", null, true, null)
             )
         }
     }
@@ -435,9 +471,9 @@ class OpportunitiesQuery(
 
         companion object {
             @JvmField
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.b_2.f("__typename", "__typename", false),
-                    q2.p_2.b_2.e("place", "place", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("place", "place", null, true, null)
             )
         }
     }
@@ -474,20 +510,20 @@ class OpportunitiesQuery(
 
         companion object {
             @JvmField
-            val FIELDS: Array<q2.p_2> = arrayOf(
-                    q2.p_2.b_2.f("__typename", "__typename", false),
-                    q2.p_2.b_2.b(FieldType.ID, false),
-                    q2.p_2.b_2.f("name", "name", true)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
+                    ResponseField.forString("name", "name", null, true, null)
             )
         }
     }
 
     companion object {
         /**
-         * The document is passed through b0.b_2.r before use. Each dollar sign is written as a
+         * The document is passed through QueryDocumentMinifier.minify before use. Each dollar sign is written as a
          * template expression so Kotlin does not read the variable names as string templates.
          */
-        val QUERY_DOCUMENT: String = b0.b_2.r(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """query GetOppList(${"$"}firstInput: Int!, ${"$"}pageInput: Int!, ${"$"}specialitiesInput:[Int], ${"$"}termInput:String, ${"$"}countryInput:[String], ${"$"}eduLevelInput:[Int], ${"$"}typeInput:[Int], ${"$"}languagesInput:[Int], ${"$"}fundingInput:[Int], ${"$"}nationalitiesInput:[String], ${"$"}openInput:Boolean, ${"$"}featuredInput:Boolean, ${"$"}remoteInput:Boolean, ${"$"}upcomingInput:Boolean, ${"$"}no_eduInput:Boolean) {
   opportunities(first:${"$"}firstInput, page:${"$"}pageInput, input: {type: EDU, specialities: ${"$"}specialitiesInput, term: ${"$"}termInput, country: ${"$"}countryInput, edu_lvl: ${"$"}eduLevelInput, languages: ${"$"}languagesInput, funding: ${"$"}fundingInput, nationalities: ${"$"}nationalitiesInput, category: ${"$"}typeInput, open: ${"$"}openInput, featured: ${"$"}featuredInput, remote: ${"$"}remoteInput, upcoming: ${"$"}upcomingInput, no_edu: ${"$"}no_eduInput}) {
     __typename
@@ -528,15 +564,15 @@ class OpportunitiesQuery(
   }
 }"""
         )
-        val OPERATION: q2.m_2 = OperationName
+        val OPERATION: OperationName = OperationName
     }
 
-    private class DataMapper : s2.i_2<Data> {
+    private class DataMapper : ResponseFieldMapper<Data> {
         /**
          * Only the first root field is read. Opportunities is built by OpportunitiesListMapper.
          */
-        override fun a(reader: g3.a_2) = Data(
-                opportunities = reader.d(Data.FIELDS[0], OpportunitiesListMapper)
+        override fun map(reader: ResponseReader) = Data(
+                opportunities = reader.readObject(Data.FIELDS[0], CategoryListMapper)
         )
     }
 }

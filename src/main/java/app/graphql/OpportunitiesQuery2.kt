@@ -1,10 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import app.search.filter.FieldType
 import app.search.filter.SearchType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
-import app.graphql.OperationName
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ResponseField.Companion.forCustomType
@@ -25,6 +30,22 @@ import okio.ByteString
  * operation.
  */
 class OpportunitiesQuery2(val categoryInput: Input<List<Int?>>, val typeInput: SearchType) : Query<OpportunitiesQuery2.Data, OpportunitiesQuery2.Data, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<OpportunitiesQuery2.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<OpportunitiesQuery2.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<OpportunitiesQuery2.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<OpportunitiesQuery2.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     /**
      * Marked transient so this anonymous variables object is not serialized together with the
      * query.
@@ -75,7 +96,7 @@ class OpportunitiesQuery2(val categoryInput: Input<List<Int?>>, val typeInput: S
             OperationRequestBodyComposer.compose(operation = this, scalarTypeAdapters = scalarTypeAdapters,
                     autoPersistQueries = autoPersistQueries, withQueryDocument = withQueryDocument)
 
-    override fun wrapData(data: Data?): Data? = data
+    override fun wrapData(data: OpportunitiesQuery2.Data?): OpportunitiesQuery2.Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -103,6 +124,11 @@ class OpportunitiesQuery2(val categoryInput: Input<List<Int?>>, val typeInput: S
             (categoryInput.hashCode() * 31) + typeInput.hashCode()
 
     class Data(val opportunities: Opportunities?) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         override fun toString(): String =
                 "Data(opportunities=$opportunities)"
 
@@ -258,7 +284,7 @@ class OpportunitiesQuery2(val categoryInput: Input<List<Int?>>, val typeInput: S
          * operationId breaks the persisted-query lookup.
          */
         val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
-            java.lang.StringJoiner(
+            java.util.StringJoiner(
                 "\n"
             )
                 .add("query getRecent(\$categoryInput: [Int], \$typeInput: OpportunitySection!) {")

@@ -1,14 +1,15 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object OrganizationReader : (j_2) -> GetPersonalOppListQuery.Image {
-    override fun invoke(reader: j_2): GetPersonalOppListQuery.Image {
+
+object OrganizationReader : (ResponseReader) -> GetPersonalOppListQuery.Image {
+    override fun invoke(reader: ResponseReader): GetPersonalOppListQuery.Image {
         // __typename must be present; model and file may be null.
         return GetPersonalOppListQuery.Image(
-            __typename = reader.c(GetPersonalOppListQuery.Image.FIELDS[0])!!,
-            model = reader.c(GetPersonalOppListQuery.Image.FIELDS[1]),
-            file = reader.c(GetPersonalOppListQuery.Image.FIELDS[2])
+            typename = reader.readString(GetPersonalOppListQuery.Image.FIELDS[0])!!,
+            name = reader.readString(GetPersonalOppListQuery.Image.FIELDS[1]),
+            folder = reader.readString(GetPersonalOppListQuery.Image.FIELDS[2])
         )
     }
 }

@@ -1,16 +1,17 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object PageInfoReader : (j_2) -> JobListQuery.PaginatorInfo {
-    override fun invoke(reader: j_2): JobListQuery.PaginatorInfo {
+
+object PageInfoReader : (ResponseReader) -> JobListQuery.PaginatorInfo {
+    override fun invoke(reader: ResponseReader): JobListQuery.PaginatorInfo {
         // All four fields are required; any null value throws NullPointerException and fails
         // parsing.
         return JobListQuery.PaginatorInfo(
-            __typename = reader.c(JobListQuery.PaginatorInfo.FIELDS[0])!!,
-            perPage = reader.a(JobListQuery.PaginatorInfo.FIELDS[1])!!,
-            currentPage = reader.a(JobListQuery.PaginatorInfo.FIELDS[2])!!,
-            hasMorePages = reader.e(JobListQuery.PaginatorInfo.FIELDS[3])!!
+            typename = reader.readString(JobListQuery.PaginatorInfo.FIELDS[0])!!,
+            total = reader.readInt(JobListQuery.PaginatorInfo.FIELDS[1])!!,
+            lastPage = reader.readInt(JobListQuery.PaginatorInfo.FIELDS[2])!!,
+            hasMorePages = reader.readBoolean(JobListQuery.PaginatorInfo.FIELDS[3])!!
         )
     }
 }

@@ -1,72 +1,111 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+
 /**
  * Sends idInput as the opportunity_id argument of pinOpportunity and reads back __typename, status
  * and message.
  */
 data class Pin_unPin_OpportunityMutation(
-    val idInput: q2.i_2<Int?> = q2.i_2(null, false)
-) : q2.k_2<Pin_unPin_OpportunityMutation.Data, Pin_unPin_OpportunityMutation.Data, q2.l_2.b_2> {
+    val idInput: Input<Int?> = Input.absent()
+) : Mutation<Pin_unPin_OpportunityMutation.Data, Pin_unPin_OpportunityMutation.Data, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Pin_unPin_OpportunityMutation.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Pin_unPin_OpportunityMutation.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Pin_unPin_OpportunityMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Pin_unPin_OpportunityMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     @Transient
-    val variables: q2.l_2.b_2 = object : q2.l_2.b_2() {
-        override fun c(): Map<String, Any?> {
+    val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> {
             val result: MutableMap<String, Any?> = mutableMapOf()
             // The map here and the writer below apply the same check, so both always carry the
             // same variables.
-            if (this@Pin_unPin_OpportunityMutation.idInput.b) {
-                result.put("idInput", this@Pin_unPin_OpportunityMutation.idInput.a)
+            if (this@Pin_unPin_OpportunityMutation.idInput.defined) {
+                result.put("idInput", this@Pin_unPin_OpportunityMutation.idInput.value)
             }
             return result
         }
 
-        override fun b(): s2.d_2 {
-            return object : s2.d_2 {
-                override fun a(writer: s2.e_2) {
-                    if (this@Pin_unPin_OpportunityMutation.idInput.b) {
-                        writer.c("idInput", this@Pin_unPin_OpportunityMutation.idInput.a as Int?)
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
+                    if (this@Pin_unPin_OpportunityMutation.idInput.defined) {
+                        writer.writeInt("idInput", this@Pin_unPin_OpportunityMutation.idInput.value as Int?)
                     }
                 }
             }
         }
     }
 
-    override fun a(): String = OPERATION_ID
-    override fun c(): String = QUERY_DOCUMENT
+    override fun operationId(): String = OPERATION_ID
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun e(data: Data?): Data? = data
+    override fun wrapData(data: Pin_unPin_OpportunityMutation.Data?): Pin_unPin_OpportunityMutation.Data? = data
 
-    override fun b(): s2.i_2<Data> = object : s2.i_2<Data> {
-        override fun a(reader: g3.a_2): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(reader: ResponseReader): Data {
             // The cast accepts null, so a response without pinOpportunity gives Data(null) instead
             // of throwing.
-            val pinOpportunity = reader.d(Data.RESPONSE_FIELDS[0], PinOpportunityAdapter) as PinOpportunity?
+            val pinOpportunity = reader.readObject(Data.RESPONSE_FIELDS[0], RecordMapper) as PinOpportunity?
             return Data(pinOpportunity)
         }
     }
 
-    override fun f(): q2.l_2.b_2 = variables
-    override fun name(): q2.m_2 = OPERATION_NAME
+    override fun variables(): Operation.Variables = variables
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun d(
+    override fun composeRequestBody(
         withDataForWrapper: Boolean,
         autoPersistQueries: Boolean,
-        scalarTypeAdapters: q2.r_2
-    ): jg.j_2 {
-        return md.b_2.h(this, scalarTypeAdapters, withDataForWrapper, autoPersistQueries)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, withDataForWrapper, autoPersistQueries, scalarTypeAdapters)
     }
 
     data class Data(
         val pinOpportunity: PinOpportunity? = null,
-    ) : q2.l_2.a_2 {
+    ) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         companion object {
             /**
              * opportunity_id is bound to the variable idInput, matching the argument in
              * QUERY_DOCUMENT.
              */
             @JvmField
-            val RESPONSE_FIELDS: Array<q2.p_2> = arrayOf(
-                q2.p_2(
-                    q2.p_2.e_2.OBJECT,
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject(
                     "pinOpportunity",
                     "pinOpportunity",
                     mapOf(
@@ -92,10 +131,10 @@ data class Pin_unPin_OpportunityMutation(
              * Only __typename is non-null in PinOpportunity; status and message may be absent.
              */
             @JvmField
-            val RESPONSE_FIELDS: Array<q2.p_2> = arrayOf(
-                q2.p_2.b_2.f("__typename", "__typename", false),
-                q2.p_2.b_2.a("status", "status", true),
-                q2.p_2.b_2.f("message", "message", true),
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("status", "status", null, true, null),
+                ResponseField.forString("message", "message", null, true, null),
             )
         }
     }
@@ -108,11 +147,11 @@ data class Pin_unPin_OpportunityMutation(
          * The variable name idInput in this text must stay in step with the variables map and
          * RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = b0.b_2.r(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation pin_unPin_Opportunity(\$idInput: Int) {\n  pinOpportunity(opportunity_id:\$idInput) {\n    __typename\n    status\n    message\n  }\n}"
         )
 
-        val OPERATION_NAME: q2.m_2 = object : q2.m_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "pin_unPin_Opportunity"
         }
     }

@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object PlaceMapper2 : ResponseFieldMapper<GetOppOfOrgQuery.Place> {
     override fun map(reader: ResponseReader): GetOppOfOrgQuery.Place {
-      val __typename = reader.c(GetOppOfOrgQuery.Place.FIELDS[0])!!
+      val __typename = reader.readString(GetOppOfOrgQuery.Place.FIELDS[0])!!
       // The cast requires position 1 to be a CustomTypeField, and the !! rejects a null id.
       val id = reader.readCustomType<String>(GetOppOfOrgQuery.Place.FIELDS[1] as ResponseField.CustomTypeField)!!
-      val name = reader.c(GetOppOfOrgQuery.Place.FIELDS[2])
+      val name = reader.readString(GetOppOfOrgQuery.Place.FIELDS[2])
       return GetOppOfOrgQuery.Place(__typename, id, name)
     }
   }

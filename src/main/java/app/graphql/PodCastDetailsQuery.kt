@@ -1,16 +1,22 @@
 package app.graphql
 
-import app.mapping.Operation
-import app.mapping.OperationName
-import app.mapping.Query
-import app.mapping.ResponseField
-import app.mapping.ScalarTypeAdapters
-import app.request.Composer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.search.filter.FieldType
-import app.response.ResponseReader
-import app.text.QueryText
-import app.fields.InputFieldMarshaller
-import app.fields.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Query fetching one podcast by id; the id is required, matching the ID! declaration in the
@@ -19,12 +25,28 @@ import app.fields.ResponseFieldMapper
 data class PodCastDetailsQuery(
     private val idInput :String
 ) : Query<PodCastDetailsQuery.PodcastDetailsData, PodCastDetailsQuery.PodcastDetailsData, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PodCastDetailsQuery.PodcastDetailsData> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PodCastDetailsQuery.PodcastDetailsData> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<PodCastDetailsQuery.PodcastDetailsData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<PodCastDetailsQuery.PodcastDetailsData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     /**
      * Transient so the anonymous variables object is skipped when this query is serialized.
      */
     @Transient
-    override val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // idInput is non-null, so the map always holds exactly one entry.
         override fun valueMap() =  mutableMapOf<String, Any>().apply {
             this["idInput"]= idInput
@@ -34,10 +56,12 @@ data class PodCastDetailsQuery(
         // Written as the ID custom scalar rather than a plain string, so scalarTypeAdapters decide
         // its wire form.
         override fun marshaller() = InputFieldMarshaller { writer ->
-                writer.writeCustom(FieldType.ID, idInput)
+                writer.writeCustom("idInput", FieldType.ID, idInput)
 
         }
     }
+
+    override fun variables(): Operation.Variables = variables
 
     override fun name() = OPERATION_NAME
 
@@ -55,21 +79,26 @@ data class PodCastDetailsQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ) = Composer.compose(
+    ) = OperationRequestBodyComposer.compose(
         this,
-        scalarTypeAdapters,
         autoPersistQueries,
-        withQueryDocument
+        withQueryDocument,
+        scalarTypeAdapters
     )
 
     /**
      * Unchecked cast; data from another operation throws ClassCastException.
      */
-    override fun dataFrom(data: Operation.Data): PodcastDetailsData = data as PodcastDetailsData
+    override fun wrapData(data: PodCastDetailsQuery.PodcastDetailsData?): PodCastDetailsQuery.PodcastDetailsData? = data as PodcastDetailsData
 
     data class PodcastDetailsData(
         val podcast: PodcastDetails?
     ) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         override fun toString() = "Data(podcast=$podcast)"
 
         companion object {
@@ -90,8 +119,8 @@ data class PodCastDetailsQuery(
     internal class PodcastDetailsDataFetcher : ResponseFieldMapper<PodcastDetailsData> {
         override fun map(reader: ResponseReader) = PodcastDetailsData(
             podcast= reader.readObject(
-                field = PodcastDetailsData.FIELDS[0],
-                mapper = PodcastDetailsMapper))
+                PodcastDetailsData.FIELDS[0],
+                PodcastDetailsMapper))
     }
 
     /**
@@ -127,7 +156,7 @@ data class PodCastDetailsQuery(
                 ),
                 ResponseField.forCustomType(
                     responseName = "id", fieldName = "id", arguments = null,
-                    optional = true, conditions = listOf(),fieldType = FieldType.ID
+                    optional = true, conditions = listOf(),scalarType = FieldType.ID
                 ),
                 ResponseField.forString(
                     responseName = "title_ar", fieldName = "title_ar", arguments = null,
@@ -195,7 +224,7 @@ data class PodCastDetailsQuery(
         /**
          * Selections here must match PodcastDetails.FIELDS and PodcastImage.FIELDS.
          */
-        val OPERATION_DOCUMENT = QueryText.minify(
+        val OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
             "query PodCastDetails(\$idInput: ID!) {\n" +
                     "  Podcast(id:\$idInput) {\n" +
                     "    __typename\n" +

@@ -1,27 +1,50 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.search.filter.FieldType
-import g3.a_2
 import java.util.LinkedHashMap
-import jg.j_2
-import app.mapping.l_2
-import app.mapping.m_2
-import app.mapping.n_2
-import app.mapping.p_2
-import app.mapping.r_2
-import s2.d_2
-import s2.e_2
-import s2.i_2
 
 /**
  * Query for the podcast episodes before and after the one whose id is idInput. Equality and
  * hashing depend on idInput alone, so two instances with the same id are interchangeable as keys.
  */
 class PodCastNextQuery(val idInput: String) :
-    n_2<PodCastNextQuery.Data, PodCastNextQuery.Data, l_2.b_2> {
+    Query<PodCastNextQuery.Data, PodCastNextQuery.Data, Operation.Variables> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PodCastNextQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PodCastNextQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<PodCastNextQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<PodCastNextQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     companion object {
-        val OPERATION_NAME = object : m_2 {
+        val OPERATION_NAME = object : OperationName {
             override fun name(): String = "podCastNext"
         }
         /**
@@ -29,7 +52,7 @@ class PodCastNextQuery(val idInput: String) :
          * which is why PodcastPrev has no titleEn field. Adding a field here also means adding it
          * to the matching FIELDS array and constructor.
          */
-        val QUERY_DOCUMENT: String = b0.b_2.r("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
       |query podCastNext(${'$'}idInput: ID!) {
       |  PodcastNextPrev(id :${'$'}idInput) {
       |    __typename
@@ -73,44 +96,44 @@ class PodCastNextQuery(val idInput: String) :
      * Fixed hex string returned as this operation's identifier. It has to change whenever
      * QUERY_DOCUMENT changes, or the two stop describing the same query.
      */
-    override fun a(): String =
+    override fun operationId(): String =
             "364a2d75fa6ea4775da9068a91e00073885a215c0828af96f0cfdd2c7de45958"
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
-     * Delegates to md.b_2.h, passing the caching and optimistic flags through unchanged.
+     * Delegates to OperationRequestBodyComposer.compose, passing the caching and optimistic flags through unchanged.
      */
-    override fun d(cacheable: Boolean, optimistic: Boolean, scalarTypeAdapters: r_2): j_2 =
-            md.b_2.h(this, scalarTypeAdapters, cacheable, optimistic)
+    override fun composeRequestBody(cacheable: Boolean, optimistic: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+            OperationRequestBodyComposer.compose(this, cacheable, optimistic, scalarTypeAdapters)
 
     /**
      * The response data is returned as is, with no wrapping or conversion, so the two Data type
-     * parameters of n_2 are the same class.
+     * parameters of Query are the same class.
      */
-    override fun e(responseData: Data?): Data? = responseData
+    override fun wrapData(responseData: PodCastNextQuery.Data?): PodCastNextQuery.Data? = responseData
 
-    override fun b(): i_2<Data> = PodCastNextMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = PodCastNextMapper()
 
 
     @Transient
-    val variables: l_2.b_2 = object : l_2.b_2() {
+    val variables: Operation.Variables = object : Operation.Variables() {
         // The marshaller reads idInput from the query when it writes, and writes it as an ID
         // value.
-        override fun b(): d_2 = IdInputMarshaller(this@PodCastNextQuery)
+        override fun marshaller(): InputFieldMarshaller = IdInputMarshaller(this@PodCastNextQuery)
 
         // Builds a fresh map on every call. The key "idInput" must match the variable name
         // declared in QUERY_DOCUMENT and the variableName used in Data.FIELDS.
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             return LinkedHashMap<String, Any?>().apply {
                 put("idInput", idInput)
             }
         }
     }
 
-    override fun f(): l_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
 
 
 
@@ -120,12 +143,16 @@ class PodCastNextQuery(val idInput: String) :
      */
     class Data(
         val podcastNextPrev: PodcastNextPrev?
-    ) : l_2.a_2 {
+    ) : Operation.Data {
+        // Response data is only read here; writing it back (to a normalized cache) is not supported.
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
+            throw UnsupportedOperationException("writing response data is not supported")
+        }
+
         companion object {
             // The "id" argument is bound to the query's idInput variable.
             val FIELDS = arrayOf(
-                p_2(
-                    p_2.e_2.OBJECT,
+                ResponseField.forObject(
                     "PodcastNextPrev",
                     "PodcastNextPrev",
                     mapOf("id" to mapOf(
@@ -172,9 +199,9 @@ class PodCastNextQuery(val idInput: String) :
              * __typename is the only field that is not nullable (false).
              */
             val FIELDS = arrayOf(
-                p_2.b_2.f("__typename", "__typename", false),
-                p_2.b_2.e("next"  ,"next"  ,true),
-                p_2.b_2.e("prev"  ,"prev"  ,true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("next"  , "next", null, true, null),
+                ResponseField.forObject("prev"  , "prev", null, true, null)
             )
         }
 
@@ -224,16 +251,16 @@ class PodCastNextQuery(val idInput: String) :
     ) {
         companion object {
             val FIELDS = arrayOf(
-                p_2.b_2.f("__typename", "__typename", false),
-                p_2.b_2.b(FieldType.ID , true),
-                p_2.b_2.f("title_ar", "title_ar", true),
-                p_2.b_2.f("title_en", "title_en", true),
-                p_2.b_2.f("audio_file", "audio_file", true),
-                p_2.b_2.f("audio_duration", "audio_duration", true),
-                p_2.b_2.f("short_description_ar", "short_description_ar", true),
-                p_2.b_2.f("short_description_en", "short_description_en", true),
-                p_2.b_2.f("share_url", "share_url", true),
-                p_2.b_2.e("image", "image", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+                ResponseField.forString("title_ar", "title_ar", null, true, null),
+                ResponseField.forString("title_en", "title_en", null, true, null),
+                ResponseField.forString("audio_file", "audio_file", null, true, null),
+                ResponseField.forString("audio_duration", "audio_duration", null, true, null),
+                ResponseField.forString("short_description_ar", "short_description_ar", null, true, null),
+                ResponseField.forString("short_description_en", "short_description_en", null, true, null),
+                ResponseField.forString("share_url", "share_url", null, true, null),
+                ResponseField.forObject("image", "image", null, true, null)
             )
         }
 
@@ -299,15 +326,15 @@ class PodCastNextQuery(val idInput: String) :
     ) {
         companion object {
             val FIELDS = arrayOf(
-                p_2.b_2.f("__typename", "__typename", false),
-                p_2.b_2.b(FieldType.ID , true),
-                p_2.b_2.f("title_ar", "title_ar", true),
-                p_2.b_2.f("audio_file", "audio_file", true),
-                p_2.b_2.f("audio_duration", "audio_duration", true),
-                p_2.b_2.f("short_description_ar", "short_description_ar", true),
-                p_2.b_2.f("short_description_en", "short_description_en", true),
-                p_2.b_2.f("share_url", "share_url", true),
-                p_2.b_2.e("image", "image", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, true, FieldType.ID, null),
+                ResponseField.forString("title_ar", "title_ar", null, true, null),
+                ResponseField.forString("audio_file", "audio_file", null, true, null),
+                ResponseField.forString("audio_duration", "audio_duration", null, true, null),
+                ResponseField.forString("short_description_ar", "short_description_ar", null, true, null),
+                ResponseField.forString("short_description_en", "short_description_en", null, true, null),
+                ResponseField.forString("share_url", "share_url", null, true, null),
+                ResponseField.forObject("image", "image", null, true, null)
             )
         }
 
@@ -361,9 +388,9 @@ class PodCastNextQuery(val idInput: String) :
     ) {
         companion object {
             val FIELDS = arrayOf(
-                p_2.b_2.f("__typename", "__typename", false),
-                p_2.b_2.f("name", "name", true),
-                p_2.b_2.f("modelName", "modelName", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forString("modelName", "modelName", null, true, null)
             )
         }
 
@@ -401,9 +428,9 @@ class PodCastNextQuery(val idInput: String) :
     ) {
         companion object {
             val FIELDS = arrayOf(
-                p_2.b_2.f("__typename", "__typename", false),
-                p_2.b_2.f("name", "name", true),
-                p_2.b_2.f("modelName", "modelName", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forString("modelName", "modelName", null, true, null)
             )
         }
 
@@ -435,11 +462,11 @@ class PodCastNextQuery(val idInput: String) :
      * Reads the single root field with ComplexItemAdapter and casts the result. A null value
      * becomes a null podcastNextPrev rather than an error.
      */
-    class PodCastNextMapper : i_2<Data>{
+    class PodCastNextMapper : ResponseFieldMapper<Data>{
 
-        override fun a(reader: a_2): Data {
+        override fun map(reader: ResponseReader): Data {
             return Data(
-                podcastNextPrev = reader.d(Data.FIELDS[0], ComplexItemAdapter) as PodcastNextPrev?
+                podcastNextPrev = reader.readObject(Data.FIELDS[0], ComplexItemAdapter) as PodcastNextPrev?
             )
         }
     }
@@ -448,9 +475,9 @@ class PodCastNextQuery(val idInput: String) :
     /**
      * Writes only idInput, as an ID. It must stay in line with the map returned by variables.c().
      */
-    class IdInputMarshaller(val query: PodCastNextQuery) : d_2 {
-        override fun a(writer: e_2) {
-            writer.e(FieldType.ID , query.idInput)
+    class IdInputMarshaller(val query: PodCastNextQuery) : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+            writer.writeCustom("idInput", FieldType.ID , query.idInput)
         }
     }
 

@@ -1,17 +1,18 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
+
 
 /**
  * __typename is required and forced non-null. pinned and record stay nullable when they are
  * missing.
  */
-object RecordMapper : (j_2) -> RecordQuery.Record {
-    override fun invoke(reader: j_2): RecordQuery.Record {
-        return RecordQuery.Record(
-            __typename = reader.c(RecordQuery.Record.FIELDS[0])!!,
-            pinned = reader.e(RecordQuery.Record.FIELDS[1]),
-            record = reader.c(RecordQuery.Record.FIELDS[2])
+object RecordMapper : (ResponseReader) -> Pin_unPin_OpportunityMutation.PinOpportunity {
+    override fun invoke(reader: ResponseReader): Pin_unPin_OpportunityMutation.PinOpportunity {
+        return Pin_unPin_OpportunityMutation.PinOpportunity(
+            __typename = reader.readString(Pin_unPin_OpportunityMutation.PinOpportunity.RESPONSE_FIELDS[0])!!,
+            status = reader.readBoolean(Pin_unPin_OpportunityMutation.PinOpportunity.RESPONSE_FIELDS[1]),
+            message = reader.readString(Pin_unPin_OpportunityMutation.PinOpportunity.RESPONSE_FIELDS[2])
         )
     }
 }

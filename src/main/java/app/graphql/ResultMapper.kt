@@ -1,17 +1,19 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.graphql.CategoryOppQuery.OpportunityType.Companion.FIELDS
 
 /**
  * Fields are read by index, so this order must match OpportunityType.FIELDS.
  */
-object ResultMapper : (s2.j_2) -> CategoryOppQuery.OpportunityType {
-  override fun invoke(reader: s2.j_2): CategoryOppQuery.OpportunityType =
+object ResultMapper : (ResponseReader) -> CategoryOppQuery.OpportunityType {
+  override fun invoke(reader: ResponseReader): CategoryOppQuery.OpportunityType =
       CategoryOppQuery.OpportunityType(
-      __typename = reader.c(FIELDS[0])!!,
-      id = reader.b<String>(FIELDS[1] as q2.p_2.d_2),
-      title = reader.c(FIELDS[2]),
-      url = reader.c(FIELDS[3]),
-      image = reader.d<CategoryOppQuery.CategoryImage>(FIELDS[4], ImageMapper)
+      typename = reader.readString(FIELDS[0])!!,
+      id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField),
+      titleLocale = reader.readString(FIELDS[2]),
+      icon = reader.readString(FIELDS[3]),
+      image = reader.readObject<CategoryOppQuery.CategoryImage>(FIELDS[4], ImageMapper)
   )
 }

@@ -1,12 +1,13 @@
 package app.graphql
 
-import s2.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
+
 
 /**
  * Reads one list element as a JobItem using ProgramMapper, and casts the result.
  */
-object ResultReader : (j_2.a_2) -> JobListQuery.JobItem {
-    override fun invoke(listReader: j_2.a_2): JobListQuery.JobItem {
-        return listReader.a(ProgramMapper) as JobListQuery.JobItem
+object ResultReader : (ResponseReader.ListItemReader) -> JobListQuery.JobItem {
+    override fun invoke(listReader: ResponseReader.ListItemReader): JobListQuery.JobItem {
+        return listReader.readObject(ProgramMapper) as JobListQuery.JobItem
     }
 }

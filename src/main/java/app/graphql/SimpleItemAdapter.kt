@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object SimpleItemAdapter : (ResponseReader) -> PodCastNextQuery.PodcastImage {
      override fun invoke(reader: ResponseReader): PodCastNextQuery.PodcastImage {

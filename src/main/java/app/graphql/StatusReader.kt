@@ -1,16 +1,17 @@
 package app.graphql
 
-import app.mapping.p_2
-import s2.j_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object StatusReader : (j_2) -> OpportunitiesQuery.Category {
-    override fun invoke(reader: j_2): OpportunitiesQuery.Category {
+
+object StatusReader : (ResponseReader) -> OpportunitiesQuery.Category {
+    override fun invoke(reader: ResponseReader): OpportunitiesQuery.Category {
         // id is required, so a missing id throws NullPointerException; name is read as a custom
         // scalar and cast to String.
         return OpportunitiesQuery.Category(
-            id = reader.c(OpportunitiesQuery.Category.FIELDS[0])!!,
-            name = reader.b(OpportunitiesQuery.Category.FIELDS[1] as p_2.d_2) as String?,
-            typename = reader.c(OpportunitiesQuery.Category.FIELDS[2])
+            __typename = reader.readString(OpportunitiesQuery.Category.FIELDS[0])!!,
+            id = reader.readCustomType(OpportunitiesQuery.Category.FIELDS[1] as ResponseField.CustomTypeField) as String?,
+            name = reader.readString(OpportunitiesQuery.Category.FIELDS[2])
         )
     }
 }

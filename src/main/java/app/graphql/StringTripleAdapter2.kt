@@ -1,12 +1,15 @@
 package app.graphql
 
-object StringTripleAdapter2 : jf.i_2(1), if_.l_2 {
-    override fun f(reader: Any?): OppDetailsQuery.OrganizationImage {
-        reader as s2.j_2
+import re.GetOppDetailsQuery
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object StringTripleAdapter2 : (Any?) -> GetOppDetailsQuery.Image1 {
+    override fun invoke(reader: Any?): GetOppDetailsQuery.Image1 {
+        reader as ResponseReader
         // The first field must be present or this throws; the other two strings stay nullable.
-        val organizationImage = reader.c(OppDetailsQuery.OrganizationImage.FIELDS[0])!!
-        val str_opp_id = reader.c(OppDetailsQuery.OrganizationImage.FIELDS[1])
-        val str_profile_pic_uuid = reader.c(OppDetailsQuery.OrganizationImage.FIELDS[2])
-        return OppDetailsQuery.OrganizationImage(organizationImage, str_opp_id, str_profile_pic_uuid)
+        val organizationImage = reader.readString(GetOppDetailsQuery.Image1.FIELDS[0])!!
+        val str_opp_id = reader.readString(GetOppDetailsQuery.Image1.FIELDS[1])
+        val str_profile_pic_uuid = reader.readString(GetOppDetailsQuery.Image1.FIELDS[2])
+        return GetOppDetailsQuery.Image1(organizationImage, str_opp_id, str_profile_pic_uuid)
     }
 }

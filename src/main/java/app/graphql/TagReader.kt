@@ -1,6 +1,6 @@
 package app.graphql
 
-import io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same shape as NameReader but indexes RESPONSE_FIELDS rather than FIELDS.
@@ -10,6 +10,6 @@ object TagReader : Function1<ResponseReader, GetFollowersOrgQuery.Image> {
         return GetFollowersOrgQuery.Image(
             __typename = reader.readString(GetFollowersOrgQuery.Image.RESPONSE_FIELDS[0])!!, 
             name = reader.readString(GetFollowersOrgQuery.Image.RESPONSE_FIELDS[1]), 
-            folderName = reader.readString(GetFollowersOrgQuery.Image.RESPONSE_FIELDS[2]))
+            folder = reader.readString(GetFollowersOrgQuery.Image.RESPONSE_FIELDS[2]))
     }
 }

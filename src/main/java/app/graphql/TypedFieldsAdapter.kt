@@ -1,12 +1,15 @@
 package app.graphql
 
-object TypedFieldsAdapter : jf.i_2(1), if_.l_2 {
-    override fun f(reader: Any?): GetPersonalOppListQuery.Place {
-        reader as s2.j_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object TypedFieldsAdapter : (Any?) -> GetPersonalOppListQuery.Place {
+    override fun invoke(reader: Any?): GetPersonalOppListQuery.Place {
+        reader as ResponseReader
         // Here position is required too and throws when null; only the third field may be null.
-        val place = reader.c(GetPersonalOppListQuery.Place.FIELDS[0])!!
-        val position1 = reader.b<String>(GetPersonalOppListQuery.Place.FIELDS[1] as q2.p_2.d_2)!!
-        val str_inverse_contact_type_interest = reader.c(GetPersonalOppListQuery.Place.FIELDS[2])
+        val place = reader.readString(GetPersonalOppListQuery.Place.FIELDS[0])!!
+        val position1 = reader.readCustomType<String>(GetPersonalOppListQuery.Place.FIELDS[1] as ResponseField.CustomTypeField)!!
+        val str_inverse_contact_type_interest = reader.readString(GetPersonalOppListQuery.Place.FIELDS[2])
         return GetPersonalOppListQuery.Place(place, position1, str_inverse_contact_type_interest)
     }
 }

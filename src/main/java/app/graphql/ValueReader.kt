@@ -1,16 +1,17 @@
 package app.graphql
 
-import graphql.ResponseField
-import io.ResponseReader
+import re.GetOppDetailsQuery
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Maps one OppDetailsQuery.Category; __typename is required, id and name may be null.
+ * Maps one GetOppDetailsQuery.Category; __typename is required, id and name may be null.
  */
-object ValueReader : Function1<ResponseReader, OppDetailsQuery.Category> {
-    override fun invoke(reader: ResponseReader): OppDetailsQuery.Category {
-        return OppDetailsQuery.Category(
-            __typename = reader.readString(OppDetailsQuery.Category.FIELDS[0])!!, 
-            id = reader.readCustomType(OppDetailsQuery.Category.FIELDS[1] as ResponseField.CustomType), 
-            name = reader.readString(OppDetailsQuery.Category.FIELDS[2]))
+object ValueReader : Function1<ResponseReader, GetOppDetailsQuery.Category> {
+    override fun invoke(reader: ResponseReader): GetOppDetailsQuery.Category {
+        return GetOppDetailsQuery.Category(
+            __typename = reader.readString(GetOppDetailsQuery.Category.FIELDS[0])!!, 
+            id = reader.readCustomType(GetOppDetailsQuery.Category.FIELDS[1] as ResponseField.CustomTypeField), 
+            name = reader.readString(GetOppDetailsQuery.Category.FIELDS[2]))
     }
 }

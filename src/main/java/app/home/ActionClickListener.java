@@ -15,8 +15,8 @@ import com.nortetra.androidfor9a.speciality.details.SpecialityActivity;
 
 import app.base.DbHelper;
 import app.blog.BlogAdapter;
-import app.graphql.GraphQlClient;
-import app.text.StringBuilders;
+import com.apollographql.apollo.ApolloClient;
+import text.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 OpportunitySearchActivity opportunitySearchActivity = (OpportunitySearchActivity) this.first;
-                GraphQlClient graphQlClient = (GraphQlClient) this.second;
+                ApolloClient graphQlClient = (ApolloClient) this.second;
                 Intrinsics.checkNotNullParameter(opportunitySearchActivity, "this$0");
                 Intrinsics.checkNotNullParameter(graphQlClient, "$graphQlClient");
                 // A missing no-result view throws at the next check instead of being ignored.
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.eduLevelIds.clear();
                 OpportunitySearchActivity.countryNames.clear();
                 OpportunitySearchActivity.opportunityTypeIds.clear();
-                OpportunitySearchActivity.FilterHolder.getFilterAdapter().resetSelections();
+                OpportunitySearchActivity.FilterHolder.getFilterAdapter().reset();
                 OpportunitySearchActivity.selectedFilterItems.clear();
                 OpportunitySearchActivity.nationalityNames.clear();
                 OpportunitySearchActivity.fundingIds.clear();
@@ -118,12 +118,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         StringBuilders.of("type=").append(blogModel.getCategory().getId()).toString(),
                         StringBuilders.of(" \u0623\u062d\u062f\u062b \u0627\u0644\u062a\u062e\u0635\u0635\u0627\u062a \u0641\u064a \u0645\u062c\u0627\u0644 ").append(blogModel.getCategory().getTitle()).append(' ').toString(),
                         StringBuilders.of(" Recent Specialities in ").append(blogModel.getCategory().getTitle()).append(' ').toString());
-                Intent intent = new Intent(blogAdapter.context, SpecialityActivity.class);
+                Intent intent = new Intent(blogAdapter.getContext(), SpecialityActivity.class);
                 int defaultId = SpecialityActivity.DEFAULT_ID;
                 // Only the speciality id goes in the extra; SpecialityActivity loads the rest
                 // itself.
                 intent.putExtra("speciality_id", blogModel.getId());
-                blogAdapter.context.startActivity(intent);
+                blogAdapter.getContext().startActivity(intent);
                 return;
         }
     }

@@ -1,18 +1,16 @@
 package app.home;
 
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callbacks.EmptyCallback;
+import app.task.EmptyCallback;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.controllers.ApiRetrofit;
 import com.nortetra.androidfor9a.controllers.AppController;
 import com.nortetra.androidfor9a.main.SplashActivity;
-import com.google.firebase.perf.config.RemoteConfigManager;
 
 import text.StringBuilders;
 
@@ -20,37 +18,17 @@ import app.home2.HomeAdapter;
 
 import app.util2.ServiceLocator;
 
-import args.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import config.ActivateContinuation;
-import config.RemoteConfig;
-
-import configs.ConfigContainer;
-
-import encoding.Encoding;
-
-import scheduling.EventUploader;
-
-import store.EventStore;
-
-import sync.SyncGuard;
-
-import tasks.OnCompleteListener;
-import tasks.OnFailureListener;
-import tasks.Task;
-import tasks.TaskContinuation;
-import tasks.Tasks;
-
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class serves several hosts. Each callback casts host to its own expected type, so an
  * instance works only with the callback that matches its host. Any other pairing throws
  * ClassCastException.
  */
-public final class ActionListener implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, TaskContinuation, SyncGuard.Section, EventStore.Function, OnFailureListener
+public final class ActionListener implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener
 {
     public final Object host;
 
@@ -59,23 +37,17 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
         this.host = host;
     }
     @Override
-    public void onFailure(Exception e)
-    {
-        RemoteConfigManager.b((RemoteConfigManager) this.host, e);
-    }
-
-    @Override
     public void onRefresh()
     {
         ForYouFragment forYouFragment = (ForYouFragment) this.host;
         int i = ForYouFragment.INITIAL_STATE;
 
-        ArgChecksKt.checkParameter(forYouFragment, "this$0");
-        ((SwipeRefreshLayout)forYouFragment.findCachedView(R.id.refresh_layout_home)).setRefreshing(true);
+        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
+        ((SwipeRefreshLayout)forYouFragment.requireView().findViewById(R.id.refresh_layout_home)).setRefreshing(true);
         View loadingView = forYouFragment.loadingView;
         if(loadingView == null)
         {
-            ArgChecksKt.throwUninitialized("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
         loadingView.setVisibility(0);
@@ -92,8 +64,8 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
         forYouFragment.loadBanners();
         forYouFragment.loadContent();
         // The refresh indicator is switched off as soon as loadBanners and loadContent return.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)forYouFragment.findCachedView(R.id.refresh_layout_home);
-        ArgChecksKt.checkNotNull(swipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)forYouFragment.requireView().findViewById(R.id.refresh_layout_home);
+        Intrinsics.checkNotNull(swipeRefreshLayout);
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -103,8 +75,8 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
         SplashActivity splashActivity = (SplashActivity) this.host;
 
         int i = SplashActivity.DEFAULT_INT;
-        ArgChecksKt.checkParameter(splashActivity, "this$0");
-        ArgChecksKt.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On failure the exception is only printed, and any stored token stays as it was.
         if(!task.isSuccessful())
         {
@@ -113,64 +85,16 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
             return;
         }
         Object object = task.getResult();
-        ArgChecksKt.checkExpressionValue(object, "task.result");
+        Intrinsics.checkNotNullExpressionValue(object, "task.result");
         String token = (String) object;
-        AppController instance = AppController.instance;
+        AppController instance = AppController.Companion.getInstance();
         // SharedPreferences.apply() writes asynchronously. The token is then sent to the server,
         // and the response is ignored through EmptyCallback.
-        SharedPreferences.Editor editor = AppController.Accessors.getPreferences().sharedPreferences.edit();
+        SharedPreferences.Editor editor = AppController.Companion.getPreferences().sharedPreferences.edit();
         editor.putString("token", token);
         editor.apply();
-        ((ApiRetrofit)ServiceLocator.createRetrofit().getService()).sendToken("0", token, "Forsa").enqueue(new EmptyCallback());
+        ((ApiRetrofit)ServiceLocator.getInstance().getApi()).sendToken("0", token, "Forsa").enqueue(new EmptyCallback());
         String message = "******************* token saved ***************";
         System.out.print((Object)message);
-    }
-
-    @Override
-    public Object execute()
-    {
-        ((EventUploader) this.host).store.cleanUp();
-        return null;
-    }
-
-    /**
-     * Groups cursor rows by the long in column 0. Each key gets a set of entries built from
-     * columns 1 and 2, and a set is created on first sight of a key.
-     */
-    @Override
-    public Object apply(Object param1Object)
-    {
-        Map map = (Map) this.host;
-        Cursor cursor = (Cursor) param1Object;
-
-        Encoding encoding = EventStore.DEFAULT_ENCODING;
-        while(cursor.moveToNext())
-        {
-            long l1 = cursor.getLong(0);
-            Set set = (Set) map.get(l1);
-
-            if(set == null)
-            {
-                set = new HashSet<>();
-                map.put(l1, set);
-            }
-            set.add(new EventStore.Entry(cursor.getString(1), cursor.getString(2)));
-        }
-        return null;
-    }
-
-    /**
-     * Waits for both the fetched and the active store, then runs activation on the config's
-     * executor with both tasks.
-     */
-    @Override
-    public Task then(Object result)
-    {
-        RemoteConfig remoteConfig = (RemoteConfig) this.host;
-
-        Void unused = (Void) result;
-        Task<ConfigContainer> fetchedTask = remoteConfig.fetchedStore.get();
-        Task<ConfigContainer> activeTask = remoteConfig.activeStore.get();
-        return Tasks.whenAll(fetchedTask, activeTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, fetchedTask, activeTask));
     }
 }

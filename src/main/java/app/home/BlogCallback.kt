@@ -3,10 +3,10 @@ package app.home
 import android.view.View
 import app.blog2.Blog
 import app.blog2.Section
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
-import app.validation.ApiResponseValidator
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import net.ApiResponseValidator
 import com.nortetra.androidfor9a.models.FilterBlogModel
 
 /**
@@ -19,16 +19,16 @@ class BlogCallback(
     private val query: String,
     private val filterValue: String,
     private val filterName: String
-) : ApiCallback<FilterBlogModel?> {
+) : Callback<FilterBlogModel?> {
 
     override fun onResponse(
-        call: ApiCall<FilterBlogModel?>,
-        response: ApiResponse<FilterBlogModel?>
+        call: Call<FilterBlogModel?>,
+        response: Response<FilterBlogModel?>
     ) {
         // Nothing changes, loading views included, when validation fails.
-        if (ApiResponseValidator.validate(call, "call", response)) {
+        if (ApiResponseValidator.isValid(call, "call", response)) {
             // Validation is relied on to guarantee a non-null body here.
-            val blogModel = response.body!!
+            val blogModel = response.body()!!
             val items = blogModel.blog.items
             if (!items.isEmpty()) {
                 // Each post is mapped to Blog with empty strings and false for fields this
@@ -57,12 +57,12 @@ class BlogCallback(
             }
             // Hidden even when the list is empty, so an empty page still ends the spinner.
             fragment.loadingView.visibility = View.GONE
-            fragment.getScrollLoadingView().visibility = View.GONE
+            fragment.scrollLoadingView.visibility = View.GONE
         }
     }
 
     /**
      * Failures are silent here; the loading views stay visible.
      */
-    override fun onFailure(call: ApiCall<FilterBlogModel?>, t: Throwable) {}
+    override fun onFailure(call: Call<FilterBlogModel?>, t: Throwable) {}
 }

@@ -1,5 +1,9 @@
 package app.home
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
 import android.view.View
 import com.nortetra.androidfor9a.models.FilterBlogModel
 import app.blog2.Blog
@@ -14,13 +18,13 @@ class BlogCallback2(
     private val type: String,
     private val title: String,
     private val subtitle: String
-):pg.d_2<FilterBlogModel> {
-    override fun f(call: pg.b_2<FilterBlogModel>, response: pg.p_2<FilterBlogModel>?) {
+):Callback<FilterBlogModel> {
+    override fun onResponse(call: Call<FilterBlogModel>, response: Response<FilterBlogModel>?) {
 
         // Both the response and its body are force-unwrapped, so a null body throws here.
-        val data=response!!.b!!
+        val data=response!!.body()!!
         val items=data.blog.items
-        val mItems:MutableList<Blog> = mutableListOf()
+        val mItems:ArrayList<Blog> = arrayListOf()
 
         if (items.isNotEmpty()) {
             for (item in items) {
@@ -56,6 +60,6 @@ class BlogCallback2(
     /**
      * Failures are ignored, and the loading views stay as they are.
      */
-    override fun d(call: pg.b_2<FilterBlogModel>, t: Throwable) {
+    override fun onFailure(call: Call<FilterBlogModel>, t: Throwable) {
     }
     }

@@ -64,14 +64,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int defaultCode = BirthdayFragment.defaultCode;
 
                 DatePicker datePicker =
-                        (DatePicker) fragment.findCachedView(R.id.date_picker);
+                        (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
 
                 // Birth years after 2012 are rejected with a toast and nothing is stored. A year
                 // of 2012 itself is accepted.
                 if (datePicker.getYear() > 2012) {
                     boolean loadingInProgress = BaseActivity.loadingInProgress;
-                    Context context = fragment.g0();
-                    String string = fragment.H(R.string.birthday_error);
+                    Context context = fragment.requireContext();
+                    String string = fragment.getString(R.string.birthday_error);
                     BaseActivity.ViewHelpers.showToast(context, string);
                 } else {
                     int i5;
@@ -86,42 +86,42 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     DatePicker datePicker6;
                     DatePicker datePicker7;
-                    datePicker2 = (DatePicker) fragment.findCachedView(R.id.date_picker);
+                    datePicker2 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
                     // DatePicker months start at 0, so this matches 1 February 1980. That date
                     // only triggers a warning toast and a border change. The code below still runs
                     // goNext and stores the birthday.
                     if (datePicker2.getYear() == 1980) {
-                        datePicker3 = (DatePicker) fragment.findCachedView(R.id.date_picker);
+                        datePicker3 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
                         if (datePicker3.getMonth() == 1) {
-                            datePicker4 = (DatePicker) fragment.findCachedView(R.id.date_picker);
+                            datePicker4 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
                             if (datePicker4.getDayOfMonth() == 1) {
-                                View button_next = (Button) fragment.findCachedView(R.id.button_next);
+                                View button_next = (Button) fragment.requireView().findViewById(R.id.button_next);
                                 button_next.setBackground(
-                                        fragment.E().getDrawable(R.drawable.rounderd_primary_border_background));
+                                        fragment.getResources().getDrawable(R.drawable.rounderd_primary_border_background));
                                 boolean loadingInProgress2 = BaseActivity.loadingInProgress;
-                                Context g0 = fragment.g0();
-                                String string2 = fragment.H(R.string.check_birthday);
+                                Context g0 = fragment.requireContext();
+                                String string2 = fragment.getString(R.string.check_birthday);
                                 BaseActivity.ViewHelpers.showToast(g0, string2);
                             }
                         }
                     }
 
-                    datePicker5 = (DatePicker) fragment.findCachedView(R.id.date_picker);
+                    datePicker5 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
                     i5 = datePicker5.getYear();
 
 
-                    datePicker6 = (DatePicker) fragment.findCachedView(R.id.date_picker);
+                    datePicker6 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
                     // DatePicker months start at 0, so 1 is added. The stored string has no zero
                     // padding: 5 March 1990 becomes "1990-3-5".
                     i6 = datePicker6.getMonth() + 1;
 
 
-                    datePicker7 = (DatePicker) fragment.findCachedView(R.id.date_picker);
+                    datePicker7 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
                     i7 = datePicker7.getDayOfMonth();
 
 
-                    ActionPresenter presenter = fragment.presenter;
-                    presenter.goNext(false);
+                    ActionPresenter presenter = fragment.getPresenter();
+                    presenter.goToNextPage(false);
 
                     StringBuilder sb = new StringBuilder();
                     sb.append(i5);
@@ -131,16 +131,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                     sb.append(i7);
                     // The birthday is stored in the shared static cache under the key "birthday",
                     // replacing any earlier value.
-                    ListFragment.cache.put("birthday", sb.toString());
+                    ListFragment.Companion.getCache().put("birthday", sb.toString());
                 }
             }
 
             default -> {
                 final SignUpActivity signUpActivity = (SignUpActivity) owner;
-                final s4.m_2 callbackManager = SignUpActivity.callbackManager;
+                final com.facebook.CallbackManager callbackManager = SignUpActivity.callbackManager;
                 // With loadingVisible set, the click switches to email login and tries to sign in.
                 // Otherwise it switches back to social login and opens WizardActivity.
-                if (signUpActivity.loadingVisible) {
+                if (signUpActivity.getLoadingVisible()) {
                     signUpActivity.setSocialLoginVisible(false);
                     ((Button) signUpActivity.findCachedView(R.id.signUp_button)).setText(signUpActivity.getString(R.string.login));
 
@@ -173,9 +173,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         EditText edittext2 = password_text.getEditText();
                         password = edittext2.getText().toString();
 
-                        ((ApiRetrofit) ServiceLocator.createRetrofit().getApi())
+                        ((ApiRetrofit) ServiceLocator.getInstance().getApi())
                                 .login(email, password, "1")
-                                .z(new LoginCallback(signUpActivity));
+                                .enqueue(new LoginCallback(signUpActivity));
 
 
                     }

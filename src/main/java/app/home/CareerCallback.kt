@@ -4,10 +4,10 @@ import android.view.View
 import app.base.BaseActivity
 import app.blog2.Blog
 import app.blog2.Section
-import app.checks.NullChecks
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
+import net.ApiResponseValidator
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.CareerModel
 import com.nortetra.androidfor9a.models.IdTitle
@@ -23,12 +23,12 @@ class CareerCallback(
     private val query: String,
     private val filterValue: String,
     private val filterName: String
-) : ApiCallback<CareerModel?> {
+) : Callback<CareerModel?> {
 
-    override fun onResponse(call: ApiCall<CareerModel?>, response: ApiResponse<CareerModel?>) {
+    override fun onResponse(call: Call<CareerModel?>, response: Response<CareerModel?>) {
         // Skips everything, loading views included, when call or response is null.
-        if (NullChecks.checkNonNull(call, "call", response, "response")) {
-            val careerModel = response.body!!
+        if (ApiResponseValidator.isValid(call, "call", response, "response")) {
+            val careerModel = response.body()!!
             val items = careerModel.career.items
             if (!items.isEmpty()) {
                 val blogs = ArrayList<Blog>()
@@ -54,12 +54,12 @@ class CareerCallback(
                     )
             }
             fragment.loadingView.visibility = View.GONE
-            fragment.getScrollLoadingView().visibility = View.GONE
+            fragment.scrollLoadingView.visibility = View.GONE
         }
     }
 
-    override fun onFailure(call: ApiCall<CareerModel?>, t: Throwable) {
+    override fun onFailure(call: Call<CareerModel?>, t: Throwable) {
         // Needs an attached fragment; requireContext throws once it is detached.
-        BaseActivity.showToast(fragment.requireContext(), fragment.getString(R.string.system_error))
+        BaseActivity.ViewHelpers.showToast(fragment.requireContext(), fragment.getString(R.string.system_error))
     }
 }

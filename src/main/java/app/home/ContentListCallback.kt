@@ -1,5 +1,9 @@
 package app.home
 
+import app.network.ApiCall
+import app.errors.AppException
+import com.apollographql.apollo.api.Response
+
 import app.graphql.GetPersonalOppListQuery
 import app.blog2.Blog
 
@@ -7,16 +11,16 @@ import app.blog2.Blog
  * Turns one page of personal opportunities into Blog items and hands them to the UI thread as a
  * single section.
  */
-class ContentListCallback(val fragment: ForYouFragment, val pageIndex: Int,val type:String,val title:String,val subtitle:String,val key:String) : p2.a_2.a_3<GetPersonalOppListQuery.Data>() {
+class ContentListCallback(val fragment: ForYouFragment, val pageIndex: Int,val type:String,val title:String,val subtitle:String,val key:String) : ApiCall.BaseCallback<GetPersonalOppListQuery.GetPersonalOppListData>() {
 
-    override fun a(e: x2.b_2) {
+    override fun onError(e: AppException) {
         print(e)
     }
-    override fun b( response: q2.o<GetPersonalOppListQuery.Data>) {
+    override fun onSuccess( response: Response<GetPersonalOppListQuery.GetPersonalOppListData>) {
 
-        val data=response.b!!
+        val data=response.data!!
         val items=data.opportunities!!.data
-        val mItems:MutableList<Blog> = mutableListOf()
+        val mItems:ArrayList<Blog> = arrayListOf()
 
         if(items!=null && items.isNotEmpty()){
             // These values are declared outside the loop, so an item with no image, category or
@@ -27,7 +31,7 @@ class ContentListCallback(val fragment: ForYouFragment, val pageIndex: Int,val t
             var catName=""
             var pic=""
             var folder=""
-            for(item in items){
+            for(item in items.filterNotNull()){
                 if(item.image!=null){
                     pic=item.image!!.name.toString()
                     folder=item.image!!.folder.toString()
@@ -63,7 +67,7 @@ class ContentListCallback(val fragment: ForYouFragment, val pageIndex: Int,val t
 
             // This callback may run off the main thread, so the fragment update is posted to the
             // UI thread. It requires the fragment to still be attached to an activity.
-            fragment.activity!!.runOnUiThread(ContentListRunnable( fragment, pageIndex,type,title,subtitle,key,mItems))
+            fragment.activity!!.runOnUiThread(ShowListRunnable( fragment, pageIndex,type,title,subtitle,key,mItems))
 
         }
     }

@@ -14,6 +14,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.Locale;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 /**
  * Handles drawer item taps. It returns true for the language, setting and theme items and false
  * for any other id.
@@ -37,15 +39,15 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
             // Toggles between "ar" and "en". An empty language, or any other value, changes
             // nothing but still counts as handled.
             case R.id.nav_language -> {
-                final boolean z2 = AppController.language.length() > 0;
+                final boolean z2 = AppController.Companion.getLanguage().length() > 0;
                 if (z2) {
-                    final String str2 = AppController.language;
+                    final String str2 = AppController.Companion.getLanguage();
                     if ("ar".equals(str2)) {
-                        AppController.language = "en";
-                        AppController.Companion.getInstance().setLanguage("en");
+                        AppController.Companion.setLanguage("en");
+                        AppController.Companion.getPreferences().setLanguage("en");
                         // The static field and the stored setting are both updated first, so this
                         // locale is built from the new value.
-                        final Locale locale2 = new Locale(AppController.Companion.getInstance().getLanguage());
+                        final Locale locale2 = new Locale(AppController.Companion.getPreferences().getLanguage());
                         // The default locale and the resource configuration must be updated before
                         // recreate(), so the recreated activity loads resources in the new
                         // language. Otherwise it keeps the old strings until the next full
@@ -58,19 +60,19 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
                         new SplashActivity().syncLocalData();
                         // The drawer is closed before recreate(), the same as in every other
                         // branch.
-                        activity.getDrawerLayout().c();
+                        activity.getDrawerLayout().closeDrawers();
                         activity.recreate();
                     } else if ("en".equals(str2)) {
-                        AppController.language = "ar";
-                        AppController.Companion.getInstance().setLanguage("ar");
-                        final Locale locale3 = new Locale(AppController.Companion.getInstance().getLanguage());
+                        AppController.Companion.setLanguage("ar");
+                        AppController.Companion.getPreferences().setLanguage("ar");
+                        final Locale locale3 = new Locale(AppController.Companion.getPreferences().getLanguage());
                         Locale.setDefault(locale3);
                         final Resources resources3 = activity.getResources();
                         final Configuration configuration3 = resources3.getConfiguration();
                         configuration3.setLocale(locale3);
                         resources3.updateConfiguration(configuration3, resources3.getDisplayMetrics());
                         new SplashActivity().syncLocalData();
-                        activity.getDrawerLayout().c();
+                        activity.getDrawerLayout().closeDrawers();
                         activity.recreate();
                     }
                 }
@@ -80,20 +82,20 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
 
                 final Intent intent = new Intent(activity, SettingActivity.class);
                 activity.startActivity(intent);
-                activity.getDrawerLayout().c();
+                activity.getDrawerLayout().closeDrawers();
             }
 
             case R.id.nav_theme -> {
                 // Only 0 and 1 are toggled. Any other stored value leaves the theme unchanged, and
                 // the tap is still reported as handled.
-                final int i2 = AppController.nightMode;
+                final int i2 = AppController.Companion.getNightMode();
 
                 // toggles the stored theme between 0 and 1; 0 maps to night mode 2, 1 to night mode 1
                 switch (i2) {
                     case 0 -> {
-                        AppController.nightMode = 1;
-                        AppController.Companion.getInstance().setNightMode(1);
-                        final int h1 = AppController.nightMode;
+                        AppController.Companion.setNightMode(1);
+                        AppController.Companion.getPreferences().setNightMode(1);
+                        final int h1 = AppController.Companion.getNightMode();
                         // The -1 fallback is never used here, because nightMode was just set to 1
                         // a few lines above.
                         int mode_id = -1;
@@ -104,14 +106,14 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
                         } else {
                             mode_id = 2;
                         }
-                        f.j_2.u(mode_id);
-                        activity.getDrawerLayout().c();
+                        AppCompatDelegate.setDefaultNightMode(mode_id);
+                        activity.getDrawerLayout().closeDrawers();
                     }
 
                     case 1 -> {
-                        AppController.nightMode = 0;
-                        AppController.Companion.getInstance().setNightMode(0);
-                        final int h1 = AppController.nightMode;
+                        AppController.Companion.setNightMode(0);
+                        AppController.Companion.getPreferences().setNightMode(0);
+                        final int h1 = AppController.Companion.getNightMode();
                         // The -1 fallback is never used here, because nightMode was just set to 0
                         // a few lines above.
                         int mode_id = -1;
@@ -121,8 +123,8 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
                         } else {
                             mode_id = 2;
                         }
-                        f.j_2.u(mode_id);
-                        activity.getDrawerLayout().c();
+                        AppCompatDelegate.setDefaultNightMode(mode_id);
+                        activity.getDrawerLayout().closeDrawers();
                     }
                 }
             }

@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
-import app.api.ServiceLocator
+import app.util2.ServiceLocator
 import app.base.BaseFragment
-import app.base.ViewHelpers
+import app.base.DbHelper
+import com.nortetra.androidfor9a.controllers.AppController
+import app.base.BaseActivity
 import app.home2.HomeAdapter
 import app.blog2.Section
 
@@ -31,23 +33,28 @@ class ForYouFragment : BaseFragment() {
     private lateinit var adapter: HomeAdapter
     lateinit var loadingView: FrameLayout
 
-    private var lastPosition = INITIAL_STATE
+    @JvmField
+    var lastPosition = INITIAL_STATE
 
     /**
      * Caches lookups by view id. It is cleared in onDestroyView so views from a destroyed
      * hierarchy are not reused.
      */
     private var viewCache: LinkedHashMap<Int, View?> = LinkedHashMap()
-    private val selectedIds = mutableListOf<Int>()
+    @JvmField
+    val selectedIds = mutableListOf<Int>()
     //Pagination
-    private var items = mutableListOf<Section>()
+    @JvmField
+    var items = mutableListOf<Section>()
     /**
      * Content page number, starting at 1. It increases by one for each load-more triggered by
      * scrolling.
      */
-    private var page=1
-    private var columns=4
-    private var hasMore=true
+    @JvmField
+    var page=1
+    @JvmField
+    var columns=4
+    var hasMore=true
 
 
 
@@ -70,8 +77,7 @@ class ForYouFragment : BaseFragment() {
         recyclerView.adapter=adapter
         recyclerView.setHasFixedSize(true)
 
-        (findViewById(R.id.refresh_layout_home) as SwipeRefreshLayout).setOnRefreshListener {
-        }
+        (findViewById(R.id.refresh_layout_home) as SwipeRefreshLayout).setOnRefreshListener(ActionListener(this))
         // page is 1 only on the first view creation, since nothing here resets it. A recreated
         // view after scrolling skips the initial loads.
         if(page==1) {
@@ -79,8 +85,8 @@ class ForYouFragment : BaseFragment() {
             loadContent()
             //load slider
             try {
-                (ServiceLocator.getInstance().getApiService() as ApiRetrofit).homeSlider()
-                    .z(SliderCallback(this))
+                (ServiceLocator.getInstance().getApi() as ApiRetrofit).homeSlider()
+                    .enqueue(SliderCallback(this))
             } catch (e: Exception) {
                 print("حدث خطأ ما يرجى المحاولة مرة أخرى")
             }
@@ -93,7 +99,7 @@ class ForYouFragment : BaseFragment() {
                 // no longer scroll further down.
                 if(!recyclerView.canScrollVertically(1)){
                     //loadMore
-                    if(hasMore && !ViewHelpers.loadingInProgress){
+                    if(hasMore && !BaseActivity.loadingInProgress){
                         page+=1
                         loadContent()
                     }
@@ -115,12 +121,22 @@ class ForYouFragment : BaseFragment() {
         return adapter
     }
 
-    private  fun loadContent(){
+    fun loadContent(){
 
 
         try {
             // join blocks the calling thread, the main thread here, until the worker finishes.
+            // The worker reads the next `columns` home sections (ordered by the local home_model
+            // table) and starts each section's request through SearchRunnable.
             val homeThread = Thread({
+                val sections = DbHelper.db.homeDao().getPage(columns, lastPosition)
+                for (item in sections) {
+                    selectedIds.add(lastPosition)
+                    val title = if (AppController.language == "ar") item.title_ar else item.title_en
+                    SearchRunnable(this, item, lastPosition, title).run()
+                    lastPosition++
+                }
+                hasMore = sections.size == columns
             })
             homeThread.start()
             homeThread.join()
@@ -131,10 +147,10 @@ class ForYouFragment : BaseFragment() {
 
     }
 
-    private fun loadBanners(){
+    fun loadBanners(){
         try {
-            val homeThread = Thread({
-            })
+            // Counts the stored home sections; with nothing to show the loading view is hidden.
+            val homeThread = Thread(DeferredTask(0, this))
             homeThread.start()
             homeThread.join()
         } catch (e: java.lang.Exception) {

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView
  * - Shows the scroll loading view if the adapter already has items
  * - Calls [ForYouFragment.loadContent] while [ForYouFragment.hasMore] is cleared
  */
-class LoadMoreScrollListener(private val fragment: ForYouFragment) : RecyclerView.r_2() {
+class LoadMoreScrollListener(private val fragment: ForYouFragment) : RecyclerView.OnScrollListener() {
 
     /**
      * On a downward scroll, loads more content while fewer items than
      * [ForYouFragment.page] are held in [ForYouFragment.selectedIds].
      */
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Loads only on downward scrolls while loading is allowed and fewer ids are selected than
         // page.
         if (dy > 0 && fragment.hasMore && fragment.selectedIds.size < fragment.page) {
             // The bottom loader shows only when there is existing content to scroll past.
             if (!fragment.getAdapter().dataSet.isEmpty()) {
-                fragment.getScrollLoadingView().visibility = View.VISIBLE
+                fragment.scrollLoadingView.visibility = View.VISIBLE
             }
             // hasMore is cleared during the call so nested scroll events cannot start a second
             // load, then restored after loadContent returns.

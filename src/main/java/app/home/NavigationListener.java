@@ -9,14 +9,14 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import app.ui.listing.JobFilterAdapter;
 import app.ui.selection.BaseFilterAdapter;
 import app.organization.OrganizationDirectoryFragment;
 import app.jobs.JobsFragment;
 
-import auth.GoogleAuthConstants;
+import com.google.android.gms.auth.api.Auth;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.controllers.AppController;
@@ -30,14 +30,13 @@ import com.nortetra.androidfor9a.profile.ProfileActivity;
 import com.nortetra.androidfor9a.signup.SignUpActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import args.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import session.SessionToken;
+import com.facebook.AccessToken;
 
-import signin.SignInApi;
-import signin.SignInIntents;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 
-import theme.NightMode;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Locale;
 
@@ -60,25 +59,25 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
     {
         TimelineActivity timelineActivity = (TimelineActivity) host;
         boolean isActive = TimelineActivity.isActive;
-        ArgChecksKt.checkParameter(timelineActivity, "this$0");
-        ArgChecksKt.checkParameter(menuItem, "it");
+        Intrinsics.checkNotNullParameter(timelineActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         boolean handled = true;
         switch(menuItem.getItemId())
         {
             case R.id.nav_language:
                 // Only "ar" and "en" toggle. An empty or any other language value changes nothing,
                 // and the drawer stays open.
-                if (AppController.language.length() > 0)
+                if (AppController.Companion.getLanguage().length() > 0)
                 {
-                    String language = AppController.language;
-                    if (ArgChecksKt.areEqual(language, "ar"))
+                    String language = AppController.Companion.getLanguage();
+                    if (Intrinsics.areEqual(language, "ar"))
                     {
-                        AppController.language = "en";
-                        AppController.Accessors.getPreferences().setLanguage("en");
+                        AppController.Companion.setLanguage("en");
+                        AppController.Companion.getPreferences().setLanguage("en");
                         // The locale is rebuilt from the saved preference and applied to the
                         // default locale and the resources before recreate(), so the recreated
                         // activity uses it.
-                        Locale locale = new Locale(AppController.Accessors.getPreferences().getLanguage());
+                        Locale locale = new Locale(AppController.Companion.getPreferences().getLanguage());
                         Locale.setDefault(locale);
                         Resources resources = timelineActivity.getResources();
                         Configuration configuration = resources.getConfiguration();
@@ -89,11 +88,11 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                         timelineActivity.getDrawerLayout().closeDrawers();
                         break;
                     }
-                    if (ArgChecksKt.areEqual(language, "en"))
+                    if (Intrinsics.areEqual(language, "en"))
                     {
-                        AppController.language = "ar";
-                        AppController.Accessors.getPreferences().setLanguage("ar");
-                        Locale locale = new Locale(AppController.Accessors.getPreferences().getLanguage());
+                        AppController.Companion.setLanguage("ar");
+                        AppController.Companion.getPreferences().setLanguage("ar");
+                        Locale locale = new Locale(AppController.Companion.getPreferences().getLanguage());
                         Locale.setDefault(locale);
                         Resources resources = timelineActivity.getResources();
                         Configuration configuration = resources.getConfiguration();
@@ -109,8 +108,8 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
             // other login, then opens sign-up.
             case R.id.nav_logout:
             {
-                AppController instance = AppController.instance;
-                SharedPreferences.Editor editor = AppController.Accessors.getPreferences().sharedPreferences.edit();
+                AppController instance = AppController.Companion.getInstance();
+                SharedPreferences.Editor editor = AppController.Companion.getPreferences().sharedPreferences.edit();
                 editor.putString("user", "");
                 editor.putString("UserProfilePictureLink", "");
                 editor.putString("authentication", "");
@@ -120,34 +119,33 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                 Intent signup = new Intent(timelineActivity, SignUpActivity.class);
                 signup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 signup.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppController.Accessors.getPreferences().setSession("");
+                AppController.Companion.getPreferences().setSession("");
 
-                SessionToken.Companion.getClass();
                 // The following sign-out runs only when a current token exists.
-                if(SessionToken.Provider.getCurrentToken() != null)
+                if(AccessToken.getCurrentAccessToken() != null)
                 {
-                    com.facebook.login.x_2.b().d();
+                    com.facebook.login.LoginManager.getInstance().logOut();
                 }
 
-                ApiClient apiClient = timelineActivity.signInClient;
+                GoogleApiClient apiClient = timelineActivity.signInClient;
                 // signInClient must be initialized before logout, or this throws.
                 if(apiClient == null)
                 {
-                    ArgChecksKt.throwUninitialized("googleApiClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleApiClient");
                     throw null;
                 }
                 // Google sign-out is called only while the client is connected.
                 if(apiClient.isConnected())
                 {
-                    SignInApi signInApi = GoogleAuthConstants.SIGN_IN_API;
-                    ApiClient apiClient2 = timelineActivity.signInClient;
+                    GoogleSignInApi signInApi = Auth.GoogleSignInApi;
+                    GoogleApiClient apiClient2 = timelineActivity.signInClient;
                     if(apiClient2 == null)
                     {
-                        ArgChecksKt.throwUninitialized("googleApiClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleApiClient");
                         throw null;
                     }
                     signInApi.getClass();
-                    SignInIntents.signOut(apiClient2, apiClient2.getContext(), false);
+                    signInApi.signOut(apiClient2);
                 }
                 timelineActivity.getDrawerLayout().closeDrawers();
                 timelineActivity.startActivity(signup);
@@ -181,7 +179,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
             {
                 // Flips stored night mode 0 to 1 and 1 to 0. Any other stored value breaks out of
                 // the switch with nothing changed, and the item still counts as handled.
-                int nightMode = AppController.nightMode;
+                int nightMode = AppController.Companion.getNightMode();
                 int mode = -1;
                 if(nightMode != 0)
                 {
@@ -189,11 +187,11 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                     {
                         break;
                     }
-                    AppController.nightMode = 0;
-                    AppController.Accessors.getPreferences().setNightMode(0);
+                    AppController.Companion.setNightMode(0);
+                    AppController.Companion.getPreferences().setNightMode(0);
                     // Read right after being set to 0, so current is always 0 here and mode
                     // becomes 2.
-                    int current = AppController.nightMode;
+                    int current = AppController.Companion.getNightMode();
                     if(current != 0)
                     {
                         if(current == 1)
@@ -205,14 +203,14 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                     {
                         mode = 2;
                     }
-                    NightMode.setDefault(mode);
+                    AppCompatDelegate.setDefaultNightMode(mode);
                     timelineActivity.getDrawerLayout().closeDrawers();
                     break;
                 }
-                AppController.nightMode = 1;
-                AppController.Accessors.getPreferences().setNightMode(1);
+                AppController.Companion.setNightMode(1);
+                AppController.Companion.getPreferences().setNightMode(1);
                 // Read right after being set to 1, so current is always 1 here and mode becomes 1.
-                int current = AppController.nightMode;
+                int current = AppController.Companion.getNightMode();
                 if(current != 0)
                 {
                     if(current == 1)
@@ -224,7 +222,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                 {
                     mode = 2;
                 }
-                NightMode.setDefault(mode);
+                AppCompatDelegate.setDefaultNightMode(mode);
                 timelineActivity.getDrawerLayout().closeDrawers();
                 break;
             }
@@ -247,22 +245,22 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
             {
                 JobsActivity jobsActivity = (JobsActivity) host;
                 String searchText = JobsActivity.searchKeyword;
-                ArgChecksKt.checkParameter(jobsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jobsActivity, "this$0");
                 SwipeRefreshLayout refreshLayout1 = jobsActivity.refreshLayout;
                 if(refreshLayout1 == null)
                 {
-                    ArgChecksKt.throwUninitialized("refreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     throw null;
                 }
                 refreshLayout1.setRefreshing(true);
                 // The filter adapter is disabled and redrawn while the filters reset.
-                filterAdapter = jobsActivity.getFilterAdapter();
+                filterAdapter = jobsActivity.getJobFilterAdapter();
                 filterAdapter.disabled = true;
                 filterAdapter.notifyDataSetChanged();
                 View loadingView = jobsActivity.loadingView;
                 if(loadingView == null)
                 {
-                    ArgChecksKt.throwUninitialized("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 }
                 loadingView.setVisibility(View.VISIBLE);
@@ -277,7 +275,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                 SwipeRefreshLayout refreshLayout = jobsActivity.refreshLayout;
                 if(refreshLayout == null)
                 {
-                    ArgChecksKt.throwUninitialized("refreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     throw null;
                 }
                 refreshLayout.setRefreshing(false);
@@ -290,11 +288,11 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
             {
                 OrganizationDirectoryFragment organizationDirectoryFragment = (OrganizationDirectoryFragment) host;
                 String searchTerm = OrganizationDirectoryFragment.searchTerm;
-                ArgChecksKt.checkParameter(organizationDirectoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(organizationDirectoryFragment, "this$0");
                 SwipeRefreshLayout refreshLayout1 = organizationDirectoryFragment.refreshLayout;
                 if(refreshLayout1 == null)
                 {
-                    ArgChecksKt.throwUninitialized("refreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     throw null;
                 }
                 refreshLayout1.setRefreshing(true);
@@ -304,10 +302,10 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                 OrganizationDirectoryFragment.typeFilter = "";
                 OrganizationDirectoryFragment.locationFilter = "";
                 OrganizationDirectoryFragment.searchTerm = "";
-                BaseFilterAdapter filterAdapter2 = organizationDirectoryFragment.filterAdapter;
+                BaseFilterAdapter filterAdapter2 = organizationDirectoryFragment.mFilterAdapter;
                 if(filterAdapter2 == null)
                 {
-                    ArgChecksKt.throwUninitialized("mFilterAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFilterAdapter");
                     throw null;
                 }
                 // Clears the filter chips to match the reset filters.
@@ -316,7 +314,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                 SwipeRefreshLayout refreshLayout = organizationDirectoryFragment.refreshLayout;
                 if(refreshLayout == null)
                 {
-                    ArgChecksKt.throwUninitialized("refreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     throw null;
                 }
                 refreshLayout.setRefreshing(false);

@@ -1,31 +1,35 @@
 package app.home
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
 import android.view.View
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.OrganizationModel
 import app.blog2.Blog
 import app.blog2.Section
-import app.base.ViewHelpers
+import app.base.BaseActivity
 
 /**
  * Builds an organization section from a network response and inserts it into the home adapter at
  * pageIndex.
  */
-class OrganizationCallback(val fragment: ForYouFragment, val pageIndex: Int,val type:String,val title:String,val subtitle:String):pg.d_2<OrganizationModel>{
-    override fun d(call: pg.b_2<OrganizationModel>, t: Throwable) {
+class OrganizationCallback(val fragment: ForYouFragment, val pageIndex: Int,val type:String,val title:String,val subtitle:String):Callback<OrganizationModel>{
+    override fun onFailure(call: Call<OrganizationModel>, t: Throwable) {
 
         // requireContext throws if the fragment has been detached before the failure arrives.
-        ViewHelpers.showToast(fragment.requireContext(),fragment.getString(R.string.system_error))
+        BaseActivity.ViewHelpers.showToast(fragment.requireContext(),fragment.getString(R.string.system_error))
     }
 
-    override fun f( call: pg.b_2<OrganizationModel>, response: pg.p_2<OrganizationModel>) {
+    override fun onResponse( call: Call<OrganizationModel>, response: Response<OrganizationModel>) {
 
         // Only a successful response is processed; otherwise both loading views stay as they are.
-        if(response.a()){
-            val data=response.b!!
+        if(response.isSuccessful()){
+            val data=response.body()!!
             val items=data.organizationItem.items
             if (items.isNotEmpty()) {
-                var mItems: MutableList<Blog> = mutableListOf()
+                var mItems: ArrayList<Blog> = arrayListOf()
                 for (item in items) {
 
                     mItems.add(

@@ -1,23 +1,27 @@
 package app.home
 
+import app.network.ApiCall
+import app.errors.AppException
+import com.apollographql.apollo.api.Response
+
 import app.graphql.PodCastDetailsQuery
 import app.blog2.Blog
 
 /**
  * Wraps a single podcast's details as a one-item section.
  */
-class PodcastCallback(val fragment: ForYouFragment, val pageIndex: Int,val type:String,val title:String,val subtitle:String) : p2.a_2.a_3<PodCastDetailsQuery.Data>() {
+class PodcastCallback(val fragment: ForYouFragment, val pageIndex: Int,val type:String,val title:String,val subtitle:String) : ApiCall.BaseCallback<PodCastDetailsQuery.PodcastDetailsData>() {
 
-    override fun a(e: x2.b_2) {
+    override fun onError(e: AppException) {
         print(e)
     }
-    override fun b(response: q2.o<PodCastDetailsQuery.Data>){
+    override fun onSuccess(response: Response<PodCastDetailsQuery.PodcastDetailsData>){
 
         // Unlike the other callbacks, this one continues only when a() is false.
-        if(!response.a()){
-            val data=response.b!!
+        if(!response.hasErrors()){
+            val data=response.data!!
             val podcast=data.podcast
-            val mItems:MutableList<Blog> = mutableListOf()
+            val mItems:ArrayList<Blog> = arrayListOf()
 
             // The folder is fixed to "podcast" rather than read from the image.
             mItems.add(Blog(
@@ -35,7 +39,7 @@ class PodcastCallback(val fragment: ForYouFragment, val pageIndex: Int,val type:
                 "podcast",
                 false,
             ))
-            fragment.activity!!.runOnUiThread(PodcastListRunnable( fragment, pageIndex,type,title,subtitle,mItems))
+            fragment.activity!!.runOnUiThread(PodcastRunnable( fragment, pageIndex,type,title,subtitle,mItems))
 
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.blog2.Section;
 
-import args.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,18 +34,18 @@ public final class PodcastRunnable implements Runnable
         String textColor = layout;
         String backgroundImageUrl = option;
         ArrayList list = this.list;
-        ArgChecksKt.checkParameter(forYouFragment, "this$0");
-        ArgChecksKt.checkParameter(headline, "$title");
-        ArgChecksKt.checkParameter(textColor, "$layout");
-        ArgChecksKt.checkParameter(backgroundImageUrl, "$option");
-        ArgChecksKt.checkParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
+        Intrinsics.checkNotNullParameter(headline, "$title");
+        Intrinsics.checkNotNullParameter(textColor, "$layout");
+        Intrinsics.checkNotNullParameter(backgroundImageUrl, "$option");
+        Intrinsics.checkNotNullParameter(list, "$list");
         // The fixed "podCast" takes the place of a background color. The section gets listItemId +
         // 1, so position 0 passes 1.
         forYouFragment.getAdapter().insertItem(listItemId, new Section(headline, "podCast", listItemId + 1, textColor, backgroundImageUrl, list));
         View loadingView = forYouFragment.loadingView;
         if(loadingView == null)
         {
-            ArgChecksKt.throwUninitialized("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
         loadingView.setVisibility(View.GONE);

@@ -14,14 +14,14 @@ import app.graphql.GetPersonalOppListQuery;
 import app.graphql.PodCastDetailsQuery;
 import app.home2.HomeAdapter;
 import app.lookup.HomeModel;
-import app.mapping.QueryField;
+import com.apollographql.apollo.api.Input;
 import app.search.filter.JobsFilter;
 import app.search.filter.SearchType;
-import calls.ApiCall;
-import client.GraphQlClient;
+import app.network.ApiCall;
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
 import kotlin.jvm.internal.Intrinsics;
-import network.ServiceLocator;
-import strings.StringUtils;
+import app.util2.ServiceLocator;
 
 /**
  * Loads the content for one home-screen section. It picks the backend call from the item's
@@ -29,7 +29,7 @@ import strings.StringUtils;
  * captured values; all work happens in run().
  */
 public final class SearchRunnable implements Runnable {
-    public final BaseFragment fragment;
+    public final ForYouFragment fragment;
     public final HomeModel item;
     public final int index;
     public final String title;
@@ -41,19 +41,19 @@ public final class SearchRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        BaseFragment fragment = this.fragment;
+        ForYouFragment fragment = this.fragment;
         HomeModel item = this.item;
         int index = this.index;
         String title = this.title;
-        int initialState = BaseFragment.INITIAL_STATE;
+        int initialState = ForYouFragment.INITIAL_STATE;
         // These checks throw before any request starts if the fragment, item or title is null. A
         // section with missing data therefore fails loudly instead of sending a half-built query.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(title, "$title");
-        String componentName = item.componentName;
-        String option = item.option;
-        String layout = item.layout;
+        String componentName = item.getComponentName();
+        String option = item.getOption();
+        String layout = item.getLayout();
         // componentName, option and layout are all read below without further null checks. This is
         // the only place a null value is rejected.
         Intrinsics.checkNotNullParameter(componentName, "componentName");
@@ -79,358 +79,358 @@ public final class SearchRunnable implements Runnable {
                 // The keyword checks below run in a fixed order, and the first match wins. An
                 // option holding several keywords, such as "category" and "term", only gets the
                 // filter for the earliest one. Reordering the checks changes which filter is sent.
-                if (StringUtils.contains(option, "category")) {
-                    fragment.selections();
+                if (option.contains("category")) {
+                    fragment.clearSelections();
                     // The id list for filter16 is every number extractNumbers pulls out of the
                     // option string.
-                    ArrayList ids = HomeAdapter.extractNumbers(option);
+                    ArrayList ids = HomeAdapter.Companion.extractNumbers(option);
                     // "upComing" inside a category option is the only case where two fields are
                     // set together: upcoming and filter16. The standalone "upComing" branch
                     // further down is reached only when none of category, term, featured or open
                     // matched.
-                    if (StringUtils.contains(option, "upComing")) {
-                        QueryField ids0 = QueryField.Factory.empty();
-                        QueryField eduType = QueryField.Factory.empty();
-                        QueryField term = QueryField.Factory.empty();
-                        QueryField specialities = QueryField.Factory.empty();
-                        QueryField eduLevel = QueryField.Factory.empty();
-                        QueryField filter6 = QueryField.Factory.empty();
-                        QueryField filter7 = QueryField.Factory.empty();
+                    if (option.contains("upComing")) {
+                        Input ids0 = Input.absent();
+                        Input eduType = Input.absent();
+                        Input term = Input.absent();
+                        Input specialities = Input.absent();
+                        Input eduLevel = Input.absent();
+                        Input filter6 = Input.absent();
+                        Input filter7 = Input.absent();
                         // Sets upcoming to true alongside the category ids. Every other field
                         // stays empty.
-                        QueryField upcoming = QueryField.Factory.of(Boolean.TRUE);
-                        QueryField filter9 = QueryField.Factory.empty();
-                        QueryField filter10 = QueryField.Factory.empty();
-                        QueryField filter11 = QueryField.Factory.empty();
-                        QueryField filter12 = QueryField.Factory.empty();
-                        QueryField filter13 = QueryField.Factory.empty();
-                        QueryField jobType = QueryField.Factory.empty();
-                        QueryField filter15 = QueryField.Factory.empty();
-                        QueryField filter16 = QueryField.Factory.of(ids);
-                        QueryField filter17 = QueryField.Factory.empty();
-                        QueryField filter18 = QueryField.Factory.empty();
-                        QueryField filter19 = QueryField.Factory.empty();
-                        QueryField filter20 = QueryField.Factory.empty();
-                        QueryField filter21 = QueryField.Factory.empty();
-                        QueryField programFees = QueryField.Factory.empty();
-                        QueryField programLanguages = QueryField.Factory.empty();
+                        Input upcoming = Input.fromNullable(Boolean.TRUE);
+                        Input filter9 = Input.absent();
+                        Input filter10 = Input.absent();
+                        Input filter11 = Input.absent();
+                        Input filter12 = Input.absent();
+                        Input filter13 = Input.absent();
+                        Input jobType = Input.absent();
+                        Input filter15 = Input.absent();
+                        Input filter16 = Input.fromNullable(ids);
+                        Input filter17 = Input.absent();
+                        Input filter18 = Input.absent();
+                        Input filter19 = Input.absent();
+                        Input filter20 = Input.absent();
+                        Input filter21 = Input.absent();
+                        Input programFees = Input.absent();
+                        Input programLanguages = Input.absent();
                         filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                                 filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
                     } else {
                         // For a plain category option, only filter16 carries the extracted ids.
                         // upcoming stays empty.
-                        QueryField ids0 = QueryField.Factory.empty();
-                        QueryField eduType = QueryField.Factory.empty();
-                        QueryField term = QueryField.Factory.empty();
-                        QueryField specialities = QueryField.Factory.empty();
-                        QueryField eduLevel = QueryField.Factory.empty();
-                        QueryField filter6 = QueryField.Factory.empty();
-                        QueryField filter7 = QueryField.Factory.empty();
-                        QueryField upcoming = QueryField.Factory.empty();
-                        QueryField filter9 = QueryField.Factory.empty();
-                        QueryField filter10 = QueryField.Factory.empty();
-                        QueryField filter11 = QueryField.Factory.empty();
-                        QueryField filter12 = QueryField.Factory.empty();
-                        QueryField filter13 = QueryField.Factory.empty();
-                        QueryField jobType = QueryField.Factory.empty();
-                        QueryField filter15 = QueryField.Factory.empty();
-                        QueryField filter16 = QueryField.Factory.of(ids);
-                        QueryField filter17 = QueryField.Factory.empty();
-                        QueryField filter18 = QueryField.Factory.empty();
-                        QueryField filter19 = QueryField.Factory.empty();
-                        QueryField filter20 = QueryField.Factory.empty();
-                        QueryField filter21 = QueryField.Factory.empty();
-                        QueryField programFees = QueryField.Factory.empty();
-                        QueryField programLanguages = QueryField.Factory.empty();
+                        Input ids0 = Input.absent();
+                        Input eduType = Input.absent();
+                        Input term = Input.absent();
+                        Input specialities = Input.absent();
+                        Input eduLevel = Input.absent();
+                        Input filter6 = Input.absent();
+                        Input filter7 = Input.absent();
+                        Input upcoming = Input.absent();
+                        Input filter9 = Input.absent();
+                        Input filter10 = Input.absent();
+                        Input filter11 = Input.absent();
+                        Input filter12 = Input.absent();
+                        Input filter13 = Input.absent();
+                        Input jobType = Input.absent();
+                        Input filter15 = Input.absent();
+                        Input filter16 = Input.fromNullable(ids);
+                        Input filter17 = Input.absent();
+                        Input filter18 = Input.absent();
+                        Input filter19 = Input.absent();
+                        Input filter20 = Input.absent();
+                        Input filter21 = Input.absent();
+                        Input programFees = Input.absent();
+                        Input programLanguages = Input.absent();
                         filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                                 filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
                     }
-                } else if (StringUtils.contains(option, "term")) {
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    fragment.selections();
-                    QueryField term = QueryField.Factory.of(HomeAdapter.extractValue(option));
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.empty();
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
-                    QueryField filter19 = QueryField.Factory.empty();
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                } else if (option.contains("term")) {
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    fragment.clearSelections();
+                    Input term = Input.fromNullable(HomeAdapter.Companion.extractValue(option));
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.absent();
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
+                    Input filter19 = Input.absent();
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
-                } else if (StringUtils.contains(option, "featured")) {
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.empty();
+                } else if (option.contains("featured")) {
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.absent();
                     // For "featured", filter12 is set to true. No value is read from the option
                     // string.
-                    QueryField filter12 = QueryField.Factory.of(Boolean.TRUE);
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
-                    QueryField filter19 = QueryField.Factory.empty();
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                    Input filter12 = Input.fromNullable(Boolean.TRUE);
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
+                    Input filter19 = Input.absent();
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
-                } else if (StringUtils.contains(option, "open")) {
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.empty();
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
+                } else if (option.contains("open")) {
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.absent();
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
                     // For "open", filter19 is set to true. Because "open" is checked before
                     // "upComing", an option holding both gets only filter19.
-                    QueryField filter19 = QueryField.Factory.of(Boolean.TRUE);
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                    Input filter19 = Input.fromNullable(Boolean.TRUE);
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
-                } else if (StringUtils.contains(option, "upComing")) {
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
+                } else if (option.contains("upComing")) {
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
                     // Only reached when the option contains "upComing" but not category, term,
                     // featured or open. In that case only upcoming is set, with no ids.
-                    QueryField upcoming = QueryField.Factory.of(Boolean.TRUE);
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.empty();
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
-                    QueryField filter19 = QueryField.Factory.empty();
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                    Input upcoming = Input.fromNullable(Boolean.TRUE);
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.absent();
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
+                    Input filter19 = Input.absent();
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
-                } else if (StringUtils.contains(option, "noEdu")) {
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.empty();
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
-                    QueryField filter19 = QueryField.Factory.empty();
+                } else if (option.contains("noEdu")) {
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.absent();
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
+                    Input filter19 = Input.absent();
                     // For "noEdu", filter20 is set to true. All other fields, including the
                     // type-specific ones, stay empty.
-                    QueryField filter20 = QueryField.Factory.of(Boolean.TRUE);
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                    Input filter20 = Input.fromNullable(Boolean.TRUE);
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
-                } else if (StringUtils.contains(option, "remote")) {
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.empty();
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
+                } else if (option.contains("remote")) {
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.absent();
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
                     // For "remote", filter18 is set to true.
-                    QueryField filter18 = QueryField.Factory.of(Boolean.TRUE);
-                    QueryField filter19 = QueryField.Factory.empty();
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                    Input filter18 = Input.fromNullable(Boolean.TRUE);
+                    Input filter19 = Input.absent();
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
-                } else if (StringUtils.contains(option, "country")) {
+                } else if (option.contains("country")) {
                     // Country is sent as a list holding the single value extracted from the
                     // option. The field expects a collection, even when there is one entry.
                     ArrayList values = new ArrayList();
-                    fragment.selections();
-                    values.add(HomeAdapter.extractValue(option));
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.of(values);
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
-                    QueryField filter19 = QueryField.Factory.empty();
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                    fragment.clearSelections();
+                    values.add(HomeAdapter.Companion.extractValue(option));
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.fromNullable(values);
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
+                    Input filter19 = Input.absent();
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
-                } else if (StringUtils.contains(option, "job_type")) {
+                } else if (option.contains("job_type")) {
                     // job_type is wrapped in a one-element list, as country is. The list goes into
                     // jobType.
                     ArrayList values = new ArrayList();
-                    fragment.selections();
-                    values.add(HomeAdapter.extractValue(option));
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.empty();
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.of(values);
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
-                    QueryField filter19 = QueryField.Factory.empty();
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                    fragment.clearSelections();
+                    values.add(HomeAdapter.Companion.extractValue(option));
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.absent();
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.fromNullable(values);
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
+                    Input filter19 = Input.absent();
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
-                } else if (StringUtils.contains(option, "years_of_experience")) {
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    fragment.selections();
-                    QueryField filter10 = QueryField.Factory.of(HomeAdapter.extractValue(option));
-                    QueryField filter11 = QueryField.Factory.empty();
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
-                    QueryField filter19 = QueryField.Factory.empty();
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                } else if (option.contains("years_of_experience")) {
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    fragment.clearSelections();
+                    Input filter10 = Input.fromNullable(HomeAdapter.Companion.extractValue(option));
+                    Input filter11 = Input.absent();
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
+                    Input filter19 = Input.absent();
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
                 } else {
-                    QueryField ids0 = QueryField.Factory.empty();
-                    QueryField eduType = QueryField.Factory.empty();
-                    QueryField term = QueryField.Factory.empty();
-                    QueryField specialities = QueryField.Factory.empty();
-                    QueryField eduLevel = QueryField.Factory.empty();
-                    QueryField filter6 = QueryField.Factory.empty();
-                    QueryField filter7 = QueryField.Factory.empty();
-                    QueryField upcoming = QueryField.Factory.empty();
-                    QueryField filter9 = QueryField.Factory.empty();
-                    QueryField filter10 = QueryField.Factory.empty();
-                    QueryField filter11 = QueryField.Factory.empty();
-                    QueryField filter12 = QueryField.Factory.empty();
-                    QueryField filter13 = QueryField.Factory.empty();
-                    QueryField jobType = QueryField.Factory.empty();
-                    QueryField filter15 = QueryField.Factory.empty();
-                    QueryField filter16 = QueryField.Factory.empty();
-                    QueryField filter17 = QueryField.Factory.empty();
-                    QueryField filter18 = QueryField.Factory.empty();
-                    QueryField filter19 = QueryField.Factory.empty();
-                    QueryField filter20 = QueryField.Factory.empty();
-                    QueryField filter21 = QueryField.Factory.empty();
-                    QueryField programFees = QueryField.Factory.empty();
-                    QueryField programLanguages = QueryField.Factory.empty();
+                    Input ids0 = Input.absent();
+                    Input eduType = Input.absent();
+                    Input term = Input.absent();
+                    Input specialities = Input.absent();
+                    Input eduLevel = Input.absent();
+                    Input filter6 = Input.absent();
+                    Input filter7 = Input.absent();
+                    Input upcoming = Input.absent();
+                    Input filter9 = Input.absent();
+                    Input filter10 = Input.absent();
+                    Input filter11 = Input.absent();
+                    Input filter12 = Input.absent();
+                    Input filter13 = Input.absent();
+                    Input jobType = Input.absent();
+                    Input filter15 = Input.absent();
+                    Input filter16 = Input.absent();
+                    Input filter17 = Input.absent();
+                    Input filter18 = Input.absent();
+                    Input filter19 = Input.absent();
+                    Input filter20 = Input.absent();
+                    Input filter21 = Input.absent();
+                    Input programFees = Input.absent();
+                    Input programLanguages = Input.absent();
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
                 }
-                ArrayList<CodeModel> cityList = AppAnalytics.cities;
+                ArrayList<CodeModel> cityList = AppAnalytics.Companion.getCities();
                 // The filter chosen above is the sole argument of the list query. The built
                 // request is enqueued right away.
-                ApiCall.Request request = AppAnalytics.ServiceHelper.buildApiClient().query(new GetPersonalOppListQuery(filter)).build();
+                ApolloCall<GetPersonalOppListQuery.GetPersonalOppListData> request = AppAnalytics.ServiceHelper.buildApiClient().query(new GetPersonalOppListQuery(filter));
                 // The callback receives the shifted index, the title, the Jobs/Opportunity label,
                 // the layout and the raw option. It needs these to place and label the result.
                 new ApiCall<>(request).enqueue(new ContentListCallback(fragment, nextIndex, title, typeName, layout, option));
@@ -455,7 +455,7 @@ public final class SearchRunnable implements Runnable {
                     // A fixed count of 10 is sent ahead of the option. Any count inside the option
                     // is appended after it as a second parameter.
                     String query = "speciality?count=10&" + option;
-                    ((ApiRetrofit) ServiceLocator.getInstance().getApi()).speciality(query).enqueue(new SpecialityCallback(fragment, nextIndex, title, layout, option));
+                    ((ApiRetrofit) ServiceLocator.getInstance().getApi()).speciality(query).enqueue(new BlogCallback2(fragment, nextIndex, title, layout, option));
                 } catch (Exception cause) {
                     error = cause;
                 }
@@ -491,16 +491,16 @@ public final class SearchRunnable implements Runnable {
                 }
             } else if (Intrinsics.areEqual(componentName, HomeSection.PodCast.name())) {
                 try {
-                    ArrayList<CodeModel> cityList = AppAnalytics.cities;
-                    GraphQlClient graphQl = AppAnalytics.ServiceHelper.buildApiClient();
+                    ArrayList<CodeModel> cityList = AppAnalytics.Companion.getCities();
+                    ApolloClient graphQl = AppAnalytics.ServiceHelper.buildApiClient();
                     // The podcast query takes one value from the option through extractValue. The
                     // whole option string still goes to the callback.
-                    Object documentRef = PodCastDetailsQuery.OPERATION_DOCUMENT;
-                    fragment.selections();
-                    String query = HomeAdapter.extractValue(option);
+                    Object documentRef = PodCastDetailsQuery.Companion.getOPERATION_DOCUMENT();
+                    fragment.clearSelections();
+                    String query = HomeAdapter.Companion.extractValue(option);
                     // PodCast uses the GraphQL client, like Jobs and Opportunity, not the Retrofit
                     // API. The request is built and enqueued in the same way.
-                    ApiCall.Request request = graphQl.query(new PodCastDetailsQuery(query)).build();
+                    ApolloCall<PodCastDetailsQuery.PodcastDetailsData> request = graphQl.query(new PodCastDetailsQuery(query));
                     new ApiCall<>(request).enqueue(new PodcastCallback(fragment, nextIndex, title, layout, option));
                 } catch (Exception cause) {
                     error = cause;
@@ -513,7 +513,7 @@ public final class SearchRunnable implements Runnable {
      * Captures the fragment, the home item, the section position and its title, so run() can be
      * posted and executed later. These values are not checked here; run() checks them before use.
      */
-    public SearchRunnable(BaseFragment fragment, HomeModel item, int index, String title) {
+    public SearchRunnable(ForYouFragment fragment, HomeModel item, int index, String title) {
         this.fragment = fragment;
         this.item = item;
         this.index = index;

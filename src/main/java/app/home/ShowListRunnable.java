@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.blog2.Section;
 
-import args.ArgChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -39,18 +39,18 @@ public final class ShowListRunnable implements Runnable
         ArrayList list = this.list;
 
         // A null captured value throws, with its captured name such as $title in the message.
-        ArgChecksKt.checkParameter(forYouFragment, "this$0");
-        ArgChecksKt.checkParameter(headline, "$title");
-        ArgChecksKt.checkParameter(backgroundColor, "$activityTitle");
-        ArgChecksKt.checkParameter(textColor, "$layout");
-        ArgChecksKt.checkParameter(backgroundImageUrl, "$option");
-        ArgChecksKt.checkParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
+        Intrinsics.checkNotNullParameter(headline, "$title");
+        Intrinsics.checkNotNullParameter(backgroundColor, "$activityTitle");
+        Intrinsics.checkNotNullParameter(textColor, "$layout");
+        Intrinsics.checkNotNullParameter(backgroundImageUrl, "$option");
+        Intrinsics.checkNotNullParameter(list, "$list");
         // The section gets listItemId + 1. For example, position 2 passes 3.
         forYouFragment.getAdapter().insertItem(listItemId, new Section(headline, backgroundColor, listItemId + 1, textColor, backgroundImageUrl, list));
         View loadingView = forYouFragment.loadingView;
         if(loadingView == null)
         {
-            ArgChecksKt.throwUninitialized("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
         loadingView.setVisibility(View.GONE);

@@ -1,27 +1,27 @@
 package app.home
 
-import app.checks.NullChecks
-import app.model.RequestConfig
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
-import app.util.Constants
+import net.ApiResponseValidator
+import com.denzcoskun.imageslider.models.SlideModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.ui.Constants
 import com.nortetra.androidfor9a.models.SliderModel
 
 /**
  * Callback for the slider request of [ForYouFragment]: adds the slide images and
  * their types to the adapter.
  */
-class SliderCallback(private val fragment: ForYouFragment) : ApiCallback<ArrayList<SliderModel>?> {
+class SliderCallback(private val fragment: ForYouFragment) : Callback<ArrayList<SliderModel>?> {
 
     override fun onResponse(
-        call: ApiCall<ArrayList<SliderModel>?>,
-        response: ApiResponse<ArrayList<SliderModel>?>
+        call: Call<ArrayList<SliderModel>?>,
+        response: Response<ArrayList<SliderModel>?>
     ) {
-        if (NullChecks.checkNonNull(call, "call", response, "response")) {
-            val sliders = response.body!!
+        if (ApiResponseValidator.isValid(call, "call", response, "response")) {
+            val sliders = response.body()!!
             if (!sliders.isEmpty()) {
-                val images = ArrayList<RequestConfig>()
+                val images = ArrayList<SlideModel>()
                 val titles = ArrayList<String>()
                 for (sliderModel in sliders) {
                     var url = ""
@@ -31,13 +31,13 @@ class SliderCallback(private val fragment: ForYouFragment) : ApiCallback<ArrayLi
                         val hasFolder = sliderModel.image.folder.length > 0
                         if (hasFolder) {
                             // Requests a 460 by 290 image at quality 100.
-                            url = Constants.buildImageUrl(
+                            url = Constants.buildThumbnailUrl(
                                 "460", "290", "100",
                                 sliderModel.image.name, sliderModel.image.folder
                             )
                         }
                     }
-                    images.add(RequestConfig(url))
+                    images.add(SlideModel(url))
                     titles.add(sliderModel.type)
                 }
                 // images and optionKeys are appended in parallel; their indices must stay aligned.
@@ -45,7 +45,7 @@ class SliderCallback(private val fragment: ForYouFragment) : ApiCallback<ArrayLi
                 fragment.getAdapter().optionKeys.addAll(titles)
                 val size = fragment.getAdapter().dataSet.size
                 // Notifies the adapter using the data set size as the argument.
-                fragment.getAdapter().w.d(size)
+                fragment.getAdapter().notifyItemChanged(size)
             }
         }
     }
@@ -53,5 +53,5 @@ class SliderCallback(private val fragment: ForYouFragment) : ApiCallback<ArrayLi
     /**
      * Failures leave the slider empty without notice.
      */
-    override fun onFailure(call: ApiCall<ArrayList<SliderModel>?>, t: Throwable) {}
+    override fun onFailure(call: Call<ArrayList<SliderModel>?>, t: Throwable) {}
 }

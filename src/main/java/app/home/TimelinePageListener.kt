@@ -14,10 +14,10 @@ import com.nortetra.androidfor9a.home.TimelineActivity
  *   as [TimelineActivity.pagerHelper] when it implements
  *   [FilterClickListener].
  */
-class TimelinePageListener(private val activity: TimelineActivity) : ViewPager.i_2 {
+class TimelinePageListener(private val activity: TimelineActivity) : ViewPager.OnPageChangeListener {
 
     // Page selected
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Positions map to fixed page names; reordering the adapter's tabs requires reordering
         // these cases, and positions above six log nothing.
         when (position) {
@@ -42,7 +42,7 @@ class TimelinePageListener(private val activity: TimelineActivity) : ViewPager.i
         }
     }
 
-    override fun c(position: Int, positionOffset: Float) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun a(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 }

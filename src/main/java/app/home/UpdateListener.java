@@ -1,15 +1,16 @@
 package app.home;
 
-import android.util.Log;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import com.nortetra.androidfor9a.home.TimelineActivity;
 
 /**
- * One object serves two callback interfaces, and owner must match the one in use: a
- * TimelineActivity for a(), an ec.c_2 for b(). Any other owner fails with ClassCastException at
- * the cast.
+ * Success listener of the in-app update check; owner must be the TimelineActivity.
  */
-public final class UpdateListener implements ka.f_2, zc.a_2.a_3 {
+public final class UpdateListener implements OnSuccessListener<Object> {
   public final Object owner;
 
   public UpdateListener(Object owner) {
@@ -17,13 +18,13 @@ public final class UpdateListener implements ka.f_2, zc.a_2.a_3 {
   }
 
   @Override
-  public final void a(Object result) {
+  public final void onSuccess(Object result) {
     TimelineActivity activity = (TimelineActivity) owner;
-    qb.a_2 appUpdateInfo = (qb.a_2) result;
+    AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
     boolean isActive = TimelineActivity.isActive;
     // Only this value of a leads to the update flow. Every other value, and a null result from the
     // check below, falls through and publishes FALSE.
-    if (appUpdateInfo.a == 2) {
+    if (appUpdateInfo.updateAvailability() == 2) {
       // required-property check of the update options; both properties are always set here
       byte b = (byte) ((byte) (0 | 1) | 2);
       if (b != 3) {
@@ -36,14 +37,14 @@ public final class UpdateListener implements ka.f_2, zc.a_2.a_3 {
         }
         throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
       }
-      if (appUpdateInfo.a(new qb.p_2(0, false)) != null) {
+      if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build())) {
         // The info is stored on the activity before the update starts, because the next steps read
         // it back from there.
         activity.updateInfo = appUpdateInfo;
-        activity.updateAvailable.i(Boolean.TRUE);
-        qb.b_2 appUpdateManager = activity.appUpdateManager;
-        appUpdateManager.b();
-        qb.a_2 appUpdateInfo2 = activity.updateInfo;
+        activity.updateAvailable.setValue(Boolean.TRUE);
+        AppUpdateManager appUpdateManager = activity.appUpdateManager;
+        appUpdateManager.getAppUpdateInfo();
+        AppUpdateInfo appUpdateInfo2 = activity.updateInfo;
         appUpdateManager = activity.appUpdateManager;
         byte b1 = (byte) ((byte) (0 | 1) | 2);
         b1 = (byte) ((byte) (b1 | 2));
@@ -58,21 +59,10 @@ public final class UpdateListener implements ka.f_2, zc.a_2.a_3 {
           }
           throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
         }
-        appUpdateManager.e(appUpdateInfo2, activity, new qb.p_2(1, true));
+        appUpdateManager.startUpdateFlow(appUpdateInfo2, activity, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
         return;
       }
     }
-    activity.updateAvailable.i(Boolean.FALSE);
-  }
-
-  @Override
-  public final void b(zc.b_2 deferredComponent) {
-    ec.c_2 proxy = (ec.c_2) owner;
-    // Level 3 is DEBUG, so the message appears only when that tag is loggable at DEBUG. The
-    // component is stored either way.
-    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-      Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-    }
-    proxy.b.set((ec.a_2) deferredComponent.get());
+    activity.updateAvailable.setValue(Boolean.FALSE);
   }
 }

@@ -26,16 +26,16 @@ import java.util.ArrayList;
 
 import adapters.CardsAdapter;
 import adapters.EditorDoneListener;
-import adapters.SkillItemClickListener;
-import adapters.SkillsDoneClickListener;
+import adapters.UniversitySuggestionClickListener;
+import adapters.EducationSkillClickListener;
 import adapters.SkillsSearchWatcher;
 import app.base.BaseActivity;
 import app.comments.BlogHistoryAdapter;
-import app.comments.SearchResetListener;
+import app.comments.SignUpOrClearClickListener;
 import app.history.search.BlogHistorySearchFragment;
-import app.history.search.HistoryLoader;
-import app.ui.clicks.IndexedClickListener;
-import app.util.ToastUtils;
+import app.history.search.ClearHistoryTask;
+import app.ui.clicks.NavigationClickListener;
+import util.ToastUtils;
 
 /** Click handler whose action is chosen by {@code option}. */
 public final class ViewClickListener implements View.OnClickListener {
@@ -92,7 +92,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // appending to the previous page.
                 jobsActivity.currentPage = 1;
                 jobsActivity.loadJobs(false);
-                View noResultView = jobsActivity.noResultView;
+                View noResultView = jobsActivity.noResultLayout;
                 noResultView.setVisibility(View.GONE);
             }
 
@@ -132,17 +132,17 @@ public final class ViewClickListener implements View.OnClickListener {
                     //change title
                     cardTitle.setText(sectionsAdapter.context.getString(R.string.skills));
 
-                    cardTitle.setOnClickListener(new IndexedClickListener(6, bottomSheetDialog));
+                    cardTitle.setOnClickListener(new NavigationClickListener(6, bottomSheetDialog));
 
                     // The list, done button, search watcher and item clicks all share the
                     // adapter's termsAdapter and state. Selections made in the sheet therefore go
                     // straight to the adapter.
                     listView.setAdapter(sectionsAdapter.termsAdapter);
-                    listView.setOnItemClickListener(new SkillItemClickListener(searchEditText, listView, sectionsAdapter));
+                    listView.setOnItemClickListener(new UniversitySuggestionClickListener(searchEditText, listView, sectionsAdapter));
 
-                    done_button.setOnClickListener(new SkillsDoneClickListener(searchEditText, sectionsAdapter, bottomSheetDialog));
+                    done_button.setOnClickListener(new EducationSkillClickListener(searchEditText, sectionsAdapter, bottomSheetDialog));
 
-                    cancel_button.setOnClickListener(new SearchResetListener(searchEditText, search_skills, 1));
+                    cancel_button.setOnClickListener(new SignUpOrClearClickListener(searchEditText, search_skills, 1));
 
                     searchEditText.addTextChangedListener(new SkillsSearchWatcher(searchEditText, listView, sectionsAdapter));
                     searchEditText.setOnEditorActionListener(new EditorDoneListener(searchEditText));
@@ -159,28 +159,27 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i6 = BlogHistorySearchFragment.DEFAULT_VALUE;
                 // The list is cleared in place before the adapter receives it. The adapter and
                 // fragment then hold the same emptied list.
-                historyFragment.history.clear();
+                historyFragment.getHistory().clear();
 
-                // HistoryLoader runs on its own thread. Nothing here waits for it, so the
+                // ClearHistoryTask runs on its own thread. Nothing here waits for it, so the
                 // empty-state view is shown without waiting for that thread.
-                new Thread(new HistoryLoader(0)).start();
+                new Thread(new ClearHistoryTask(2)).start();
 
                 BlogHistoryAdapter blogHistoryAdapter = historyFragment.getAdapter();
 
-                ArrayList<BlogHistoryModel> arrayList = historyFragment.history;
-                blogHistoryAdapter.dataSet = arrayList;
-                blogHistoryAdapter.e();
-                View no_result_layout = (FrameLayout) historyFragment.findCachedView(R.id.no_result_layout);
+                ArrayList<BlogHistoryModel> arrayList = historyFragment.getHistory();
+                blogHistoryAdapter.setDataSet(arrayList);
+                blogHistoryAdapter.notifyDataSetChanged();
+                View no_result_layout = (FrameLayout) historyFragment.requireView().findViewById(R.id.no_result_layout);
                 no_result_layout.setVisibility(View.VISIBLE);
             }
 
             default -> {
                 final SignUpActivity signUpActivity = (SignUpActivity) owner;
-                final s4.m_2 callbackManager = SignUpActivity.callbackManager;
-                b9.g_2 b = z8.a_2.b;
-                final f9.e_2 client = SignUpActivity.googleApiClient;
-                Intent intent3 = b9.n_2.a(client.h(),
-                        ((b9.h_2) client.f(z8.a_2.c)).c0);
+                final com.facebook.CallbackManager callbackManager = SignUpActivity.callbackManager;
+                com.google.android.gms.auth.api.signin.GoogleSignInApi b = com.google.android.gms.auth.api.Auth.GoogleSignInApi;
+                final com.google.android.gms.common.api.GoogleApiClient client = SignUpActivity.googleApiClient;
+                Intent intent3 = b.getSignInIntent(client);
                 // The result arrives in SignUpActivity.onActivityResult with request code 101.
                 // That code must stay the same as the one checked there.
                 signUpActivity.startActivityForResult(

@@ -63,11 +63,11 @@ class ClickListener(val kind: Int, val target: Any, val payload: Any) : View.OnC
             else -> {
                 val x = target as OrganizationActivity
                 val y = payload as Organization
-                // An empty savedSetting sends the user to jobPage instead of toggling follow
+                // An empty savedSetting shows the sign-up dialog instead of toggling follow
                 // state; any non-empty value enables the toggle.
                 if (AppController.savedSetting.length == 0) {
-                    x.jobPage(x)
-                } else if (y.isFollowed()) {
+                    x.showSignupDialog(x)
+                } else if (y.isFollowed) {
                     val selector = x.resources
                         .getDrawable(
                             R.drawable.plus

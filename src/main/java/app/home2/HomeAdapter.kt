@@ -36,9 +36,8 @@ import app.screens.SearchResultClickListener
 import app.screens.ProfileResultClickListener
 import app.blog2.Section
 import app.blog2.Blog
-import app.bridge.ColorHelper
-import app.constants.Constants
-import app.base.ViewHelpers
+import app.ui.Constants
+import app.base.BaseActivity.ViewHelpers
 
 /**
  * Adapter for the home screen: position 0 is always the image slider, and every later position
@@ -46,6 +45,7 @@ import app.base.ViewHelpers
  */
 class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var dataSet = arrayListOf<Section>()
     /**
      * Slider images; HomeItemClickListener reads optionKeys by the same position, so the two lists
@@ -101,7 +101,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
             // already has a child keeps the view built earlier and is not rebuilt.
             if (rowHolder.relativeLayout.childCount == 0) {
                 val layout = sec.layout
-                val items = sec.items
+                val items = sec.items ?: arrayListOf()
                 val name = sec.title
                 val option = sec.option
                 val subTitle = sec.subtitle
@@ -162,7 +162,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     val adapterBlog = BlogItemAdapter(context)
                     header_home.text = name
-                    adapterBlog.clickListener = ItemLayoutClickListener(
+                    adapterBlog.itemClickListener = ItemLayoutClickListener(
                         learnRecycler,
                         this@HomeAdapter,
                         items
@@ -182,9 +182,9 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
                         model.description = blog.shortDesc
                         models.add(model)
                     }
-                    adapterBlog.setItems(models)
+                    adapterBlog.setData(models)
                     button.setOnClickListener(
-                        BlogSectionClickListener(
+                        SectionClickListener(
                             subTitle,
                             this@HomeAdapter, option
                         )
@@ -199,8 +199,8 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
                     searchLayout.visibility = View.GONE
                     val careerAdapter = CareerAdapter(context)
                     val careers = ArrayList<Career>()
-                    val colors = ColorHelper.colorList(
-                        arrayOf(
+                    val colors = arrayListOf(
+                        *arrayOf(
                             "#F1C97C",
                             "#36595b",
                             "#F1C97C",
@@ -294,7 +294,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
                         // non-empty image name. Otherwise the card keeps its layout defaults.
                         if (blog.imageName != null && blog.imageName.isNotEmpty()) {
                             var ImageUrl = ""
-                            ImageUrl = Constants.imageUrl(
+                            ImageUrl = Constants.buildThumbnailUrl(
                                 "510",
                                 "300",
                                 "100",
@@ -318,7 +318,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
                         // The card text is the part of option after its separator; see
                         // extractValue.
                         title.text = extractValue(option)
-                        searchLayout.setOnClickListener(SearchClickListener(subTitle, this, option))
+                        searchLayout.setOnClickListener(SectionClickListener(subTitle, this, option))
                     }
 
                     rowHolder.relativeLayout.addView(view)
@@ -507,35 +507,35 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * "speciality" and "type" both feed fieldIds. Only the first matching key is applied.
+     * "speciality" and "type" both feed selectedFields. Only the first matching key is applied.
      */
     fun openCareerDirectory(queryOption: String) {
         val intent = Intent(context, CareerDirectoryActivity::class.java)
         when {
             queryOption.contains("speciality") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.fieldIds.addAll(ids)
+                CareerDirectoryActivity.selectedFields.addAll(ids)
             }
             queryOption.contains("type") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.fieldIds.addAll(ids)
+                CareerDirectoryActivity.selectedFields.addAll(ids)
             }
             queryOption.contains("salary") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.salaryIds.addAll(ids)
+                CareerDirectoryActivity.selectedSalaries.addAll(ids)
             }
             queryOption.contains("demand") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.demandIds.addAll(ids)
+                CareerDirectoryActivity.selectedDemands.addAll(ids)
             }
 
             queryOption.contains("scientific") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.scientificIds.addAll(ids)
+                CareerDirectoryActivity.selectedScientifics.addAll(ids)
             }
             queryOption.contains("skills") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.skillIds.addAll(ids)
+                CareerDirectoryActivity.selectedSkills.addAll(ids)
             }
             queryOption.contains("term") -> {
                 CareerDirectoryActivity.isForeground

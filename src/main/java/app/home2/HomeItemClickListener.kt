@@ -1,7 +1,7 @@
 package app.home2
 
 import android.content.Intent
-import app.base.ViewHelpers
+import app.base.BaseActivity.ViewHelpers
 import com.denzcoskun.imageslider.interfaces.ItemClickListener
 import com.nortetra.androidfor9a.blog.BlogSearchActivity
 import com.nortetra.androidfor9a.jobs.JobsActivity

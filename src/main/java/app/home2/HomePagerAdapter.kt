@@ -3,7 +3,7 @@ package app.home2
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.nortetra.androidfor9a.R
 import app.home.ForYouFragment
 import app.jobs.JobsFragment
@@ -11,13 +11,13 @@ import app.screens.BlogFragment
 import app.speciality.SpecialityFragment
 import app.career.CareerFragment
 import app.organization.OrganizationDirectoryFragment
-import app.opportunities.OpportunitiesFragment
+import opportunity.CategoryFragment
 
 /**
  * Home tabs are built as three parallel lists; index i of fragments, titles and icons describes
  * the same tab.
  */
-class HomePagerAdapter(mContext: Context, fm: FragmentManager) : d0_2(fm) {
+class HomePagerAdapter(mContext: Context, fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val context: Context = mContext
     val mTitles = ArrayList<String>()
     val icons = ArrayList<Int>()
@@ -29,7 +29,7 @@ class HomePagerAdapter(mContext: Context, fm: FragmentManager) : d0_2(fm) {
       */
      init {
         mFragments.add(ForYouFragment())
-        mFragments.add(OpportunitiesFragment())
+        mFragments.add(CategoryFragment())
         mFragments.add(JobsFragment())
         mFragments.add(BlogFragment())
         mFragments.add(SpecialityFragment())

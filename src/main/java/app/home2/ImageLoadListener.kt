@@ -2,28 +2,31 @@ package app.home2
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import g4.d_2
-import h4.g_2
-import n3.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Glide request listener for an opportunity cover.
  */
-class ImageLoadListener : d_2<Drawable> {
+class ImageLoadListener : RequestListener<Drawable> {
     val holder : OpportunityAdapter.OpportunityViewHolder
     constructor(holder: OpportunityAdapter.OpportunityViewHolder){
         this.holder=holder
     }
 
     // Hides the progress frame once the image has arrived
-    override fun b(resource: Drawable?, model: Any, target: g_2<Drawable>, dataSource: a_2) {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         holder.imageProgress.visibility = View.GONE
+        return false
     }
 
     /**
      * Load failure leaves the progress frame as it is.
      */
-    override fun a(model: Any, target: g_2<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        return false
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ActionActivity
 import app.blog2.Blog
 import app.comments.BlogItemAdapter
-import app.common.ItemClickListener
+import app.util2.ItemClickListener
 import com.nortetra.androidfor9a.R
 
 /**
@@ -27,8 +27,8 @@ class ItemLayoutClickListener : ItemClickListener {
     override fun onItemClicked(view: View) {
         // Fails with a cast error or null assertion if the view is not inside a BlogViewHolder of
         // recyclerView.
-        val holder = recyclerView.L(view) as BlogItemAdapter.BlogViewHolder?
-        val blogAdapterPosition = holder!!.c()
+        val holder = recyclerView.findContainingViewHolder(view) as BlogItemAdapter.BlogViewHolder?
+        val blogAdapterPosition = holder!!.adapterPosition
         when (view.id) {
 
             // Row body and cover image both open the same blog.
@@ -37,7 +37,7 @@ class ItemLayoutClickListener : ItemClickListener {
             }
 
             R.id.share_item -> {
-                ActionActivity.shareViaChooser(fragment.context, item[blogAdapterPosition].url)
+                ActionActivity.BlogActions.shareViaChooser(fragment.context, item[blogAdapterPosition].url)
             }
 
             R.id.image_view_cover -> {

@@ -14,8 +14,8 @@ import app.blog2.Blog
 import app.comments.DismissDialogClickListener
 import app.comments.FilterBackKeyListener
 import app.comments.SignUpNavigateClickListener
-import app.common.ServiceLocator
-import app.filter.MultiSelectAdapter
+import app.util2.ServiceLocator
+import app.list.MultiSelectAdapter
 import app.home.HomeSection
 import app.home.ListType
 import app.speciality.SpecialityFragment
@@ -26,8 +26,8 @@ import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.opportunity.filter.FilterBy
-import jf.n_2
-import af.k_2
+import kotlin.jvm.internal.Ref
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 
 /**
@@ -82,11 +82,11 @@ class MultiActionClickListener : View.OnClickListener {
                     // opportunity so its state can be updated when the server answers.
                     if(opportunity.featured){
                         holder.fabPin.setImageDrawable(fragment.context.resources.getDrawable(R.drawable.bookmark_outline_white) )
-                        ((ServiceLocator.getInstance().getClient() as ApiRetrofit).deleteFavouriteOpportunity(opportunity.id)).z(
+                        ((ServiceLocator.getInstance().getApi() as ApiRetrofit).deleteFavouriteOpportunity(opportunity.id)).enqueue(
                             UnpinCallback(fragment.context, opportunity))
                     }else{
                         holder.fabPin.setImageDrawable(fragment.context.resources.getDrawable(R.drawable.bookmark_white) )
-                        (ServiceLocator.getInstance().getClient() as ApiRetrofit).favouriteOpportunity(opportunity.id.toString()).z(
+                        (ServiceLocator.getInstance().getApi() as ApiRetrofit).favouriteOpportunity(opportunity.id.toString()).enqueue(
                             PinnedCallback(fragment.context, opportunity))
                     }
                 }
@@ -100,9 +100,9 @@ class MultiActionClickListener : View.OnClickListener {
                 SpecialityFragment.marketIds = multiSelectAdapter.marketIds
                 SpecialityFragment.marketNames = multiSelectAdapter.marketNames
                 DbHelper.insertComponent(HomeSection.Speciality.name,
-                    ListType.HorizontalList.name,"market="+k_2.K(SpecialityFragment.marketIds),
-                    " تخصصات  "+k_2.K(SpecialityFragment.marketNames),
-                    " Specialities  "+k_2.K(SpecialityFragment.marketNames)
+                    ListType.HorizontalList.name,"market="+SpecialityFragment.marketIds.joinToString(","),
+                    " تخصصات  "+SpecialityFragment.marketNames.joinToString(","),
+                    " Specialities  "+SpecialityFragment.marketNames.joinToString(",")
                 )
 
                 // The picker dialog closes only after the section is stored.
@@ -112,9 +112,9 @@ class MultiActionClickListener : View.OnClickListener {
                 // done listeners receive the target text and fYear.
                 val text = first as TextView
                 val fragment = second as CardsAdapter
-                val fYear = third as n_2
+                val fYear = third as Ref.IntRef
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    text.setTextColor(androidx.appcompat.widget.h_2.a(fragment.context))
+                    text.setTextColor(ContextCompat.getColor(fragment.context, R.color.black))
                 }
                 val d = Dialog(fragment.context)
                 d.setTitle("إختر السنة")

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.blog2.Blog
-import app.common.ItemClickListener
-import app.utils.Constants
-import c0.s_2
+import app.util2.ItemClickListener
+import app.ui.Constants
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.nortetra.androidfor9a.R
 
@@ -39,6 +39,23 @@ class OpportunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> , View.
         this.context= context
         this.type = type
         inflater = LayoutInflater.from(context)
+    }
+
+    // Search screens pass no screen type.
+    constructor(context : Context) : this(context, null)
+
+    /** Sign-up prompt for a guest; the adapter's context is the hosting activity. */
+    fun showSignupDialog() {
+        (context as BaseActivity).showSignupDialog(context)
+    }
+
+    /** Rows are all of one type; no position reports this loading type, so none spans the grid. */
+    fun getLoadingViewType(): Int {
+        return LOADING_VIEW_TYPE
+    }
+
+    companion object {
+        const val LOADING_VIEW_TYPE = 1
     }
 
     override fun getItemCount(): Int {
@@ -84,17 +101,17 @@ class OpportunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> , View.
                 b.imageProgress.visibility = View.VISIBLE
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     b.typeLayout.setBackgroundColor(
-                        androidx.appcompat.widget.p_2.a(context))
+                        ContextCompat.getColor(context, R.color.colorPrimaryDark))
                 }
                 if(blog.imageName.length > 0){
                     // Requests a 330 by 250 image at quality 100 for the opportunity image name.
-                    var imgUrl = Constants.buildImageUrl("330","250", "100",blog.imageName, "opportunity")
-                    BaseActivity.loadImageWithLoader(context,imgUrl,
+                    var imgUrl = Constants.buildThumbnailUrl("330","250", "100",blog.imageName, "opportunity")
+                    BaseActivity.ViewHelpers.loadImageWithLoader(context,imgUrl,
                         b.imageCover, b.imageProgress)
                 }else{
                     // With no image name the app logo is loaded, and ImageLoadListener hides the
                     // progress frame once it is ready.
-                    Glide.with(context).load(R.drawable.ic_for9a_logo5).x(
+                    Glide.with(context).load(R.drawable.ic_for9a_logo5).listener(
                         ImageLoadListener(b))
                         .into(b.imageCover)
 
@@ -106,7 +123,7 @@ class OpportunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> , View.
                 b.shareItem.visibility = View.GONE
                 b.fabPin.visibility = View.GONE
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    b.typeLayout.setBackgroundColor(s_2.a(context))
+                    b.typeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.accent))
                 }
             }
             // A new pin listener is made on each bind so it holds this row's current blog and

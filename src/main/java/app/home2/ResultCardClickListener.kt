@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ActionActivity
 import app.blog2.Blog
-import app.common.ItemClickListener
+import app.util2.ItemClickListener
 import com.nortetra.androidfor9a.R
 
 /**
@@ -25,15 +25,15 @@ class ResultCardClickListener : ItemClickListener {
     override fun onItemClicked(view: View) {
         // The view must belong to an OpportunityViewHolder in recyclerView, or the cast or the
         // non-null assertion throws.
-        val holder = recyclerView.L(view) as OpportunityAdapter.OpportunityViewHolder?
-        val position = holder!!.c()
+        val holder = recyclerView.findContainingViewHolder(view) as OpportunityAdapter.OpportunityViewHolder?
+        val position = holder!!.adapterPosition
         when(view.id){
 
             // Card body and cover image both open the opportunity with its id and pinned flag.
             R.id.main_card_view -> HomeAdapter.openOpportunity(fragment,items[position].id.toInt(),items[position].featured)
 
             R.id.share_item -> {
-                ActionActivity.shareViaChooser(fragment.context, items[position].url)
+                ActionActivity.BlogActions.shareViaChooser(fragment.context, items[position].url)
             }
 
             R.id.image_view_cover -> {

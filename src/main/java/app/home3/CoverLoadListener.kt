@@ -3,20 +3,22 @@ package app.home3
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.home3.OpportunityAdapter.OpportunityViewHolder
-import g4.d_2
-import h4.g_2
-import n3.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
  /**
   * Hides the progress overlay of one holder after its cover drawable has loaded.
   */
- class CoverLoadListener(val holder: OpportunityViewHolder):d_2<Drawable> {
-    override fun b(resource: Drawable?, model: Any, target: g_2<Drawable>, dataSource: a_2) {
+ class CoverLoadListener(val holder: OpportunityViewHolder):RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         holder.progressLayout.visibility = View.GONE
+        return false
     }
 
     /**
      * On failure the overlay stays visible.
      */
-    override fun a(model: Any, target: g_2<Drawable>) {}
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
 }

@@ -2,14 +2,14 @@ package app.home3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.base.BaseFragment
 import app.pinned.PinnedOpportunitiesFragment
 
 /**
  * Pages are served from the list filled by addFragment, so fragments and titles share indexes.
  */
-class FragmentTabAdapter(fm: FragmentManager) : d0_2(fm) {
+class FragmentTabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     val fragments: ArrayList<Any?> = ArrayList()
     val titles: ArrayList<String> = ArrayList()

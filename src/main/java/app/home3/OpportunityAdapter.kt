@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.blog2.Blog
-import app.listeners.ItemClickListener
-import app.utils.Constants
+import app.util2.ItemClickListener
+import app.ui.Constants
 import com.bumptech.glide.Glide
 import com.nortetra.androidfor9a.R
 
@@ -50,9 +50,8 @@ class OpportunityAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
             // An empty image name falls back to the logo, so a recycled row never keeps an earlier
             // item's cover.
             if (item.imageName.length > 0) {
-                val size = Constants.defaultSize
-                // Fixed size arguments; the size value above is unused.
-                val url = Constants.imageUrl("250", "200", "100", item.imageName, item.imageFolder)
+                // Fixed size arguments.
+                val url = Constants.buildThumbnailUrl("250", "200", "100", item.imageName, item.imageFolder)
                 BaseActivity.ViewHelpers.loadImageWithLoader(
                     viewHolder.coverImage.context,
                     url,
@@ -64,7 +63,7 @@ class OpportunityAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                 // The logo load has no loader call to hide the progress overlay, so this listener
                 // hides it once the drawable is ready.
                 val listener = CoverLoadListener(viewHolder)
-                request.x(listener)
+                request.listener(listener)
                 request.into(viewHolder.coverImage)
             }
             viewHolder.shareLayout.setOnClickListener(this)

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.listeners.ItemClickListener
-import app.utils.Constants
+import app.util2.ItemClickListener
+import app.ui.Constants
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.BlogPinItem
 
@@ -57,10 +57,8 @@ class PinnedBlogAdapter(var context: Context):RecyclerView.Adapter<RecyclerView.
             // The cover is requested only for a non-empty image name; otherwise the recycled view
             // keeps whatever image it last showed.
             if (item.image.name!==null&&item.image.name!!.length>0){
-                val size= Constants.defaultSize
-                // The size arguments are fixed here; the size value read on the line above is not
-                // used.
-                val url =Constants.imageUrl("200","100","70",item.image.name,item.image.folder)
+                // The size arguments are fixed here.
+                val url =Constants.buildThumbnailUrl("200","100","70",item.image.name,item.image.folder)
                 BaseActivity.ViewHelpers.loadImageWithLoader(viewholder.coverImage.context, url,viewholder.coverImage,viewholder.progressLayout)
             }
             // The adapter itself is the click handler for the card, the cover and the share

@@ -1,6 +1,5 @@
 package app.jobs;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,10 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.jobs.JobsActivity;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.util.Timer;
 
-import app.tasks.DeferredTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,9 +33,9 @@ public final class ActionRunnable implements Runnable {
                 JobsActivity jobsActivity = (JobsActivity) this.target;
                 String searchKeyword = JobsActivity.searchKeyword;
                 Intrinsics.checkNotNullParameter(jobsActivity, "this$0");
-                RecyclerView recyclerView = (RecyclerView) jobsActivity._$_findCachedViewById(R.id.recycle_view);
+                RecyclerView recyclerView = (RecyclerView) jobsActivity.findViewById(R.id.recycle_view);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recycle_view");
-                FrameLayout frameLayout = (FrameLayout) jobsActivity._$_findCachedViewById(R.id.loading_view);
+                FrameLayout frameLayout = (FrameLayout) jobsActivity.findViewById(R.id.loading_view);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "loading_view");
                 jobsActivity.resetLoadingView(recyclerView, frameLayout);
                 jobsActivity.loadingMore = false;
@@ -57,28 +53,6 @@ public final class ActionRunnable implements Runnable {
                 }
                 view2.setVisibility(8);
                 jobsActivity.hideKeyboard();
-                return;
-            // Every code other than 0 treats target as an AppStartTrace.
-            default:
-                AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                // Runs only once: after G is set, later calls do nothing.
-                if (appStartTrace.G == null) {
-                    appStartTrace.y.getClass();
-                    appStartTrace.G = new Timer();
-                    AppStartTrace.L.execute(new DeferredTask(2, appStartTrace));
-                    if (appStartTrace.w) {
-                        synchronized (appStartTrace) {
-                            // Checked again under the lock so the callbacks are unregistered only
-                            // once across threads.
-                            if (appStartTrace.w) {
-                                ((Application) appStartTrace.A).unregisterActivityLifecycleCallbacks(appStartTrace);
-                                appStartTrace.w = false;
-                            }
-                        }
-                        return;
-                    }
-                    return;
-                }
                 return;
         }
     }

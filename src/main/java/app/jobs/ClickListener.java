@@ -17,8 +17,8 @@ import com.nortetra.androidfor9a.profile.EditProfileActivity;
 import com.nortetra.androidfor9a.signup.SignUpActivity;
 import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity;
 
-import app.filters.FilterItem;
-import app.signup.SignUpStats;
+import app.model2.FilterItem;
+import com.facebook.CallbackManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class ClickListener implements View.OnClickListener {
                 int i = LanguageActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 // With no language chosen yet the click does nothing.
-                if (AppController.language.length() > 0) {
+                if (AppController.Companion.getLanguage().length() > 0) {
                     Locale locale = new Locale(AppController.Accessors.getPreferences().checkInstance());
                     // Default locale and resource configuration both change before SignUpActivity
                     // starts, so it loads the new language.
@@ -102,7 +102,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
-                int requestCode = EditProfileActivity.REQUEST_CODE;
+                int requestCode = EditProfileActivity.defaultRequestCode;
                 Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 Intent intent = new Intent(editProfileActivity, ChangePasswordActivity.class);
                 // The isEmail extra tells ChangePasswordActivity which mode to open in.
@@ -111,7 +111,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                SignUpStats signUpStats = SignUpActivity.signUpStats;
+                CallbackManager signUpStats = SignUpActivity.callbackManager;
                 Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 signUpActivity.startActivity(new Intent(signUpActivity, AboutActivity.class));
                 return;

@@ -1,16 +1,15 @@
 package app.jobs
 
-import androidx.activity.result.d_2
 import app.blog2.MultiSelectItem
 import app.errors.AppException
 import app.graphql.GetOpportunityCountriesQuery
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import com.nortetra.androidfor9a.models.Country
-import app.client.ScreenType
+import app.network.ApiCall
 
-class FilteredCountriesCallback(val fragment: JobsFragment) : ScreenType.BaseCallback<GetOpportunityCountriesQuery.Data>() {
+class FilteredCountriesCallback(val fragment: JobsFragment) : ApiCall.BaseCallback<GetOpportunityCountriesQuery.Data>() {
 
-    override fun onSuccess(response: ApiResult<GetOpportunityCountriesQuery.Data>) {
+    override fun onSuccess(response: Response<GetOpportunityCountriesQuery.Data>) {
         // Throws if data is null. A null or empty list leaves everything unchanged.
         response.data!!.getOpportunityCountriesList?.let { items ->
             if (items.isNotEmpty()) {
@@ -29,13 +28,13 @@ class FilteredCountriesCallback(val fragment: JobsFragment) : ScreenType.BaseCal
 
                 // The adapter is only updated when there is at least one country.
                 if (countries.isNotEmpty()) {
-                    fragment.filterAdapter.countryItems = countries
+                    fragment.jobFilterAdapter.countryItems = countries
                 }
             }
         }
     }
 
-    override fun onError(error: AppException) {
-        print(d_2.b(error, "e"))
+    override fun onError(e: AppException) {
+        print("e = $e")
     }
 }

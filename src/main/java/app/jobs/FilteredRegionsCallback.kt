@@ -1,15 +1,14 @@
 package app.jobs
 
-import androidx.activity.result.d_2
 import app.blog2.MultiSelectItem
 import app.errors.AppException
 import app.graphql.JobFieldsQuery
-import app.mapping.ApiResult
-import app.client.ScreenType
+import com.apollographql.apollo.api.Response
+import app.network.ApiCall
 
-class FilteredRegionsCallback(val fragment: JobsFragment) : ScreenType.BaseCallback<JobFieldsQuery.Data>() {
+class FilteredRegionsCallback(val fragment: JobsFragment) : ApiCall.BaseCallback<JobFieldsQuery.JobFieldsData>() {
 
-    override fun onSuccess(response: ApiResult<JobFieldsQuery.Data>) {
+    override fun onSuccess(response: Response<JobFieldsQuery.JobFieldsData>) {
         // Throws if data is null, and throws on any item whose jobField is null.
         response.data!!.jobFieldsList?.let { items ->
             val regions = ArrayList<MultiSelectItem>()
@@ -23,13 +22,13 @@ class FilteredRegionsCallback(val fragment: JobsFragment) : ScreenType.BaseCallb
 
             // An empty list keeps the adapter's previous region items.
             if (regions.isNotEmpty()) {
-                fragment.filterAdapter.regionItems = regions
+                fragment.jobFilterAdapter.regionItems = regions
             }
         }
 
     }
 
-    override fun onError(error: AppException) {
-        print(d_2.b(error, "e"))
+    override fun onError(e: AppException) {
+        print("e = $e")
     }
 }

@@ -73,15 +73,15 @@ public final class JobListUpdateRunnable implements Runnable {
         view3.setVisibility(8);
         // A fresh load replaces the adapter list with jobList and redraws it all.
         if (!z) {
-            JobsAdapter jobAdapter = activity2.getJobAdapter();
+            JobsAdapter jobAdapter = activity2.getAdapter();
             jobAdapter.items = jobsList;
             jobsList.size();
-            jobAdapter.e();
+            jobAdapter.notifyDataSetChanged();
         } else {
-            JobsAdapter jobAdapter2 = activity2.getJobAdapter();
+            JobsAdapter jobAdapter2 = activity2.getAdapter();
             int size = jobAdapter2.items.size();
             jobAdapter2.items.addAll(jobsList);
-            jobAdapter2.o(size, jobAdapter2.items.size() - size);
+            jobAdapter2.notifyItemRangeInserted(size, jobAdapter2.items.size() - size);
         }
         // A non-empty search shows the keyword in bold accent; otherwise the total, in normal
         // style.
@@ -123,22 +123,22 @@ public final class JobListUpdateRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("jobsCount");
                 throw null;
             }
-            textView6.setText(activity2.getString(R.string.you_have_matching_ops, jobsPage.total) + " " + activity2.getString(R.string.job));
+            textView6.setText(activity2.getString(R.string.you_have_matching_ops, jobsPage.getTotal()) + " " + activity2.getString(R.string.job));
         }
-        activity2.totalPages = jobsPage.lastPage;
+        activity2.totalPages = jobsPage.getLastPage();
         // startPage holds the total result count, not a page number; the check below relies on
         // that.
-        activity2.startPage = jobsPage.total;
+        activity2.startPage = jobsPage.getTotal();
         // Advances to the next page only after this page has been applied.
         activity2.currentPage++;
         activity2.loadingMore = false;
-        RecyclerView recyclerView = (RecyclerView) activity2._$_findCachedViewById(R.id.recycle_view);
+        RecyclerView recyclerView = (RecyclerView) activity2.findViewById(R.id.recycle_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycle_view");
-        FrameLayout frameLayout = (FrameLayout) activity2._$_findCachedViewById(R.id.loading_view);
+        FrameLayout frameLayout = (FrameLayout) activity2.findViewById(R.id.loading_view);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "loading_view");
         activity2.resetLoadingView(recyclerView, frameLayout);
         // Once every result is loaded, the scroll loader stays hidden.
-        if (activity2.getJobAdapter().items.size() == activity2.startPage) {
+        if (activity2.getAdapter().items.size() == activity2.startPage) {
             View view4 = activity2.scrollLoadingView;
             if (view4 != null) {
                 view4.setVisibility(8);

@@ -1,17 +1,16 @@
 package app.jobs
 
-import androidx.activity.result.d_2
 import app.blog2.MultiSelectItem
 import app.errors.AppException
 import app.graphql.GetOpportunityCountriesQuery
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import com.nortetra.androidfor9a.jobs.JobsActivity
 import com.nortetra.androidfor9a.models.Country
-import app.client.ScreenType
+import app.network.ApiCall
 
-class JobsCountriesCallback(val activity: JobsActivity) : ScreenType.BaseCallback<GetOpportunityCountriesQuery.Data>() {
+class JobsCountriesCallback(val activity: JobsActivity) : ApiCall.BaseCallback<GetOpportunityCountriesQuery.Data>() {
 
-    override fun onSuccess(response: ApiResult<GetOpportunityCountriesQuery.Data>) {
+    override fun onSuccess(response: Response<GetOpportunityCountriesQuery.Data>) {
         // Throws if data is null. A null list or an empty list changes nothing.
         response.data!!.getOpportunityCountriesList?.let { items ->
             if (items.isNotEmpty()) {
@@ -30,13 +29,13 @@ class JobsCountriesCallback(val activity: JobsActivity) : ScreenType.BaseCallbac
 
                 // An empty result keeps the adapter's existing country items.
                 if (countries.isNotEmpty()) {
-                    activity.filterAdapter.countryItems = countries
+                    activity.jobFilterAdapter.countryItems = countries
                 }
             }
         }
     }
 
-    override fun onError(error: AppException) {
-        print(d_2.b(error, "e"))
+    override fun onError(e: AppException) {
+        print("e = $e")
     }
 }

@@ -11,28 +11,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
-import app.base.ServiceHelper
+import app.base.AppAnalytics
 import app.blog2.MultiSelectItem
 import app.blog2.Organization2
 import app.errors.AppException
 import app.graphql.GetOpportunityCountriesQuery
 import app.graphql.JobFieldsQuery
 import app.graphql.JobListQuery
-import app.mapping.ApiResult
-import app.mapping.QueryField
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Input
 import app.network.ApiCall
-import app.network.BaseCallback
-import app.network.GraphQlClient
-import app.ui.listing.FilterItem
+import com.apollographql.apollo.ApolloClient
+import app.model2.FilterItem
 import app.ui.listing.JobFilterAdapter
 import app.ui.listing.JobsAdapter
-import app.util.Constants
+import app.ui.Constants
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.Country
 
 class JobsFragment : BaseFragment(), JobsReloadListener {
     lateinit var recyclerView: RecyclerView
-    lateinit var graphQlClient: GraphQlClient
+    lateinit var graphQlClient: ApolloClient
+    @JvmField
     var isScrollLoading = false
 
     lateinit var adapter: JobsAdapter
@@ -48,8 +48,11 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
 
     private val viewCache = mutableMapOf<Int, View?>()
 
+    @JvmField
     var page = 1
+    @JvmField
     var firstPage = 1
+    @JvmField
     var totalPages = 1
 
     companion object {
@@ -58,13 +61,13 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
          * Filter state lives in the companion, so it is shared by every instance and outlives the
          * view; loadJobs reads these values on every request.
          */
-        var keyword = ""
-        var remoteFilter = false
-        val jobFieldIds = arrayListOf<Int>()
-        val jobTypeNames = arrayListOf<String>()
-        val selectedLocations = arrayListOf<String>()
-        var filterCountry = ""
-        var countries = ArrayList<Country>()
+        @JvmField var keyword = ""
+        @JvmField var remoteFilter = false
+        @JvmField val jobFieldIds = arrayListOf<Int>()
+        @JvmField val jobTypeNames = arrayListOf<String>()
+        @JvmField val selectedLocations = arrayListOf<String>()
+        @JvmField var filterCountry = ""
+        @JvmField var countries = ArrayList<Country>()
     }
 
     override fun onCreateView(
@@ -88,7 +91,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The client must exist before the countries, fields and job list requests below are sent.
-        graphQlClient = ServiceHelper.buildApiClient()
+        graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
 
         toolbar = view.findViewById(R.id.toolbar_jobs)
         refreshLayout = view.findViewById(R.id.refresh_layout)
@@ -117,14 +120,14 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
         jobFilterList.add(FilterItem(getString(R.string.job_country), 4, "JobCountry"))
         (getCachedView(R.id.categories_filter) as RecyclerView).adapter = jobFilterAdapter
         jobFilterAdapter.items = jobFilterList
-        jobFilterAdapter.e()
+        jobFilterAdapter.notifyDataSetChanged()
 
         // Failing to start the countries or job fields request is ignored, so the screen still
         // shows jobs without those filter options.
         try {
-            var q = GetOpportunityCountriesQuery(QueryField("", true).toString())
-            ApiCall(graphQlClient.b(q).f()).c(
-                ContentRunnable(
+            var q = GetOpportunityCountriesQuery(Input.fromNullable("").toString())
+            ApiCall(graphQlClient.query(q)).enqueue(
+                FilteredCountriesCallback(
                     this
                 )
             )
@@ -132,8 +135,8 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
         }
         try {
             var q = JobFieldsQuery()
-            ApiCall(graphQlClient.b(q).f()).c(
-                JobsCallback(
+            ApiCall(graphQlClient.query(q)).enqueue(
+                FilteredRegionsCallback(
                     this
                 )
             )
@@ -190,12 +193,12 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
      */
     fun loadJobs(fromScroll: Boolean) {
         try {
-            var opportunityCategories = QueryField(jobFieldIds, true)
-            var JobTypeList = QueryField(jobTypeNames, true)
-            var JobLocations = QueryField(selectedLocations, true)
-            var Remote = QueryField(remoteFilter, true)
-            var jobcountry = QueryField(filterCountry, true)
-            var tags = QueryField(keyword, true)
+            var opportunityCategories = Input.fromNullable<List<Int>>(jobFieldIds)
+            var JobTypeList = Input.fromNullable<List<String>>(jobTypeNames)
+            var JobLocations = Input.fromNullable<List<String>>(selectedLocations)
+            var Remote = Input.fromNullable(remoteFilter)
+            var jobcountry = Input.fromNullable(filterCountry)
+            var tags = Input.fromNullable(keyword)
             // Only a non-scroll load resets paging, so a scroll load keeps the page chosen by
             // earlier responses.
             if (!fromScroll) {
@@ -203,7 +206,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
                 loadingView.visibility = View.VISIBLE
             }
             ApiCall(
-                graphQlClient.b(
+                graphQlClient.query(
                     JobListQuery(
                         page,
                         opportunityCategories,
@@ -213,21 +216,21 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
                         jobcountry,
                         tags
                     )
-                ).f()
-            ).c(object : BaseCallback<JobListQuery.Data>() {
+                )
+            ).enqueue(object : ApiCall.BaseCallback<JobListQuery.Data>() {
                 // A failed request is only printed; no UI runnable is posted, so loaders stay in
                 // whatever state they were in.
                 override fun onError(e: AppException) {
                     print(e)
                 }
 
-                override fun onResponse(response: ApiResult<JobListQuery.Data>) {
+                override fun onSuccess(response: Response<JobListQuery.Data>) {
                     // A response without an opportunities block posts nothing to the UI.
-                    if ((response.b!!.opportunities) != null) {
-                        val listData = response.b!!.opportunities!!.data
-                        var paginatorInfo = response.b!!.opportunities!!.paginatorInfo
+                    if ((response.data!!.opportunities) != null) {
+                        val listData = response.data!!.opportunities!!.data
+                        var paginatorInfo = response.data!!.opportunities!!.paginatorInfo
                         val organizationCard = arrayListOf<Organization2>()
-                        if (response.b!!.opportunities != null && response.b!!.opportunities!!.data.isNotEmpty()) {
+                        if (response.data!!.opportunities != null && response.data!!.opportunities!!.data.isNotEmpty()) {
                             for (item in listData) {
                                 // Missing nested fields become empty strings, so every
                                 // Organization2 gets non-null text.
@@ -243,11 +246,11 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
                                 // Without an organization image, the card keeps an empty image
                                 // string and no URL is built.
                                 if (item?.organization?.image != null) {
-                                    image = Constants.buildImageUrl(
+                                    image = Constants.buildThumbnailUrl(
                                         "100",
                                         "100",
                                         "100",
-                                        item?.organization?.image?.path.toString(),
+                                        item?.organization?.image?.name.toString(),
                                         "organization"
                                     )
                                 }
@@ -274,7 +277,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
                             // The cards are built on the callback thread and handed to the UI
                             // thread together with the paginator info and the scroll flag.
                             activity?.runOnUiThread(
-                                OrganizationCallback(
+                                JobResultsUpdater(
                                     this@JobsFragment,
                                     paginatorInfo,
                                     fromScroll,
@@ -285,7 +288,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
                             // An empty data list goes to a separate runnable with the raw
                             // response.
                             activity?.runOnUiThread(
-                                PodcastRunnable(
+                                NoResultsUpdater(
                                     response,
                                     listData,
                                     paginatorInfo, this@JobsFragment

@@ -1,16 +1,15 @@
 package app.jobs
 
-import androidx.activity.result.d_2
 import app.blog2.MultiSelectItem
 import app.errors.AppException
 import app.graphql.JobFieldsQuery
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import com.nortetra.androidfor9a.jobs.JobsActivity
-import app.client.ScreenType
+import app.network.ApiCall
 
-class JobsRegionsCallback(val activity: JobsActivity) : ScreenType.BaseCallback<JobFieldsQuery.Data>() {
+class JobsRegionsCallback(val activity: JobsActivity) : ApiCall.BaseCallback<JobFieldsQuery.JobFieldsData>() {
 
-    override fun onSuccess(response: ApiResult<JobFieldsQuery.Data>) {
+    override fun onSuccess(response: Response<JobFieldsQuery.JobFieldsData>) {
         // Throws if data is null, and throws on the first item whose jobField is null.
         response.data!!.jobFieldsList?.let { items ->
             val regions = ArrayList<MultiSelectItem>()
@@ -24,13 +23,13 @@ class JobsRegionsCallback(val activity: JobsActivity) : ScreenType.BaseCallback<
 
             // An empty list leaves the adapter's current region items in place.
             if (regions.isNotEmpty()) {
-                activity.filterAdapter.regionItems = regions
+                activity.jobFilterAdapter.regionItems = regions
             }
         }
 
     }
 
-    override fun onError(error: AppException) {
-        print(d_2.b(error, "e"))
+    override fun onError(e: AppException) {
+        print("e = $e")
     }
 }

@@ -16,7 +16,7 @@ import app.graphql.JobListQuery;
  *  Runnable that shows the no-result view when the query returned no jobs
  */
 public final class NoResultsUpdater implements Runnable {
-    public final q2.o response;
+    public final com.apollographql.apollo.api.Response response;
     public final List jobData;
     public final JobListQuery.PaginatorInfo jobPage;
     public final JobsFragment fragment;
@@ -27,7 +27,7 @@ public final class NoResultsUpdater implements Runnable {
         @param jobPage   PaginatorInfo
         @param fragment  JobsFragment
      */
-    public NoResultsUpdater(q2.o response, List jobData, JobListQuery.PaginatorInfo jobPage, JobsFragment fragment) {
+    public NoResultsUpdater(com.apollographql.apollo.api.Response response, List jobData, JobListQuery.PaginatorInfo jobPage, JobsFragment fragment) {
         this.response = response;
         this.jobData = jobData;
         this.jobPage = jobPage;
@@ -38,11 +38,11 @@ public final class NoResultsUpdater implements Runnable {
     public final void run() {
         // Nothing is shown when the opportunities field of the response data is null; the cast
         // assumes the response body is JobListQuery.Data.
-        if (((JobListQuery.Data) this.response.b).opportunities != null) {
+        if (((JobListQuery.Data) this.response.getData()).getOpportunities() != null) {
             // Both the loaded list and the page total must be empty, so an empty page after
             // earlier results does not show the no-result view.
-            if (this.jobData.isEmpty() && this.jobPage.total == 0) {
-                this.fragment.noResultView.setVisibility(View.VISIBLE);
+            if (this.jobData.isEmpty() && this.jobPage.getTotal() == 0) {
+                this.fragment.noResultLayout.setVisibility(View.VISIBLE);
                 // The count header is blanked with spaces rather than cleared.
                 this.fragment.jobsCount.setText("  ");
                 Button backButton = (Button) this.fragment.getCachedView(R.id.back_to_main);

@@ -29,10 +29,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             throw null;
         }
         swipeRefreshLayout.setRefreshing(true);
-        JobFilterAdapter filterAdapter = jobsFragment.getFilterAdapter();
+        JobFilterAdapter filterAdapter = jobsFragment.getJobFilterAdapter();
         // Disables the filter list while the reload runs.
         filterAdapter.disabled = true;
-        filterAdapter.e();
+        filterAdapter.notifyDataSetChanged();
         View view = jobsFragment.loadingView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingView");

@@ -11,11 +11,6 @@ import com.nortetra.androidfor9a.jobs.JobsActivity;
 import app.graphql.JobListQuery;
 import app.home.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import logging.MessageDescriptor;
-import transport.RequestClient;
-import metrics.Request;
-import metrics.RequestInfo;
-import metrics.RequestOptions;
 
 import java.util.List;
 
@@ -51,7 +46,7 @@ public final class ResponseRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(jobsActivity, "this$0");
                 // Shows the no-result layout only when both the page and the reported total are
                 // empty.
-                if (list.size() == 0 && paginatorInfo.total == 0) {
+                if (list.size() == 0 && paginatorInfo.getTotal() == 0) {
                     View view = jobsActivity.noResultLayout;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("noResultView");
@@ -65,30 +60,16 @@ public final class ResponseRunnable implements Runnable {
                     }
                     // Clears the count text without leaving it empty.
                     textView.setText("  ");
-                    Button button = (Button) jobsActivity._$_findCachedViewById(R.id.back_to_main);
+                    Button button = (Button) jobsActivity.findViewById(R.id.back_to_main);
                     Intrinsics.checkNotNull(button);
                     // The back button reuses ClickListener action 0, which resets all filters and
                     // reloads.
                     button.setOnClickListener(new ClickListener(0, jobsActivity));
-                    FrameLayout frameLayout = (FrameLayout) jobsActivity._$_findCachedViewById(R.id.no_result_layout);
+                    FrameLayout frameLayout = (FrameLayout) jobsActivity.findViewById(R.id.no_result_layout);
                     Intrinsics.checkNotNull(frameLayout);
                     frameLayout.setOnClickListener(new ViewClickListener(1, jobsActivity));
                     return;
                 }
-                return;
-            // Any other code wraps the request info in a new Request and sends it with the
-            // options.
-            default:
-                RequestClient requestClient = (RequestClient) this.first;
-                RequestInfo requestInfo = (RequestInfo) this.second;
-                RequestOptions requestOptions = (RequestOptions) this.third;
-                MessageDescriptor messageDescriptor = RequestClient.descriptor;
-                requestClient.getClass();
-                Request.RequestBuilder builder = Request.newBuilder();
-                // The builder must be made writable before its instance is set directly.
-                builder.copyOnWrite();
-                Request.setRequestInfo(builder.instance, requestInfo);
-                requestClient.send(builder, requestOptions);
                 return;
         }
     }

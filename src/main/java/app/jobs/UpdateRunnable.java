@@ -42,7 +42,7 @@ public final class UpdateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
-                FrameLayout frameLayout = (FrameLayout) jobsFragment._$_findCachedViewById(R.id.loading_view);
+                FrameLayout frameLayout = (FrameLayout) jobsFragment.getCachedView(R.id.loading_view);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "loading_view");
                 // Restores the full opacity and input taken from the list during loading.
                 view.setAlpha(1.0f);
@@ -62,13 +62,13 @@ public final class UpdateRunnable implements Runnable {
                     throw null;
                 }
                 view3.setVisibility(8);
-                jobsFragment.activityHelper.hideKeyboard();
+                jobsFragment.getActivityHelper().hideKeyboard();
                 return;
             // Clears the loading state of the opportunity search list.
             case 1:
                 OpportunitySearchActivity opportunitySearchActivity = (OpportunitySearchActivity) this.target;
                 Intrinsics.checkNotNullParameter(opportunitySearchActivity, "this$0");
-                RecyclerView recyclerView = (RecyclerView) opportunitySearchActivity._$_findCachedViewById(R.id.recycle_view);
+                RecyclerView recyclerView = (RecyclerView) opportunitySearchActivity.findCachedViewById(R.id.recycle_view);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recycle_view");
                 FrameLayout frameLayout2 = opportunitySearchActivity.loadingView;
                 if (frameLayout2 != null) {
@@ -84,20 +84,20 @@ public final class UpdateRunnable implements Runnable {
                 SortBy sortBy = (SortBy) this.target;
                 int i = SortBy.defaultSortId;
                 Intrinsics.checkNotNullParameter(sortBy, "this$0");
-                SortByAdapter sortByAdapter = new SortByAdapter(Typeface.createFromAsset(sortBy.getAssets(), "fonts/droidkufiarabicenglish.ttf"), sortBy.getApplicationContext(), sortBy.sortOptions);
-                ListView listView = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
+                SortByAdapter sortByAdapter = new SortByAdapter(Typeface.createFromAsset(sortBy.getAssets(), "fonts/droidkufiarabicenglish.ttf"), sortBy.getApplicationContext(), sortBy.getSortOptions());
+                ListView listView = (ListView) sortBy.findCachedView(R.id.mListView);
                 Intrinsics.checkNotNull(listView);
                 // 1 is ListView.CHOICE_MODE_SINGLE.
                 listView.setChoiceMode(1);
-                ListView listView2 = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
+                ListView listView2 = (ListView) sortBy.findCachedView(R.id.mListView);
                 Intrinsics.checkNotNull(listView2);
                 listView2.setAdapter(sortByAdapter);
                 // With no pos extra, the first option is checked.
                 int intExtra = sortBy.getIntent().getIntExtra("pos", 0);
-                ListView listView3 = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
+                ListView listView3 = (ListView) sortBy.findCachedView(R.id.mListView);
                 Intrinsics.checkNotNull(listView3);
                 listView3.setItemChecked(intExtra, true);
-                ListView listView4 = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
+                ListView listView4 = (ListView) sortBy.findCachedView(R.id.mListView);
                 Intrinsics.checkNotNull(listView4);
                 listView4.setOnItemClickListener(new SortItemClickListener(sortBy));
                 return;

@@ -12,15 +12,28 @@ import com.nortetra.androidfor9a.R
 
 class MultiSelectAdapter(var context: Context) : RecyclerView.Adapter<MultiSelectAdapter.MultiSelectViewHolder>() {
 
-    private var items = ArrayList<MultiSelectItem>()
+    @JvmField var items = ArrayList<MultiSelectItem>()
     /**
      * Matched against MultiSelectItem.id when a row is bound.
      */
+    @JvmField
     var selectedIds = ArrayList<Int>()
 
     private val inflater = LayoutInflater.from(context)
+    @JvmField
     var labels = ArrayList<String>()
     var filter = ""
+
+    // Other names the callers use for the same selection lists.
+    @JvmField val selectedId = selectedIds
+    @JvmField val marketIds = selectedIds
+    @JvmField val selected = selectedIds
+    @JvmField val selectedName = labels
+    @JvmField val selectedNames = labels
+    @JvmField val marketNames = labels
+    val dataSet get() = items
+    var hint = ""
+    var selectedKey = ""
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     }
@@ -73,6 +86,16 @@ class MultiSelectAdapter(var context: Context) : RecyclerView.Adapter<MultiSelec
 
         this.notifyDataSetChanged()
     }
+
+    fun updateItems(newData: ArrayList<MultiSelectItem>) = setItems(newData)
+
+    fun addItems(newData: List<MultiSelectItem>) {
+        items.addAll(newData)
+        notifyDataSetChanged()
+    }
+
+    fun refresh() = notifyDataSetChanged()
+
     class MultiSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
 
         val layout : RelativeLayout = itemView.findViewById(R.id.mainLayout)

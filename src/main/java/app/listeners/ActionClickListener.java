@@ -21,7 +21,7 @@ import com.nortetra.androidfor9a.signup.SignUpActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import stats.SignUpStats;
+import com.facebook.CallbackManager;
 
 /**
  * Handles three click actions chosen by the action code; the target is cast to a different type
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultCode = LanguageActivity.DEFAULT_CODE;
 
                 // Switch the app to English and refresh the screen texts
-                AppController.language = "en";
+                AppController.Companion.setLanguage("en");
                 AppController.Accessors.getPreferences().setLanguage("en");
                 // The locale is read back from preferences rather than from the literal, so the
                 // stored value is what gets applied.
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
             {
                 Context context = (SignUpActivity) target;
-                SignUpStats callbackManager = SignUpActivity.callbackManager;
+                CallbackManager callbackManager = SignUpActivity.callbackManager;
                 // ACTION_SENDTO with a mailto URI limits the chooser to email apps; startActivity
                 // throws ActivityNotFoundException if none is installed.
                 Intent email = new Intent(Intent.ACTION_SENDTO);

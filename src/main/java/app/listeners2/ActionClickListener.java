@@ -1,10 +1,12 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import adapters.CoursesAdapter;
+import adapters.CertificateAdapter;
+import app.home2.OpportunityAdapter;
 
 import com.nortetra.androidfor9a.profile.ProfileActivity;
 
@@ -28,25 +30,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Signup dialog: dismiss + open SignUpActivity + finish host
                 AlertDialog alertDialog = (AlertDialog) payloadA;
                 OpportunityAdapter adapter = (OpportunityAdapter) payloadB;
-                jf.h_2.f(alertDialog, "$alertDialog");
-                jf.h_2.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 alertDialog.dismiss();
-                android.content.Intent intent = new android.content.Intent(adapter.context, com.nortetra.androidfor9a.signup.SignUpActivity.class);
+                android.content.Intent intent = new android.content.Intent(adapter.getContext(), com.nortetra.androidfor9a.signup.SignUpActivity.class);
                 // The adapter's context must be an OpportunitySearchActivity, because after the
                 // signup screen starts, that activity is finished.
-                adapter.context.startActivity(intent);
-                ((com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity) adapter.context).finish();
+                adapter.getContext().startActivity(intent);
+                ((com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity) adapter.getContext()).finish();
                 break;
             default:
                 // Course item click: hand the item's view to the profile screen when the list has entries
-                CoursesAdapter coursesAdapter = (CoursesAdapter) payloadA;
-                CoursesAdapter.CourseViewHolder courseHolder = (CoursesAdapter.CourseViewHolder) payloadB;
-                jf.h_2.f(coursesAdapter, "this$0");
-                jf.h_2.f(courseHolder, "$holder");
+                CertificateAdapter coursesAdapter = (CertificateAdapter) payloadA;
+                CertificateAdapter.CertificateViewHolder courseHolder = (CertificateAdapter.CertificateViewHolder) payloadB;
+                Intrinsics.checkNotNullParameter(coursesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseHolder, "$holder");
                 // On an empty list nothing happens. Otherwise the context must be a
                 // ProfileActivity.
-                if (!coursesAdapter.items.isEmpty()) {
-                    ((ProfileActivity) coursesAdapter.context).showSwipeHint(courseHolder.layout);
+                if (!coursesAdapter.dataSet.isEmpty()) {
+                    ((ProfileActivity) coursesAdapter.context).showSwipeHint(courseHolder.getMainLayout());
                 }
                 break;
         }

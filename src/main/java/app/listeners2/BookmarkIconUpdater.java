@@ -1,13 +1,15 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.nortetra.androidfor9a.R;
 
 import app.blog2.Blog;
-import app.graphql.BookmarkModel;
+import app.graphql.Pin_unPin_OpportunityMutation;
+import app.home2.OpportunityAdapter;
 
 public final class BookmarkIconUpdater
         implements Runnable {
-    public final BookmarkModel.BookmarkEntry response;
+    public final Pin_unPin_OpportunityMutation.Data response;
     public final Blog opportunity;
     public final OpportunityAdapter.OpportunityViewHolder holder;
     public final OpportunityAdapter adapter;
@@ -16,26 +18,26 @@ public final class BookmarkIconUpdater
     public final void run() {
 
         Blog opp = opportunity;
-        jf.h_2.f(opp, "$opp");
-        jf.h_2.f(holder, "$holder");
-        jf.h_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(opp, "$opp");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Only the exact strings "Pinned" and "Un-pinned" change anything; any other status leaves
         // both the flag and the icon unchanged.
-        if (jf.h_2.a(response.bookmark.status, "Pinned")) {
+        if (Intrinsics.areEqual(response.getPinOpportunity().getMessage(), "Pinned")) {
 
             // The featured flag is kept in step with the icon, so the model matches what the
             // button shows.
-            opp.featured = true;
+            opp.setFeatured(true);
 
-            holder.pinButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.bookmark_white));
+            holder.getFabPin().setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.bookmark_white));
         }
-        else if (jf.h_2.a(response.bookmark.status, "Un-pinned")) {
-            opp.featured = false;
-            holder.pinButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.bookmark_outline_white));
+        else if (Intrinsics.areEqual(response.getPinOpportunity().getMessage(), "Un-pinned")) {
+            opp.setFeatured(false);
+            holder.getFabPin().setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.bookmark_outline_white));
         }
     }
 
-    public BookmarkIconUpdater(BookmarkModel.BookmarkEntry response, Blog opp, OpportunityAdapter.OpportunityViewHolder holder, OpportunityAdapter adapter) {
+    public BookmarkIconUpdater(Pin_unPin_OpportunityMutation.Data response, Blog opp, OpportunityAdapter.OpportunityViewHolder holder, OpportunityAdapter adapter) {
 
         this.response = response;
         this.opportunity = opp;

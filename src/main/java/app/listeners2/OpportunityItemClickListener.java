@@ -1,13 +1,18 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
 import app.base.BaseActivity;
-import app.base.ServiceHelper;
+import app.base.AppAnalytics;
 import app.blog2.Blog;
-import app.graphql.BookmarkModel;
-import app.toast.ToastUtils;
+import app.graphql.Pin_unPin_OpportunityMutation;
+import app.home2.OpportunityAdapter;
+import app.network.ApiCall;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.exception.ApolloException;
+import util.ToastUtils;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.controllers.AppController;
@@ -28,35 +33,35 @@ public final class OpportunityItemClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        jf.h_2.f(adapter, "this$0");
-        jf.h_2.f(opportunity, "$opportunity");
-        jf.h_2.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(opportunity, "$opportunity");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // A zero-length saved setting counts as signed out, so the signup dialog opens instead of
         // sending a bookmark request.
-        if (AppController.savedSetting.length() == 0) {
+        if (AppController.Companion.getSavedSetting().length() == 0) {
             adapter.showSignupDialog();
             return;
         }
         try {
-            if (AppController.savedSetting.length() == 0) {
+            if (AppController.Companion.getSavedSetting().length() == 0) {
                adapter.showSignupDialog();
                 return;
             }
             // Throws NumberFormatException if the id is not numeric; that exception is not caught
             // here.
-            Integer id = Integer.parseInt(opportunity.id);
+            Integer id = Integer.parseInt(opportunity.getId());
 
-            ArrayList<CodeModel> codeList = ServiceHelper.codeList;
-            final BookmarkModel query = new BookmarkModel(new q2.i_2<Integer>(Integer.valueOf(id), true));
+            ArrayList<CodeModel> codeList = AppAnalytics.Companion.getCities();
+            final Pin_unPin_OpportunityMutation query = new Pin_unPin_OpportunityMutation(new Input<Integer>(Integer.valueOf(id), true));
 
             // Only x2.b_2 from this request falls through to the system-error toast below; after a
             // successful dispatch the method returns first.
-            new b3.f_2<>(ServiceHelper.Companion.buildApiClient().a(query).f()).c(new SearchResponseCallback(adapter,opportunity,holder));
+            new ApiCall<>(AppAnalytics.ServiceHelper.buildApiClient().mutate(query)).enqueue(new SearchResponseCallback(adapter,opportunity,holder));
 
             return;
-        } catch (x2.b_2 err) {}
+        } catch (ApolloException err) {}
         boolean loadingInProgress = BaseActivity.loadingInProgress;
-        Context context = adapter.context;
-        ToastUtils.showToast(context, R.string.system_error, "context.getString(R.string.system_error)", context);
+        Context context = adapter.getContext();
+        ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
     }
 }

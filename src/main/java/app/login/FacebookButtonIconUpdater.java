@@ -1,11 +1,13 @@
 package app.login;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.login.widget.LoginButton;
 import com.nortetra.androidfor9a.R;
 
-import s4.h_2;
-
-public final class FacebookButtonIconUpdater extends h_2 {
+public final class FacebookButtonIconUpdater extends AccessTokenTracker {
     public final LoginButton loginButton;
 
 
@@ -15,25 +17,25 @@ public final class FacebookButtonIconUpdater extends h_2 {
     }
 
     @Override
-    public final void a() {
+    protected final void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
 
         // Refreshes the button first, then the icon is set again, so the Facebook icon is what
         // stays on the left side afterwards.
-        this.loginButton.l();
+        this.loginButton.setButtonText();
 
 
         LoginButton loginButton = this.loginButton;
         // If the guard reports the button, nothing is drawn; a failure while setting the drawable
         // is handed back to the same guard.
-        if (k5.a_2.b(loginButton)) {
+        if (CrashShieldHandler.isObjectCrashing(loginButton)) {
             return;
         }
 
         try {
-            loginButton.setCompoundDrawablesWithIntrinsicBounds(g.a_2.a(loginButton.getContext(), R.drawable.com_facebook_button_icon), null, null, null);
+            loginButton.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(loginButton.getContext(), R.drawable.com_facebook_button_icon), null, null, null);
         }
         catch (Throwable e) {
-            k5.a_2.a(loginButton, e);
+            CrashShieldHandler.handleThrowable(e, loginButton);
         }
 
     }

@@ -7,14 +7,14 @@ import com.nortetra.androidfor9a.database.CountryModel;
 
 import java.util.ArrayList;
 
-import k1.a0_2;
-import k1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads and writes country_model rows; every write runs inside its own transaction.
  */
 public final class CountryDaoImpl implements CountryPicker {
-    public final y_2 database;
+    public final RoomDatabase database;
     public final CountryModelInsertAdapter insertAdapter;
     public final CountryModelDeleteAll deleteAllAdapter;
 
@@ -27,34 +27,34 @@ public final class CountryDaoImpl implements CountryPicker {
     @Override
     public void deleteAll() {
         // Checks the database state before touching statements, ahead of acquiring one.
-        this.database.b();
-        o1.f_2 _stmt = this.deleteAllAdapter.a();
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
         // The transaction opens after the statement is acquired, so the finally block must both
         // end the transaction and hand the statement back.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.p();
+            _stmt.executeUpdateDelete();
             // Marks the transaction successful; if p() throws, this is skipped and i() rolls the
             // delete back.
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // Returns the shared statement to its adapter even on failure, so later calls can
             // reuse it.
-            this.deleteAllAdapter.c(_stmt);
+            this.deleteAllAdapter.release(_stmt);
         }
     }
 
     @Override
     public void insert(CountryModel model) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // A duplicate key replaces the existing row because of the OR REPLACE insert.
-            this.insertAdapter.e(model);
-            this.database.l();
+            this.insertAdapter.insert(model);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -63,18 +63,18 @@ public final class CountryDaoImpl implements CountryPicker {
         // LIKE without wildcards matches the whole value, and SQLite compares ASCII letters
         // case-insensitively, so 'Country' also matches.
         String _sql = "SELECT * FROM country_model Where type_model like 'country'";
-        a0_2 _statement = a0_2.c(0, _sql);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
             // Columns are looked up by name, so the mapping survives a different column order in
             // the table.
-            int _cursorIndexOfTypeModel = m1.b_2.a(_cursor, "type_model");
-            int _cursorIndexOfTitle = m1.b_2.a(_cursor, "title");
-            int _cursorIndexOfCode = m1.b_2.a(_cursor, "code");
-            int _cursorIndexOfPhoneKey = m1.b_2.a(_cursor, "phone_key_code");
-            int _cursorIndexOfId = m1.b_2.a(_cursor, "id");
-            int _cursorIndexOfCount = m1.b_2.a(_cursor, "count");
+            int _cursorIndexOfTypeModel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type_model");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            int _cursorIndexOfPhoneKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone_key_code");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
             // Presizes the list to the row count; an empty table yields an empty list, never null.
             ArrayList<CountryModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -116,7 +116,7 @@ public final class CountryDaoImpl implements CountryPicker {
             // Closing the cursor and releasing the query runs on every path, including exceptions
             // thrown while mapping rows.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -124,16 +124,16 @@ public final class CountryDaoImpl implements CountryPicker {
     public ArrayList getLanguages() {
         // Same mapping as getCountries, restricted to rows typed 'language'.
         String _sql = "SELECT * FROM country_model Where type_model like 'language'";
-        a0_2 _statement = a0_2.c(0, _sql);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
-            int _cursorIndexOfTypeModel = m1.b_2.a(_cursor, "type_model");
-            int _cursorIndexOfTitle = m1.b_2.a(_cursor, "title");
-            int _cursorIndexOfCode = m1.b_2.a(_cursor, "code");
-            int _cursorIndexOfPhoneKey = m1.b_2.a(_cursor, "phone_key_code");
-            int _cursorIndexOfId = m1.b_2.a(_cursor, "id");
-            int _cursorIndexOfCount = m1.b_2.a(_cursor, "count");
+            int _cursorIndexOfTypeModel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type_model");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            int _cursorIndexOfPhoneKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone_key_code");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
             ArrayList<CountryModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 CountryModel _item;
@@ -169,7 +169,7 @@ public final class CountryDaoImpl implements CountryPicker {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -177,10 +177,10 @@ public final class CountryDaoImpl implements CountryPicker {
     public String getTitleByCode(String code) {
         // A null code would be passed straight to n(); the query then matches rows only by
         // equality, so NULL codes are never found.
-        a0_2 _statement = a0_2.c(1, "SELECT title FROM country_model Where code = ?");
-        _statement.n(1, code);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT title FROM country_model Where code = ?", 1);
+        _statement.bindString(1, code);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
             String _result;
             // Only the first matching row is used when several rows share a code.
@@ -197,7 +197,7 @@ public final class CountryDaoImpl implements CountryPicker {
             return null;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

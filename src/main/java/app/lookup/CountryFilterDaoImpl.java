@@ -3,13 +3,13 @@ package app.lookup;
 import com.nortetra.androidfor9a.database.AppDatabase;
 import com.nortetra.androidfor9a.database.CountryFilterModel;
 
-import k1.y_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes country filter rows; each call commits or rolls back on its own.
  */
 public final class CountryFilterDaoImpl implements CountryFilterView {
-    public final y_2 database;
+    public final RoomDatabase database;
     public final CountryFilterInsertAdapter insertAdapter;
     public final CountryFilterDeleteAll deleteAllAdapter;
 
@@ -20,31 +20,31 @@ public final class CountryFilterDaoImpl implements CountryFilterView {
     }
 
     @Override
-    public void reset() {
-        this.database.b();
-        o1.f_2 _stmt = this.deleteAllAdapter.a();
-        this.database.c();
+    public void deleteAll() {
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
         try {
             // If p() throws, l() is skipped and i() rolls back, leaving the table unchanged.
-            _stmt.p();
-            this.database.l();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // Releases the statement after the transaction ends, on every path.
-            this.deleteAllAdapter.c(_stmt);
+            this.deleteAllAdapter.release(_stmt);
         }
     }
 
     @Override
-    public void applyFilter(CountryFilterModel filter) {
-        this.database.b();
-        this.database.c();
+    public void insert(CountryFilterModel filter) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // Applying the same key twice keeps only the latest row.
-            this.insertAdapter.e(filter);
-            this.database.l();
+            this.insertAdapter.insert(filter);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

@@ -2,18 +2,18 @@ package app.lookup;
 
 import com.nortetra.androidfor9a.database.AppDatabase;
 
-import k1.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties country_filter_model entirely.
  */
-public final class CountryFilterDeleteAll extends c0_2 {
+public final class CountryFilterDeleteAll extends SharedSQLiteStatement {
     public CountryFilterDeleteAll(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM country_filter_model";
     }
 }

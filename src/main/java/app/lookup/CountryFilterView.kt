@@ -6,7 +6,7 @@ import com.nortetra.androidfor9a.database.CountryFilterModel
  * A view that can be cleared with reset or narrowed by applying a country filter model.
  */
 interface CountryFilterView {
-    fun reset()
+    fun deleteAll()
 
-    fun applyFilter(model: CountryFilterModel)
+    fun insert(model: CountryFilterModel)
 }

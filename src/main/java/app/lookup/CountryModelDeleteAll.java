@@ -2,18 +2,18 @@ package app.lookup;
 
 import com.nortetra.androidfor9a.database.AppDatabase;
 
-import k1.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every row of country_model in one statement, with no filter.
  */
-public final class CountryModelDeleteAll extends c0_2 {
+public final class CountryModelDeleteAll extends SharedSQLiteStatement {
     public CountryModelDeleteAll(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM country_model";
     }
 }

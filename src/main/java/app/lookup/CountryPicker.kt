@@ -7,10 +7,10 @@ import com.nortetra.androidfor9a.database.CountryModel
  * code.
  */
 interface CountryPicker {
-    fun refresh()
+    fun deleteAll()
 
     fun getCountries(): ArrayList<CountryModel>
-    fun getSelectedCountries(): ArrayList<CountryModel>
-    fun getCountryTitle(code: String): String
-    fun addCountry(country: CountryModel)
+    fun getLanguages(): ArrayList<CountryModel>
+    fun getTitleByCode(code: String): String
+    fun insert(country: CountryModel)
 }

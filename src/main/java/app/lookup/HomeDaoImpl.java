@@ -7,14 +7,14 @@ import com.nortetra.androidfor9a.database.AppDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.a0_2;
-import k1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads and writes home_model rows; writes are transactional, reads are not.
  */
 public final class HomeDaoImpl implements OptionSource {
-    public final y_2 database;
+    public final RoomDatabase database;
 
     public final HomeModelInsertAdapter insertAdapter;
 
@@ -31,48 +31,54 @@ public final class HomeDaoImpl implements OptionSource {
 
     @Override
     public void saveHomeItem(HomeModel comp) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // A row whose key already exists is replaced.
-            this.insertAdapter.e(comp);
-            this.database.l();
+            this.insertAdapter.insert(comp);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
+    }
+
+    // The seeding callers' name for saving a section row.
+    @Override
+    public void insert(HomeModel comp) {
+        saveHomeItem(comp);
     }
 
     @Override
     public int updateOption(int counter, String componentName, String option) {
-        this.database.b();
-        o1.f_2 _stmt = this.updateCounterAdapter.a();
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.updateCounterAdapter.acquire();
         // Slot order follows the SQL: counter, new option, componentName, then option again for
         // the WHERE clause.
-        _stmt.C(1, counter);
-        _stmt.n(2, option);
-        _stmt.n(3, componentName);
-        _stmt.n(4, option);
-        this.database.c();
+        _stmt.bindLong(1, counter);
+        _stmt.bindString(2, option);
+        _stmt.bindString(3, componentName);
+        _stmt.bindString(4, option);
+        this.database.beginTransaction();
         try {
             // p() returns the number of rows changed; 0 means no row had that componentName and
             // option.
-            int _result = _stmt.p();
-            this.database.l();
+            int _result = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
-            this.updateCounterAdapter.c(_stmt);
+            this.database.endTransaction();
+            this.updateCounterAdapter.release(_stmt);
         }
     }
 
     @Override
-    public int insertOption(String componentName, String option) {
+    public int getItemId(String componentName, String option) {
         // Despite its name, this only looks up an id and never inserts.
-        a0_2 _statement = a0_2.c(2, "SELECT id FROM home_model Where componentName = ? AND option = ? ");
-        _statement.n(1, componentName);
-        _statement.n(2, option);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM home_model Where componentName = ? AND option = ? ", 2);
+        _statement.bindString(1, componentName);
+        _statement.bindString(2, option);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         int _result;
         try {
             if (_cursor.moveToFirst()) {
@@ -85,7 +91,7 @@ public final class HomeDaoImpl implements OptionSource {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -93,9 +99,9 @@ public final class HomeDaoImpl implements OptionSource {
     public String getComponentName() {
         // Matches any componentName containing Search; ordering descending and limiting to 1 picks
         // a single, repeatable row when several match.
-        a0_2 _statement = a0_2.c(0, "SELECT option FROM home_model Where componentName like '%Search%' ORDER BY componentName DESC LIMIT 1;");
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT option FROM home_model Where componentName like '%Search%' ORDER BY componentName DESC LIMIT 1;", 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
             String _result;
             if (_cursor.moveToFirst()) {
@@ -110,7 +116,7 @@ public final class HomeDaoImpl implements OptionSource {
             return null;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -118,10 +124,10 @@ public final class HomeDaoImpl implements OptionSource {
     public int count() {
         // The literal "Search" is bound as a parameter; this returns the first matching id, not a
         // count.
-        a0_2 _statement = a0_2.c(1, "SELECT id FROM home_model Where layout = ? ");
-        _statement.n(1, "Search");
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM home_model Where layout = ? ", 1);
+        _statement.bindString(1, "Search");
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         int _result;
         try {
             if (_cursor.moveToFirst()) {
@@ -133,19 +139,19 @@ public final class HomeDaoImpl implements OptionSource {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
     @Override
-    public int getCounter(int id) {
+    public int getItemCount(int id) {
         int _result;
         // Returns the counter for one id, or 0 when the id is absent, so 0 alone does not prove
         // the row exists.
-        a0_2 _statement = a0_2.c(1, "SELECT counter FROM home_model Where id = ?");
-        _statement.C(1, id);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT counter FROM home_model Where id = ?", 1);
+        _statement.bindLong(1, id);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getInt(0);
@@ -155,24 +161,24 @@ public final class HomeDaoImpl implements OptionSource {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
     @Override
     public ArrayList getAllHomeItems() {
-        a0_2 _statement = a0_2.c(0, "SELECT * FROM home_model");
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM home_model", 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
-            int _cursorIndexOfComponentName = m1.b_2.a(_cursor, "componentName");
-            int _cursorIndexOfLayout = m1.b_2.a(_cursor, "layout");
-            int _cursorIndexOfOption = m1.b_2.a(_cursor, "option");
-            int _cursorIndexOfTitleAr = m1.b_2.a(_cursor, "title_ar");
-            int _cursorIndexOfTitleEn = m1.b_2.a(_cursor, "title_en");
-            int _cursorIndexOfCounter = m1.b_2.a(_cursor, "counter");
+            int _cursorIndexOfComponentName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "componentName");
+            int _cursorIndexOfLayout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "layout");
+            int _cursorIndexOfOption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "option");
+            int _cursorIndexOfTitleAr = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title_ar");
+            int _cursorIndexOfTitleEn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title_en");
+            int _cursorIndexOfCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counter");
             // The id column fills position, mirroring how the insert binds position to id.
-            int _cursorIndexOfPosition = m1.b_2.a(_cursor, "id");
+            int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             ArrayList<HomeModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 HomeModel _item;
@@ -209,13 +215,13 @@ public final class HomeDaoImpl implements OptionSource {
                 int _tmpCounter = _cursor.getInt(_cursorIndexOfCounter);
                 // The constructor has no id argument, so position is set right after construction.
                 _item = new HomeModel(_tmpComponentName, _tmpLayout, _tmpOption, _tmpTitleAr, _tmpTitleEn, _tmpCounter);
-                _item.position = _cursor.getInt(_cursorIndexOfPosition);
+                _item.setPosition(_cursor.getInt(_cursorIndexOfPosition));
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -223,20 +229,20 @@ public final class HomeDaoImpl implements OptionSource {
     public ArrayList getPage(int limit, int offset) {
         // Highest counter first; for example limit 10 and offset 20 returns rows 21 to 30 of that
         // order.
-        a0_2 _statement = a0_2.c(2, "SELECT * FROM home_model order by counter desc LIMIT ? OFFSET ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM home_model order by counter desc LIMIT ? OFFSET ?", 2);
         // Bound as integers; SQLite treats a negative LIMIT as no limit.
-        _statement.C(1, limit);
-        _statement.C(2, offset);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        _statement.bindLong(1, limit);
+        _statement.bindLong(2, offset);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
-            int _cursorIndexOfComponentName = m1.b_2.a(_cursor, "componentName");
-            int _cursorIndexOfLayout = m1.b_2.a(_cursor, "layout");
-            int _cursorIndexOfOption = m1.b_2.a(_cursor, "option");
-            int _cursorIndexOfTitleAr = m1.b_2.a(_cursor, "title_ar");
-            int _cursorIndexOfTitleEn = m1.b_2.a(_cursor, "title_en");
-            int _cursorIndexOfCounter = m1.b_2.a(_cursor, "counter");
-            int _cursorIndexOfPosition = m1.b_2.a(_cursor, "id");
+            int _cursorIndexOfComponentName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "componentName");
+            int _cursorIndexOfLayout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "layout");
+            int _cursorIndexOfOption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "option");
+            int _cursorIndexOfTitleAr = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title_ar");
+            int _cursorIndexOfTitleEn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title_en");
+            int _cursorIndexOfCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "counter");
+            int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             ArrayList<HomeModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 HomeModel _item;
@@ -272,13 +278,13 @@ public final class HomeDaoImpl implements OptionSource {
                 }
                 int _tmpCounter = _cursor.getInt(_cursorIndexOfCounter);
                 _item = new HomeModel(_tmpComponentName, _tmpLayout, _tmpOption, _tmpTitleAr, _tmpTitleEn, _tmpCounter);
-                _item.position = _cursor.getInt(_cursorIndexOfPosition);
+                _item.setPosition(_cursor.getInt(_cursorIndexOfPosition));
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

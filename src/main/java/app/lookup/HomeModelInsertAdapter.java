@@ -5,47 +5,47 @@ import com.nortetra.androidfor9a.database.AppDatabase;
 /**
  * Binds a home item; position is written to the id column.
  */
-public final class HomeModelInsertAdapter extends k1.h_2 {
+public final class HomeModelInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public HomeModelInsertAdapter(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public void d(o1.f_2 statement, Object entity) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         HomeModel value = (HomeModel) entity;
         // Each nullable string becomes SQL NULL when absent.
-        if (value.componentName == null) {
-            statement.V(1);
+        if (value.getComponentName() == null) {
+            statement.bindNull(1);
         } else {
-            statement.n(1, value.componentName);
+            statement.bindString(1, value.getComponentName());
         }
-        if (value.layout == null) {
-            statement.V(2);
+        if (value.getLayout() == null) {
+            statement.bindNull(2);
         } else {
-            statement.n(2, value.layout);
+            statement.bindString(2, value.getLayout());
         }
-        if (value.option == null) {
-            statement.V(3);
+        if (value.getOption() == null) {
+            statement.bindNull(3);
         } else {
-            statement.n(3, value.option);
+            statement.bindString(3, value.getOption());
         }
-        if (value.titleAr == null) {
-            statement.V(4);
+        if (value.getTitle_ar() == null) {
+            statement.bindNull(4);
         } else {
-            statement.n(4, value.titleAr);
+            statement.bindString(4, value.getTitle_ar());
         }
-        if (value.titleEn == null) {
-            statement.V(5);
+        if (value.getTitle_en() == null) {
+            statement.bindNull(5);
         } else {
-            statement.n(5, value.titleEn);
+            statement.bindString(5, value.getTitle_en());
         }
         // counter and position are primitives and always bound.
-        statement.C(6, value.counter);
-        statement.C(7, value.position);
+        statement.bindLong(6, value.getCounter());
+        statement.bindLong(7, value.getPosition());
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // nullif(?, 0) turns a position of 0 into NULL, so a fresh item with position 0 gets a
         // generated id instead of colliding on id 0.
         return "INSERT OR REPLACE INTO `home_model` (`componentName`,`layout`,`option`,`title_ar`,`title_en`,`counter`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";

@@ -6,7 +6,7 @@ import com.nortetra.androidfor9a.database.IdTitleFilterModel
  * A view that can be cleared with reset or narrowed by applying an id and title filter model.
  */
 interface IdTitleFilterView {
-    fun reset()
+    fun deleteAll()
 
-    fun applyFilter(model: IdTitleFilterModel)
+    fun insert(model: IdTitleFilterModel)
 }

@@ -4,7 +4,7 @@ package app.lookup
  * Paged and full access to home items; getPage takes a limit and an offset into the stored items.
  */
 interface OptionSource {
-    fun insertOption(title: String, descTitle: String): Int
+    fun getItemId(title: String, descTitle: String): Int
 
     fun getComponentName(): String
 
@@ -12,11 +12,12 @@ interface OptionSource {
 
     fun getAllHomeItems(): ArrayList<HomeModel>
 
-    fun getCounter(index: Int): Int
+    fun getItemCount(index: Int): Int
 
     fun count(): Int
 
     fun updateOption(index: Int, headerTitle: String, detailTitle: String): Int
 
     fun saveHomeItem(item: HomeModel)
+    fun insert(item: HomeModel)
 }

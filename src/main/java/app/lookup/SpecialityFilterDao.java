@@ -7,8 +7,8 @@ import com.nortetra.androidfor9a.database.SpecialityFilterModel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.a0_2;
-import k1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads of a single name per lookup type from speciality_filter_model, plus inserts through a
@@ -17,7 +17,7 @@ import k1.y_2;
 public final class SpecialityFilterDao
   implements SpecialityFilterView
 {
-  public final y_2 database;
+  public final RoomDatabase database;
   public final SpecialityFilterInsertAdapter insertAdapter;
   
   public SpecialityFilterDao(AppDatabase paramAppDatabase)
@@ -28,21 +28,21 @@ public final class SpecialityFilterDao
   }
   
   @Override
-  public void applyFilter(SpecialityFilterModel paramSpecialityFilterModel)
+  public void insert(SpecialityFilterModel paramSpecialityFilterModel)
   {
     // The insert runs inside a transaction begun by c(); l() marks success and i() in the finally
     // ends it, so an exception from e() skips l().
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try
     {
-      insertAdapter.e(paramSpecialityFilterModel);
-      database.l();
+      insertAdapter.insert(paramSpecialityFilterModel);
+      database.setTransactionSuccessful();
       return;
     }
     finally
     {
-      database.i();
+      database.endTransaction();
     }
   }
   
@@ -51,10 +51,10 @@ public final class SpecialityFilterDao
   {
     // Both rows must match: the id and the model_type 'cost'. A missing row or a NULL name gives
     // null.
-    a0_2 localQuery = a0_2.c(1, "SELECT name FROM speciality_filter_model Where id = ? and model_type like 'cost'");
-    localQuery.C(1, paramInt);
-    database.b();
-    Cursor localCursor = database.k(localQuery);
+    RoomSQLiteQuery localQuery = RoomSQLiteQuery.acquire("SELECT name FROM speciality_filter_model Where id = ? and model_type like 'cost'", 1);
+    localQuery.bindLong(1, paramInt);
+    database.assertNotMainThread();
+    Cursor localCursor = database.query(localQuery);
     try
     {
       if (localCursor.moveToFirst() && !localCursor.isNull(0)) {
@@ -67,7 +67,7 @@ public final class SpecialityFilterDao
       // The cursor and the query are released on every path, including the early return of the
       // name.
       localCursor.close();
-      localQuery.e();
+      localQuery.release();
     }
   }
   
@@ -75,10 +75,10 @@ public final class SpecialityFilterDao
   public String getSpecialityDetail(int paramInt)
   {
     // Same lookup as getSpecialityCode but for model_type 'category'.
-    a0_2 localQuery = a0_2.c(1, "SELECT name FROM speciality_filter_model Where id = ? and model_type like 'category'");
-    localQuery.C(1, paramInt);
-    database.b();
-    Cursor localCursor = database.k(localQuery);
+    RoomSQLiteQuery localQuery = RoomSQLiteQuery.acquire("SELECT name FROM speciality_filter_model Where id = ? and model_type like 'category'", 1);
+    localQuery.bindLong(1, paramInt);
+    database.assertNotMainThread();
+    Cursor localCursor = database.query(localQuery);
     try
     {
       if (localCursor.moveToFirst() && !localCursor.isNull(0)) {
@@ -89,7 +89,7 @@ public final class SpecialityFilterDao
     finally
     {
       localCursor.close();
-      localQuery.e();
+      localQuery.release();
     }
   }
   
@@ -97,10 +97,10 @@ public final class SpecialityFilterDao
   public String getSpecialityName(int paramInt)
   {
     // Same lookup, filtered to model_type 'skills'.
-    a0_2 localQuery = a0_2.c(1, "SELECT name FROM speciality_filter_model Where id = ? and model_type like 'skills'");
-    localQuery.C(1, paramInt);
-    database.b();
-    Cursor localCursor = database.k(localQuery);
+    RoomSQLiteQuery localQuery = RoomSQLiteQuery.acquire("SELECT name FROM speciality_filter_model Where id = ? and model_type like 'skills'", 1);
+    localQuery.bindLong(1, paramInt);
+    database.assertNotMainThread();
+    Cursor localCursor = database.query(localQuery);
     try
     {
       if (localCursor.moveToFirst() && !localCursor.isNull(0)) {
@@ -111,7 +111,7 @@ public final class SpecialityFilterDao
     finally
     {
       localCursor.close();
-      localQuery.e();
+      localQuery.release();
     }
   }
   
@@ -119,10 +119,10 @@ public final class SpecialityFilterDao
   public String getSpecialityTitle(int paramInt)
   {
     // Same lookup, filtered to model_type 'market'.
-    a0_2 localQuery = a0_2.c(1, "SELECT name FROM speciality_filter_model Where id = ? and model_type like 'market'");
-    localQuery.C(1, paramInt);
-    database.b();
-    Cursor localCursor = database.k(localQuery);
+    RoomSQLiteQuery localQuery = RoomSQLiteQuery.acquire("SELECT name FROM speciality_filter_model Where id = ? and model_type like 'market'", 1);
+    localQuery.bindLong(1, paramInt);
+    database.assertNotMainThread();
+    Cursor localCursor = database.query(localQuery);
     try
     {
       if (localCursor.moveToFirst() && !localCursor.isNull(0)) {
@@ -133,7 +133,7 @@ public final class SpecialityFilterDao
     finally
     {
       localCursor.close();
-      localQuery.e();
+      localQuery.release();
     }
   }
 }

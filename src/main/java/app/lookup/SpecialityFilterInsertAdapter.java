@@ -6,29 +6,29 @@ import com.nortetra.androidfor9a.database.SpecialityFilterModel;
 /**
  * Binds a speciality filter row: id always, and name and model_type as SQL NULL when absent.
  */
-public final class SpecialityFilterInsertAdapter extends k1.h_2 {
+public final class SpecialityFilterInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public SpecialityFilterInsertAdapter(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public void d(o1.f_2 statement, Object entity) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         SpecialityFilterModel value = (SpecialityFilterModel) entity;
-        statement.C(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getName() == null) {
-            statement.V(2);
+            statement.bindNull(2);
         } else {
-            statement.n(2, value.getName());
+            statement.bindString(2, value.getName());
         }
         if (value.getModel_type() == null) {
-            statement.V(3);
+            statement.bindNull(3);
         } else {
-            statement.n(3, value.getModel_type());
+            statement.bindString(3, value.getModel_type());
         }
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Inserting an id that is already present replaces the stored row.
         return "INSERT OR REPLACE INTO `speciality_filter_model` (`id`,`name`,`model_type`) VALUES (?,?,?)";
     }

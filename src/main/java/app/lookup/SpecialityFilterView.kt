@@ -8,7 +8,7 @@ import com.nortetra.androidfor9a.database.SpecialityFilterModel
 interface SpecialityFilterView {
     fun getSpecialityName(specialityCode: Int): String
 
-    fun applyFilter(specialityFilterModel: SpecialityFilterModel)
+    fun insert(specialityFilterModel: SpecialityFilterModel)
 
     fun getSpecialityCode(specialityCode: Int): String
 

@@ -7,14 +7,14 @@ import com.nortetra.androidfor9a.database.IdTitleModel;
 
 import java.util.ArrayList;
 
-import k1.a0_2;
-import k1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Stores id-title rows of several model types in one table and filters by model_type on read.
  */
 public final class TitleDaoImpl implements IdTitlePicker {
-    public final y_2 database;
+    public final RoomDatabase database;
     public final TitleModelInsertAdapter insertAdapter;
     public final TitleModelDeleteAll deleteAllAdapter;
 
@@ -25,47 +25,47 @@ public final class TitleDaoImpl implements IdTitlePicker {
     }
 
     @Override
-    public void reset() {
-        this.database.b();
-        o1.f_2 _stmt = this.deleteAllAdapter.a();
+    public void deleteAll() {
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
         // The delete either commits whole or rolls back whole.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.p();
-            this.database.l();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteAllAdapter.c(_stmt);
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(_stmt);
         }
     }
 
     @Override
-    public void addIdTitle(IdTitleModel titles) {
-        this.database.b();
-        this.database.c();
+    public void insert(IdTitleModel titles) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // An existing id is overwritten through OR REPLACE.
-            this.insertAdapter.e(titles);
-            this.database.l();
+            this.insertAdapter.insert(titles);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public ArrayList getCountries() {
+    public ArrayList getGroupTitles() {
         // Despite the method name, this returns rows typed 'educationSpecialty'.
         String _sql = "SELECT * FROM title_model Where model_type like 'educationSpecialty'";
-        a0_2 _statement = a0_2.c(0, _sql);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
-            int _cursorIndexOfId = m1.b_2.a(_cursor, "id");
-            int _cursorIndexOfTitle = m1.b_2.a(_cursor, "title");
-            int _cursorIndexOfName = m1.b_2.a(_cursor, "name");
-            int _cursorIndexOfModelType = m1.b_2.a(_cursor, "model_type");
-            int _cursorIndexOfKey = m1.b_2.a(_cursor, "key");
-            int _cursorIndexOfIsChecked = m1.b_2.a(_cursor, "isChecked");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfModelType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "model_type");
+            int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
             // An empty result gives an empty list, not null.
             ArrayList<IdTitleModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -107,25 +107,25 @@ public final class TitleDaoImpl implements IdTitlePicker {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
     @Override
-    public ArrayList getSelectedTitles() {
+    public ArrayList getIdTitles() {
         // Returns every 'educationLevels' row whatever its isChecked value, despite the method
         // name.
         String _sql = "SELECT * FROM title_model Where model_type like 'educationLevels'";
-        a0_2 _statement = a0_2.c(0, _sql);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
-            int _cursorIndexOfId = m1.b_2.a(_cursor, "id");
-            int _cursorIndexOfTitle = m1.b_2.a(_cursor, "title");
-            int _cursorIndexOfName = m1.b_2.a(_cursor, "name");
-            int _cursorIndexOfModelType = m1.b_2.a(_cursor, "model_type");
-            int _cursorIndexOfKey = m1.b_2.a(_cursor, "key");
-            int _cursorIndexOfIsChecked = m1.b_2.a(_cursor, "isChecked");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfModelType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "model_type");
+            int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
             ArrayList<IdTitleModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 IdTitleModel _item;
@@ -164,17 +164,17 @@ public final class TitleDaoImpl implements IdTitlePicker {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
     @Override
     public String getTitleById(int id) {
         // This returns the name column, not title.
-        a0_2 _statement = a0_2.c(1, "SELECT name FROM title_model Where id = ?");
-        _statement.C(1, id);
-        this.database.b();
-        Cursor _cursor = this.database.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT name FROM title_model Where id = ?", 1);
+        _statement.bindLong(1, id);
+        this.database.assertNotMainThread();
+        Cursor _cursor = this.database.query(_statement);
         try {
             String _result;
             if (_cursor.moveToFirst()) {
@@ -189,7 +189,7 @@ public final class TitleDaoImpl implements IdTitlePicker {
             return null;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

@@ -3,13 +3,13 @@ package app.lookup;
 import com.nortetra.androidfor9a.database.AppDatabase;
 import com.nortetra.androidfor9a.database.IdTitleFilterModel;
 
-import k1.y_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes title filter rows, each inside its own transaction.
  */
 public final class TitleFilterDaoImpl implements IdTitleFilterView {
-    public final y_2 database;
+    public final RoomDatabase database;
     public final TitleFilterInsertAdapter insertAdapter;
     public final TitleFilterDeleteAll deleteAllAdapter;
 
@@ -20,31 +20,31 @@ public final class TitleFilterDaoImpl implements IdTitleFilterView {
     }
 
     @Override
-    public void reset() {
-        this.database.b();
-        o1.f_2 _stmt = this.deleteAllAdapter.a();
-        this.database.c();
+    public void deleteAll() {
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
         try {
             // Failure before l() rolls the delete back in i().
-            _stmt.p();
-            this.database.l();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // The statement is released after the transaction ends, on every path.
-            this.deleteAllAdapter.c(_stmt);
+            this.deleteAllAdapter.release(_stmt);
         }
     }
 
     @Override
-    public void applyFilter(IdTitleFilterModel filter) {
-        this.database.b();
-        this.database.c();
+    public void insert(IdTitleFilterModel filter) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // Applying the same id again keeps only the latest row.
-            this.insertAdapter.e(filter);
-            this.database.l();
+            this.insertAdapter.insert(filter);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

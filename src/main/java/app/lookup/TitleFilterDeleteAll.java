@@ -2,18 +2,18 @@ package app.lookup;
 
 import com.nortetra.androidfor9a.database.AppDatabase;
 
-import k1.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties the title filter table; SQLite table names are case-insensitive.
  */
-public final class TitleFilterDeleteAll extends c0_2 {
+public final class TitleFilterDeleteAll extends SharedSQLiteStatement {
     public TitleFilterDeleteAll(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM TITLE_FILTER_MODEL";
     }
 }

@@ -2,18 +2,18 @@ package app.lookup;
 
 import com.nortetra.androidfor9a.database.AppDatabase;
 
-import k1.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes all title_model rows at once.
  */
-public final class TitleModelDeleteAll extends c0_2 {
+public final class TitleModelDeleteAll extends SharedSQLiteStatement {
     public TitleModelDeleteAll(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM title_model";
     }
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import app.callback.RequestCallback
+import com.denzcoskun.imageslider.constants.ScaleTypes
 
 /**
  * Index starts at 0, not null; description and callback start unset.
@@ -10,5 +10,5 @@ class RequestConfig(
 ) {
     var index: Int? = 0
     var description: String? = null
-    var callback: RequestCallback? = null
+    var callback: ScaleTypes? = null
 }

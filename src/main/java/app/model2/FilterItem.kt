@@ -8,6 +8,7 @@ class FilterItem {
     var label:String=""
     var code:Int=0
     var detail:String?=""
+    var isChecked: Boolean = false
 
     constructor(){
     }

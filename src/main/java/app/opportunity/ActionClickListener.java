@@ -31,15 +31,15 @@ public final class ActionClickListener implements View.OnClickListener {
         HowToApplyQuery.ApplicationInfo2 applicationInfo = (HowToApplyQuery.ApplicationInfo2) second;
         String sharedText = OpportunityActivityNew.sharedText;
         // Throws if the application info has no link.
-        activity.openLink(applicationInfo.link.toString());
+        activity.openUrl(applicationInfo.getLink().toString());
         break;
       }
       default: {
         OpportunityAdapter adapter = (OpportunityAdapter) first;
         Blog opportunity = (Blog) second;
-        int requestCode = ActionActivity.requestCode;
+        int requestCode = ActionActivity.NO_REQUEST;
         // Opens the blog link in ActionActivity from the adapter's context.
-        ActionActivity.Companion.start(adapter.context, opportunity.link);
+        adapter.context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(opportunity.getUrl())));
         break;
       }
     }

@@ -23,21 +23,21 @@ public final class ApplyLinkAction implements Runnable {
         // In link mode, a null or empty link does nothing at all and never falls through to the
         // dialog paths.
         if (this.openLink) {
-            if (this.linkInfo.link != null && this.linkInfo.link.length() > 0) {
+            if (this.linkInfo.getLink() != null && this.linkInfo.getLink().length() > 0) {
                 // checkNotification runs before the browser intent is started.
                 this.activity.checkNotification();
                 // An ACTION_VIEW with no handler throws ActivityNotFoundException, and nothing
                 // here catches it.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.linkInfo.link.toString())));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.linkInfo.getLink().toString())));
                 return;
             } else {
                 return;
             }
         }
         if (this.activity.isJob) {
-            // Jobs need retryCount2 above 35 before the application dialog opens. At exactly 35 or
+            // Jobs need minProfile above 35 before the application dialog opens. At exactly 35 or
             // below, the user is sent to complete the profile instead.
-            if (this.activity.retryCount2 > 35) {
+            if (this.activity.getMinProfile() > 35) {
                 this.activity.showApplicationDialog(this.linkInfo);
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew;
 import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity;
 
-import filter.FilterItem;
+import app.model2.FilterItem;
 
 import java.util.ArrayList;
 

@@ -2,14 +2,14 @@ package app.opportunity
 
 import app.errors.AppException
 import app.graphql.OpportunitiesQuery2
-import app.mapping.ApiResult
-import app.network.ScreenType.BaseCallback
+import com.apollographql.apollo.api.Response
+import app.network.ApiCall
 
 /**
  * Success only asserts the response has data; nothing is updated.
  */
-class DiscardCallback : BaseCallback<OpportunitiesQuery2.Data>() {
-    public override fun onSuccess(response: ApiResult<OpportunitiesQuery2.Data>) {
+class DiscardCallback : ApiCall.BaseCallback<OpportunitiesQuery2.Data>() {
+    public override fun onSuccess(response: Response<OpportunitiesQuery2.Data>) {
         val `result` = response.data!!
     }
 

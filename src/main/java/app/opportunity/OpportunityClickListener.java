@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.graphql.OppDetailsQuery;
-import screens.ScreenClickListener;
+import re.GetOppDetailsQuery;
+import app.screens.ClickHandler;
 
 import adapters.BoldToggleListener;
 import adapters.BulletListClickListener;
@@ -33,7 +33,7 @@ import com.nortetra.androidfor9a.profile.models.ProfileData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -60,10 +60,10 @@ public final class OpportunityClickListener implements View.OnClickListener {
       // after opening the organization screen.
       case 0: {
         OpportunityActivityNew activity = (OpportunityActivityNew) first;
-        OppDetailsQuery.Opportunity data = (OppDetailsQuery.Opportunity) second;
+        GetOppDetailsQuery.Opportunity data = (GetOppDetailsQuery.Opportunity) second;
         String sharedText = OpportunityActivityNew.sharedText;
         Intent intent = new Intent(activity.getApplicationContext(), OrganizationActivity.class);
-        intent.putExtra("org_id", data.organization.id);
+        intent.putExtra("org_id", data.getOrganization().getId());
         activity.startActivity(intent);
         activity.finish();
         break;
@@ -84,7 +84,7 @@ public final class OpportunityClickListener implements View.OnClickListener {
           BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.DialogStyle);
           dialog.setContentView(adapter.inflater.inflate(R.layout.text_editor_dialog, null));
           RichEditor editor = (RichEditor) dialog.findViewById(R.id.editor);
-          editor.d();
+          editor.focusEditor();
           editor.setPlaceholder(adapter.context.getString(R.string.overview_hint));
           editor.setEditorHeight(200);
           editor.setEditorFontSize(17);
@@ -114,12 +114,12 @@ public final class OpportunityClickListener implements View.OnClickListener {
           bulletsButton.setOnClickListener(new BulletListClickListener(bulletsState, bulletsButton, adapter, editor));
           numbersButton.setOnClickListener(new NumberedListClickListener(numbersState, numbersButton, adapter, editor));
           doneButton.setOnClickListener(new OverviewSaveListener(editor, adapter, dialog));
-          titleView.setOnClickListener(new ScreenClickListener(5, dialog));
+          titleView.setOnClickListener(new ClickHandler(5, dialog));
           dialog.show();
         } catch (Exception e) {
-          boolean active = BaseActivity.isActive;
+          boolean active = BaseActivity.loadingInProgress;
           Context context = adapter.context;
-          ToastUtils.showStringRes(context, R.string.system_error, "context.getString(R.string.system_error)", context);
+          ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
         }
         break;
       }
@@ -129,7 +129,7 @@ public final class OpportunityClickListener implements View.OnClickListener {
         ProfileAdapter adapter = (ProfileAdapter) first;
         ProfileAdapter.ProfileViewHolder holder = (ProfileAdapter.ProfileViewHolder) second;
         if (!adapter.items.isEmpty()) {
-          ((ProfileActivity) adapter.context).onItemSelected(holder.item);
+          ((ProfileActivity) adapter.context).showSwipeHint(holder.getMainLayout$app_release());
         }
         break;
       }

@@ -1,24 +1,24 @@
 package app.opportunity
 
-import app.base.FollowUnfollowRunnable
+import app.base.MultiTask
 import app.errors.AppException
 import app.graphql.FollowUnfollowOrgMutation
-import app.mapping.ApiResult
-import app.network.ScreenType.BaseCallback
+import com.apollographql.apollo.api.Response
+import app.network.ApiCall
 import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
 
 class OpportunityDetailsCallback(
     val activity: OpportunityActivityNew
-) : BaseCallback<FollowUnfollowOrgMutation.Data>() {
+) : ApiCall.BaseCallback<FollowUnfollowOrgMutation.Data>() {
     public override fun onSuccess(
-        response: ApiResult<FollowUnfollowOrgMutation.Data>
+        response: Response<FollowUnfollowOrgMutation.Data>
     ) {
         val `result` = response.data!!
         // A null followUnfollowOrganization throws here; a false or null status shows the system
         // error instead.
         if (`result`.followUnfollowOrganization!!.status == true) {
             // Result handling touches views, so it is posted to the UI thread.
-            activity.runOnUiThread(FollowUnfollowRunnable(1, `result`, activity))
+            activity.runOnUiThread(MultiTask(1, `result`, activity))
         } else {
             activity.runOnUiThread(SystemErrorRunnable(activity))
         }

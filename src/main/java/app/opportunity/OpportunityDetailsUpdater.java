@@ -25,13 +25,13 @@ import java.util.List;
 
 import app.blog.SectionAdapter;
 import app.blog2.NamedItem;
-import app.graphql.OppDetailsQuery;
+import re.GetOppDetailsQuery;
 import app.listeners2.CriteriaAdapter;
 import app.career.ActionClickListener2;
 import app.career.FormAndRetryClickListener;
 import app.ui.clicks.ShowMoreClickListener;
-import app.compat.ContextColorHelper;
-import app.util.Constants;
+import androidx.core.content.ContextCompat;
+import app.ui.Constants;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * cache.
  */
 public final class OpportunityDetailsUpdater implements Runnable {
-    public final /* synthetic */ OppDetailsQuery.Opportunity details;
+    public final /* synthetic */ GetOppDetailsQuery.Opportunity details;
     public final /* synthetic */ OpportunityActivityNew activity;
 
     @Override
@@ -48,11 +48,11 @@ public final class OpportunityDetailsUpdater implements Runnable {
         // Setup opportunity data in UI
         int textLength = 0;
         // Store category info, or hide the type flag when there is no category
-        if (details.category != null) {
-            this.activity.categoryId = String.valueOf(details.category.id);
-            this.activity.linkSuffix = String.valueOf(details.category.name);
+        if (details.getCategory() != null) {
+            this.activity.categoryId = String.valueOf(details.getCategory().getId());
+            this.activity.linkSuffix = String.valueOf(details.getCategory().getName());
         } else {
-            this.activity._$_findCachedViewById(R.id.tv_type_flag).setVisibility(View.GONE);
+            this.activity.findCachedViewById(R.id.tv_type_flag).setVisibility(View.GONE);
         }
         // Any exception in this block is reported as a single system error toast, and the rest of
         // the block is skipped. The apply button and criteria sections below still run, because
@@ -60,7 +60,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
         try {
             AppBarLayout mainAppbar;
             // Expand the AppBarLayout and set the progress bar visible
-            mainAppbar = (AppBarLayout) this.activity._$_findCachedViewById(R.id.main_appbar);
+            mainAppbar = (AppBarLayout) this.activity.findCachedViewById(R.id.main_appbar);
             Intrinsics.checkNotNullExpressionValue(mainAppbar, "main_appbar");
             (mainAppbar).setExpanded(true);
             View progressView = this.activity.progressView;
@@ -73,123 +73,123 @@ public final class OpportunityDetailsUpdater implements Runnable {
             progressView.setVisibility(View.VISIBLE);
 
             // Set the title and type text in the UI
-            TextView opppTitleTv = (TextView) this.activity._$_findCachedViewById(R.id.Opp_title);
+            TextView opppTitleTv = (TextView) this.activity.findCachedViewById(R.id.Opp_title);
             Intrinsics.checkNotNullExpressionValue(opppTitleTv, "Opp_title");
-            opppTitleTv.setText(String.valueOf(details.title));
-            if (details.category != null) {
-                TextView typeFlagTv = (TextView) this.activity._$_findCachedViewById(R.id.tv_type_flag);
+            opppTitleTv.setText(String.valueOf(details.getTitle()));
+            if (details.getCategory() != null) {
+                TextView typeFlagTv = (TextView) this.activity.findCachedViewById(R.id.tv_type_flag);
                 Intrinsics.checkNotNullExpressionValue(typeFlagTv, "tv_type_flag");
-                typeFlagTv.setText(details.category.name);
+                typeFlagTv.setText(details.getCategory().getName());
             }
             // Handle organization data
-            if (details.organization != null) {
-                OppDetailsQuery.Organization organization = details.organization;
+            if (details.getOrganization() != null) {
+                GetOppDetailsQuery.Organization organization = details.getOrganization();
                 // Set follow organization UI based on savedSetting
-                if (AppController.savedSetting.length() > 0) {
+                if (AppController.Companion.getSavedSetting().length() > 0) {
                     textLength = 1;
                 }
                 if (textLength != 0) {
                     // following must be non-null once savedSetting is set. Otherwise the check
                     // throws, the generic error shows, and the remaining sections of this block
                     // are skipped.
-                    Intrinsics.checkNotNull(organization.following);
-                    if (organization.following) {
+                    Intrinsics.checkNotNull(organization.is_follower());
+                    if (organization.is_follower()) {
                         Drawable unfollow = this.activity.getResources().getDrawable(R.drawable.minus);
-                        unfollow.setColorFilter(ContextColorHelper.getColor(this.activity, R.color.accent), PorterDuff.Mode.SRC_IN);
+                        unfollow.setColorFilter(ContextCompat.getColor(this.activity, R.color.accent), PorterDuff.Mode.SRC_IN);
                         // Compound drawables need explicit bounds to draw. Here they are fixed at
                         // 60x60 pixels, not dp.
                         unfollow.setBounds(0, 0, 60, 60);
-                        ((TextView) this.activity._$_findCachedViewById(R.id.follow_org)).setTextColor(this.activity.getResources().getColor(R.color.accent));
-                        TextView followOrgText = (TextView) this.activity._$_findCachedViewById(R.id.follow_org);
+                        ((TextView) this.activity.findCachedViewById(R.id.follow_org)).setTextColor(this.activity.getResources().getColor(R.color.accent));
+                        TextView followOrgText = (TextView) this.activity.findCachedViewById(R.id.follow_org);
                         Intrinsics.checkNotNullExpressionValue(followOrgText, "follow_org");
                         followOrgText.setText(this.activity.getString(R.string.unfollow_organization));
-                        TextView followOrg = (TextView) this.activity._$_findCachedViewById(R.id.follow_org);
+                        TextView followOrg = (TextView) this.activity.findCachedViewById(R.id.follow_org);
                         Intrinsics.checkNotNullExpressionValue(followOrg, "follow_org");
                         followOrg.setCompoundDrawables(null, null, unfollow, null);
                     } else {
                         Drawable follow = this.activity.getResources().getDrawable(R.drawable.plus);
                         follow.setBounds(0, 0, 60, 60);
-                        ((TextView) this.activity._$_findCachedViewById(R.id.follow_org)).setTextColor(this.activity.getResources().getColor(R.color.dark_gray_text));
-                        follow.setColorFilter(ContextColorHelper.getColor(this.activity, R.color.dark_gray_text), PorterDuff.Mode.SRC_IN);
-                        TextView followOrgText = (TextView) this.activity._$_findCachedViewById(R.id.follow_org);
+                        ((TextView) this.activity.findCachedViewById(R.id.follow_org)).setTextColor(this.activity.getResources().getColor(R.color.dark_gray_text));
+                        follow.setColorFilter(ContextCompat.getColor(this.activity, R.color.dark_gray_text), PorterDuff.Mode.SRC_IN);
+                        TextView followOrgText = (TextView) this.activity.findCachedViewById(R.id.follow_org);
                         Intrinsics.checkNotNullExpressionValue(followOrgText, "follow_org");
                         followOrgText.setText(this.activity.getString(R.string.follow_organization));
-                        TextView followOrg = (TextView) this.activity._$_findCachedViewById(R.id.follow_org);
+                        TextView followOrg = (TextView) this.activity.findCachedViewById(R.id.follow_org);
                         Intrinsics.checkNotNullExpressionValue(followOrg, "follow_org");
                         followOrg.setCompoundDrawables(null, null, follow, null);
                     }
                 }
                 // Load organization image if available
-                if (organization.image != null && organization.image.name != null && organization.image.name.length() > 0) {
+                if (organization.getImage() != null && organization.getImage().getName() != null && organization.getImage().getName().length() > 0) {
                     // Falls back to the "organization" folder when the image carries none. The
                     // image is requested at the 70/70/70 size.
-                    String imageFolder = organization.image.folder != null ? organization.image.folder : "organization";
-                    String orgImage = Constants.buildImageUrl("70", "70", "70", String.valueOf(organization.image.name), imageFolder);
-                    ImageView orgImageView = (ImageView) this.activity._$_findCachedViewById(R.id.org_image);
+                    String imageFolder = organization.getImage().getFolder() != null ? organization.getImage().getFolder() : "organization";
+                    String orgImage = Constants.buildThumbnailUrl("70", "70", "70", String.valueOf(organization.getImage().getName()), imageFolder);
+                    ImageView orgImageView = (ImageView) this.activity.findCachedViewById(R.id.org_image);
                     Intrinsics.checkNotNullExpressionValue(orgImageView, "org_image");
                     this.activity.loadImageWithProgress(orgImage, orgImageView);
                 }
                 // Set organization name and click listener
-                TextView orgNameText = (TextView) this.activity._$_findCachedViewById(R.id.tv_organization_name);
+                TextView orgNameText = (TextView) this.activity.findCachedViewById(R.id.tv_organization_name);
                 Intrinsics.checkNotNullExpressionValue(orgNameText, "tv_organization_name");
                 // String.valueOf turns a null name into the text "null". The same applies to the
                 // title, headers, bodies, icons and labels.
-                orgNameText.setText(String.valueOf(organization.name));
-                CardView orgNameCard = (CardView) this.activity._$_findCachedViewById(R.id.org_name);
+                orgNameText.setText(String.valueOf(organization.getName()));
+                CardView orgNameCard = (CardView) this.activity.findCachedViewById(R.id.org_name);
                 Intrinsics.checkNotNullExpressionValue(orgNameCard, "org_name");
-                orgNameCard.setOnClickListener(new CoursesAdapter(0, this.activity, this.details));
+                orgNameCard.setOnClickListener(new OpportunityClickListener(0, this.activity, this.details));
             }
             // Set up RecyclerView for content descriptions
             SectionAdapter descriptionAdapter = new SectionAdapter(this.activity);
-            descriptionAdapter.sectionType = "opportunity";
-            ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setAdapter(descriptionAdapter);
-            ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setLayoutManager(new LinearLayoutManager());
-            ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setNestedScrollingEnabled(false);
+            descriptionAdapter.setSectionType("opportunity");
+            ((RecyclerView) this.activity.findCachedViewById(R.id.contentDescription)).setAdapter(descriptionAdapter);
+            ((RecyclerView) this.activity.findCachedViewById(R.id.contentDescription)).setLayoutManager(new LinearLayoutManager(this.activity));
+            ((RecyclerView) this.activity.findCachedViewById(R.id.contentDescription)).setNestedScrollingEnabled(false);
             // Populate section adapter with descriptions
-            if (!(details.descriptions == null || details.descriptions.isEmpty())) {
+            if (!(details.getDescriptions() == null || details.getDescriptions().isEmpty())) {
                 ArrayList<SectionModel> sections = new ArrayList<>();
                 // A null entry in descriptions makes checkNotNull throw, which aborts the whole
                 // block.
-                for (OppDetailsQuery.Description desc : details.descriptions) {
+                for (GetOppDetailsQuery.Description desc : details.getDescriptions()) {
                     Intrinsics.checkNotNull(desc);
-                    String header = String.valueOf(desc.header);
-                    String body = String.valueOf(desc.body);
+                    String header = String.valueOf(desc.getHeader());
+                    String body = String.valueOf(desc.getBody());
                     sections.add(new SectionModel(0, header, body));
                 }
                 if (!sections.isEmpty()) {
-                    descriptionAdapter.items = sections;
+                    descriptionAdapter.setSections(sections);
                     descriptionAdapter.notifyDataSetChanged();
                 }
             }
             // Update UI based on closed status and deadline
-            FrameLayout loadingView = (FrameLayout) this.activity._$_findCachedViewById(R.id.loading_view);
+            FrameLayout loadingView = (FrameLayout) this.activity.findCachedViewById(R.id.loading_view);
             Intrinsics.checkNotNullExpressionValue(loadingView, "loading_view");
             loadingView.setVisibility(View.GONE);
 
-            TextView showMore = (TextView) this.activity._$_findCachedViewById(R.id.show_more);
+            TextView showMore = (TextView) this.activity.findCachedViewById(R.id.show_more);
             Intrinsics.checkNotNullExpressionValue(showMore, "show_more");
             showMore.setOnClickListener(new ShowMoreClickListener(1, activity));
             // Only an explicit true counts. A null closed shows the info row, and a null
             // noDeadline falls through to the deadline branch.
-            if (Intrinsics.areEqual(details.closed, true)) {
-                RelativeLayout infoLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.info);
+            if (Intrinsics.areEqual(details.getClosed(), true)) {
+                RelativeLayout infoLayout = (RelativeLayout) this.activity.findCachedViewById(R.id.info);
                 Intrinsics.checkNotNullExpressionValue(infoLayout, "info");
                 infoLayout.setVisibility(View.GONE);
             } else {
-                RelativeLayout infoLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.info);
+                RelativeLayout infoLayout = (RelativeLayout) this.activity.findCachedViewById(R.id.info);
                 Intrinsics.checkNotNullExpressionValue(infoLayout, "info");
                 infoLayout.setVisibility(View.VISIBLE);
-                if (Intrinsics.areEqual(details.noDeadline, true)) {
-                    TextView lastTime = (TextView) this.activity._$_findCachedViewById(R.id.tv_last_time);
+                if (Intrinsics.areEqual(details.getNo_deadline(), true)) {
+                    TextView lastTime = (TextView) this.activity.findCachedViewById(R.id.tv_last_time);
                     Intrinsics.checkNotNullExpressionValue(lastTime, "tv_last_time");
                     lastTime.setText(this.activity.getString(R.string.always_opp_open));
                 } else {
-                    TextView lastTime = (TextView) this.activity._$_findCachedViewById(R.id.tv_last_time);
+                    TextView lastTime = (TextView) this.activity.findCachedViewById(R.id.tv_last_time);
                     Intrinsics.checkNotNullExpressionValue(lastTime, "tv_last_time");
                     // Without noDeadline, closingDate is required. If it is null, the deadline
                     // text is not set and the shared-text handling below is skipped.
-                    Intrinsics.checkNotNull(details.closingDate);
-                    lastTime.setText(Constants.formatRemaining(this.activity, details.closingDate.intValue()));
+                    Intrinsics.checkNotNull(details.getClosing_date());
+                    lastTime.setText(Constants.availabilityText(this.activity, details.getClosing_date().intValue()));
                 }
             }
             // Handle shared text for notifications if applicable
@@ -212,14 +212,14 @@ public final class OpportunityDetailsUpdater implements Runnable {
         }
         // Disable apply button if user already applied
         if (this.activity.dialogShown && Intrinsics.areEqual(this.activity.categoryName, "INTERNAL")) {
-            this.activity.getHowToApplyButton().setEnabled(false);
-            this.activity.getHowToApplyButton().setText(this.activity.getString(R.string.already_apply));
-            this.activity.getHowToApplyButton().setTextColor(this.activity.getResources().getColor(R.color.dark_gray_text));
-            this.activity.getHowToApplyButton().setBackgroundDrawable(ContextColorHelper.DrawableLoader.getDrawable(this.activity, R.drawable.rounderd_border_background));
+            this.activity.getHowToApplyBtn().setEnabled(false);
+            this.activity.getHowToApplyBtn().setText(this.activity.getString(R.string.already_apply));
+            this.activity.getHowToApplyBtn().setTextColor(this.activity.getResources().getColor(R.color.dark_gray_text));
+            this.activity.getHowToApplyBtn().setBackgroundDrawable(ContextCompat.getDrawable(this.activity, R.drawable.rounderd_border_background));
         }
         // Update opportunity criteria section if available
-        if (!(details.opportunityCriteria == null || details.opportunityCriteria.isEmpty())) {
-            List<OppDetailsQuery.OpportunityCriterion> criteria = details.opportunityCriteria;
+        if (!(details.getOpportunity_criteria() == null || details.getOpportunity_criteria().isEmpty())) {
+            List<GetOppDetailsQuery.Opportunity_criterium> criteria = details.getOpportunity_criteria();
             Intrinsics.checkNotNullParameter(criteria, "data");
             try {
                 ArrayList<NamedItem> criteriaItems = new ArrayList<>();
@@ -229,9 +229,9 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 // For example, [a,b] followed by [] yields "a , b" twice.
                 String joinedValues = "";
                 // Process each criterion item
-                for (OppDetailsQuery.OpportunityCriterion criterion : criteria) {
+                for (GetOppDetailsQuery.Opportunity_criterium criterion : criteria) {
                     Intrinsics.checkNotNull(criterion);
-                    List<String> valList = criterion.value;
+                    List<String> valList = criterion.getValue();
                     if (valList != null) {
                         tempValues.addAll(valList);
                     }
@@ -241,44 +241,44 @@ public final class OpportunityDetailsUpdater implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(joinedValues, "join(\" , \", mValueList)");
                     }
                     if (joinedValues.length() > 0) {
-                        String icon = String.valueOf(criterion.icon);
-                        String label = String.valueOf(criterion.label);
+                        String icon = String.valueOf(criterion.getIcon());
+                        String label = String.valueOf(criterion.getLabel());
                         criteriaItems.add(new NamedItem(icon, label, joinedValues));
                     }
                     tempValues.clear();
                 }
                 // Display criteria if available
                 if (criteriaItems.size() > 0) {
-                    CardView opinternalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.opp_criteria_layout);
+                    CardView opinternalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.opp_criteria_layout);
                     Intrinsics.checkNotNullExpressionValue(opinternalCriteriaLayout, "opp_criteria_layout");
                     opinternalCriteriaLayout.setVisibility(View.VISIBLE);
                     CriteriaAdapter criteriaAdapter = new CriteriaAdapter(this.activity);
-                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.opp_criteria_list)).setLayoutManager(new LinearLayoutManager(1, false));
-                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.opp_criteria_list)).setNestedScrollingEnabled(false);
-                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.opp_criteria_list)).setAdapter(criteriaAdapter);
+                    ((RecyclerView) this.activity.findCachedViewById(R.id.opp_criteria_list)).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+                    ((RecyclerView) this.activity.findCachedViewById(R.id.opp_criteria_list)).setNestedScrollingEnabled(false);
+                    ((RecyclerView) this.activity.findCachedViewById(R.id.opp_criteria_list)).setAdapter(criteriaAdapter);
                     criteriaAdapter.items = criteriaItems;
                     criteriaAdapter.notifyDataSetChanged();
                     // Show "show more" option if joinedValues is long enough
                     if (joinedValues.length() > 50) {
-                        TextView showMore2 = (TextView) this.activity._$_findCachedViewById(R.id.show_more2);
+                        TextView showMore2 = (TextView) this.activity.findCachedViewById(R.id.show_more2);
                         Intrinsics.checkNotNullExpressionValue(showMore2, "show_more2");
                         showMore2.setVisibility(View.VISIBLE);
-                        ImageView transparent2 = (ImageView) this.activity._$_findCachedViewById(R.id.transparent2);
+                        ImageView transparent2 = (ImageView) this.activity.findCachedViewById(R.id.transparent2);
                         Intrinsics.checkNotNullExpressionValue(transparent2, "transparent2");
                         transparent2.setVisibility(View.VISIBLE);
                     } else {
-                        TextView showMore2 = (TextView) this.activity._$_findCachedViewById(R.id.show_more2);
+                        TextView showMore2 = (TextView) this.activity.findCachedViewById(R.id.show_more2);
                         Intrinsics.checkNotNullExpressionValue(showMore2, "show_more2");
                         showMore2.setVisibility(View.GONE);
-                        ImageView transparent2 = (ImageView) this.activity._$_findCachedViewById(R.id.transparent2);
+                        ImageView transparent2 = (ImageView) this.activity.findCachedViewById(R.id.transparent2);
                         Intrinsics.checkNotNullExpressionValue(transparent2, "transparent2");
                         transparent2.setVisibility(View.GONE);
                     }
-                    TextView showMore2 = (TextView) this.activity._$_findCachedViewById(R.id.show_more2);
+                    TextView showMore2 = (TextView) this.activity.findCachedViewById(R.id.show_more2);
                     Intrinsics.checkNotNullExpressionValue(showMore2, "show_more2");
                     showMore2.setOnClickListener(new FormAndRetryClickListener(2, activity));
                 } else {
-                    CardView opinternalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.opp_criteria_layout);
+                    CardView opinternalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.opp_criteria_layout);
                     Intrinsics.checkNotNullExpressionValue(opinternalCriteriaLayout, "opp_criteria_layout");
                     opinternalCriteriaLayout.setVisibility(View.GONE);
                 }
@@ -290,22 +290,22 @@ public final class OpportunityDetailsUpdater implements Runnable {
         } else {
             // A null or empty criteria list hides the whole card. The card is shown only when at
             // least one item was built.
-            CardView opinternalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.opp_criteria_layout);
+            CardView opinternalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.opp_criteria_layout);
             Intrinsics.checkNotNullExpressionValue(opinternalCriteriaLayout, "opp_criteria_layout");
             opinternalCriteriaLayout.setVisibility(View.GONE);
         }
         // Update applicant criteria section if available
-        if (!(details.applicantCriteria == null || details.applicantCriteria.isEmpty())) {
-            List<OppDetailsQuery.ApplicantCriterion> criteria = details.applicantCriteria;
+        if (!(details.getApplicant_criteria() == null || details.getApplicant_criteria().isEmpty())) {
+            List<GetOppDetailsQuery.Applicant_criterium> criteria = details.getApplicant_criteria();
             Intrinsics.checkNotNullParameter(criteria, "data");
             try {
                 ArrayList<NamedItem> criteriaItems = new ArrayList<>();
                 ArrayList<String> tempValues = new ArrayList<>();
                 String joinedValues = "";
                 // Process each criterion item
-                for (OppDetailsQuery.ApplicantCriterion criterion : criteria) {
+                for (GetOppDetailsQuery.Applicant_criterium criterion : criteria) {
                     Intrinsics.checkNotNull(criterion);
-                    List<String> valList = criterion.value;
+                    List<String> valList = criterion.getValue();
                     if (valList != null) {
                         tempValues.addAll(valList);
                     }
@@ -315,29 +315,29 @@ public final class OpportunityDetailsUpdater implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(joinedValues, "join(\" , \", mValueList)");
                     }
                     if (joinedValues.length() > 0) {
-                        String icon = String.valueOf(criterion.icon);
-                        String label = String.valueOf(criterion.label);
+                        String icon = String.valueOf(criterion.getIcon());
+                        String label = String.valueOf(criterion.getLabel());
                         criteriaItems.add(new NamedItem(icon, label, joinedValues));
                     }
                     tempValues.clear();
                 }
                 // Display criteria if available
                 if (criteriaItems.size() > 0) {
-                    CardView externalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.applicant_criteria_layout);
+                    CardView externalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.applicant_criteria_layout);
                     Intrinsics.checkNotNullExpressionValue(externalCriteriaLayout, "applicant_criteria_layout");
                     externalCriteriaLayout.setVisibility(View.VISIBLE);
                     CriteriaAdapter criteriaAdapter = new CriteriaAdapter(this.activity);
-                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.applicant_criteria)).setLayoutManager(new LinearLayoutManager(1, false));
-                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.applicant_criteria)).setAdapter(criteriaAdapter);
-                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.applicant_criteria)).setNestedScrollingEnabled(false);
+                    ((RecyclerView) this.activity.findCachedViewById(R.id.applicant_criteria)).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+                    ((RecyclerView) this.activity.findCachedViewById(R.id.applicant_criteria)).setAdapter(criteriaAdapter);
+                    ((RecyclerView) this.activity.findCachedViewById(R.id.applicant_criteria)).setNestedScrollingEnabled(false);
                     criteriaAdapter.items = criteriaItems;
                     criteriaAdapter.notifyDataSetChanged();
 
-                    TextView showMore3 = (TextView) this.activity._$_findCachedViewById(R.id.show_more3);
+                    TextView showMore3 = (TextView) this.activity.findCachedViewById(R.id.show_more3);
                     Intrinsics.checkNotNullExpressionValue(showMore3, "show_more3");
                     showMore3.setOnClickListener(new ActionClickListener2(4, activity));
                 } else {
-                    CardView externalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.applicant_criteria_layout);
+                    CardView externalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.applicant_criteria_layout);
                     Intrinsics.checkNotNullExpressionValue(externalCriteriaLayout, "applicant_criteria_layout");
                     externalCriteriaLayout.setVisibility(View.GONE);
                 }
@@ -347,13 +347,13 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
             }
         } else {
-            CardView externalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.applicant_criteria_layout);
+            CardView externalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.applicant_criteria_layout);
             Intrinsics.checkNotNullExpressionValue(externalCriteriaLayout, "applicant_criteria_layout");
             externalCriteriaLayout.setVisibility(View.GONE);
         }
     }
 
-    public OpportunityDetailsUpdater(OppDetailsQuery.Opportunity opportunity, OpportunityActivityNew opportunityActivityNew) {
+    public OpportunityDetailsUpdater(GetOppDetailsQuery.Opportunity opportunity, OpportunityActivityNew opportunityActivityNew) {
         this.details = opportunity;
         this.activity = opportunityActivityNew;
     }

@@ -1,16 +1,16 @@
 package app.opportunity
 
 import app.errors.AppException
-import app.graphql.OppDetailsQuery
-import app.mapping.ApiResult
-import app.network.ScreenType.BaseCallback
+import re.GetOppDetailsQuery
+import com.apollographql.apollo.api.Response
+import app.network.ApiCall
 import app.startup.ActivityRunnable
 import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
 
 class OpportunityUpdateCallback(
     val activity: OpportunityActivityNew
-) : BaseCallback<OppDetailsQuery.Data>() {
-    public override fun onSuccess(response: ApiResult<OppDetailsQuery.Data>) {
+) : ApiCall.BaseCallback<GetOppDetailsQuery.Data>() {
+    public override fun onSuccess(response: Response<GetOppDetailsQuery.Data>) {
         val `result` = response.data!!
         val opp = `result`.opportunity
         // A null opportunity leaves the activity fields and screen unchanged.
@@ -21,8 +21,8 @@ class OpportunityUpdateCallback(
             activity.linkPrefix = "${opp.title}"
             // Null actionType, hasApplied or organization throws before the screen update is
             // posted, leaving earlier fields already set.
-            activity.categoryName = opp.actionType!!.name
-            activity.dialogShown = opp.hasApplied!!
+            activity.categoryName = opp.action_type!!.name
+            activity.dialogShown = opp.has_applied!!
             activity.fallbackText = opp.organization!!.id
             activity.runOnUiThread(OpportunityDetailsUpdater(opp, activity))
         }

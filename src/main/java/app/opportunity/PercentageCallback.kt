@@ -12,7 +12,7 @@ public class PercentageCallback(
     val activity: OpportunityActivityNew
 ) : Callback<PercentageModel> {
     public override fun onFailure(call: Call<PercentageModel>, error: Throwable) {
-        BaseActivity.showToast(activity,
+        BaseActivity.ViewHelpers.showToast(activity,
                 activity.getString(R.string.system_error))
     }
 
@@ -25,7 +25,7 @@ public class PercentageCallback(
         if (response != null && response.isSuccessful()) {
             // A successful response with an empty body throws here.
             val body = response.body()!!
-            activity.retryCount2 = body.percentage
+            activity.minProfile = body.percentage
         }
     }
 }

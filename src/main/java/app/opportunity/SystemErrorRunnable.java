@@ -19,8 +19,8 @@ public final class SystemErrorRunnable implements Runnable {
    */
   @Override public final void run() {
     Context context = this.activity;
-    boolean active = BaseActivity.isActive;
+    boolean active = BaseActivity.loadingInProgress;
     String message = context.getString(R.string.system_error);
-    BaseActivity.Companion.showMessage(context, message);
+    BaseActivity.ViewHelpers.showToast(context, message);
   }
 }

@@ -1,5 +1,8 @@
 package app.organization
 
+import app.network.ApiCall
+import app.errors.AppException
+import com.apollographql.apollo.api.Response
 import app.blog2.MultiSelectItem
 import app.graphql.GetOpportunityCountriesQuery
 import com.nortetra.androidfor9a.models.Country
@@ -10,15 +13,15 @@ import com.nortetra.androidfor9a.org.OrganizationDirectoryActivity
  * filter options.
  */
 class ActivityCountryCallback(activity: OrganizationDirectoryActivity) :
-    p2.a_2.a_3<GetOpportunityCountriesQuery.Data>() {
+    ApiCall.BaseCallback<GetOpportunityCountriesQuery.Data>() {
     val activity = activity
-    override fun a(e: x2.b_2) {
+    override fun onError(e: AppException) {
         val inaCaseOfError = "e = $e"
         print(inaCaseOfError)
     }
 
-    override fun b(response: q2.o<GetOpportunityCountriesQuery.Data>) {
-        val data = response.b
+    override fun onSuccess(response: Response<GetOpportunityCountriesQuery.Data>) {
+        val data = response.data
         // A missing data object or null place or count throws here, and nothing is added after the
         // failing entry.
         val countriesList = data!!.getOpportunityCountriesList

@@ -2,7 +2,7 @@ package app.organization;
 
 import android.content.Context;
 
-import base.AlertHelper;
+import app.base.BaseActivity;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.signup.SignUpActivity;
@@ -30,12 +30,12 @@ public final class DelayedAction implements Runnable {
                 // requireContext throws if the fragment is no longer attached when this runs.
                 Context context = fragment.requireContext();
                 String message = fragment.getString(R.string.system_error);
-                AlertHelper.Companion.show(context, message);
+                ((BaseActivity) fragment.requireActivity()).showMessageDialog(context, message);
                 return;
             }
             default: {
                 SignUpActivity activity = (SignUpActivity) this.target;
-                activity.isProcessing = false;
+                activity.setExitPressed(false);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.organization;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import tasks.DeferredTask;
+import app.home.DeferredTask;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     @Override // android.content.DialogInterface.OnShowListener

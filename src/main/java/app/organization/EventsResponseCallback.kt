@@ -1,8 +1,11 @@
 package app.organization
 
+import app.network.ApiCall
+import app.errors.AppException
+import com.apollographql.apollo.api.Response
 import app.blog2.Blog
 import app.graphql.GetOppOfOrgQuery
-import app.runnables.ErrorRunnable
+
 import app.tasks.FailureRunnable
 import com.nortetra.androidfor9a.org.OrganizationActivity
 
@@ -13,14 +16,14 @@ import com.nortetra.androidfor9a.org.OrganizationActivity
 class EventsResponseCallback(
         private val loadMore: Boolean,
         private val activity: OrganizationActivity,
-        private val isFollowed: Boolean) : p2.a_2.a_3<GetOppOfOrgQuery.Data>() {
+        private val isFollowed: Boolean) : ApiCall.BaseCallback<GetOppOfOrgQuery.Data>() {
 
-    override fun a(exception: x2.b_2) {
+    override fun onError(exception: AppException) {
         print(exception.message)
     }
 
-    override fun b(response: q2.o<GetOppOfOrgQuery.Data>) {
-        val data = response.b!!
+    override fun onSuccess(response: Response<GetOppOfOrgQuery.Data>) {
+        val data = response.data!!
 
         val opportunities = data.opportunities!!
 
@@ -59,11 +62,11 @@ class EventsResponseCallback(
                 }
                 val id = item.id.toString()
                 // isPinned, noDeadline and closed must be non-null, or the whole page fails.
-                val isPinned = item.isPinned!!
+                val isPinned = item.is_pinned!!
                 val url = item.url.toString()
                 val title = item.title.toString()
                 val deadline = item.deadline.toString()
-                val noDeadline = item.noDeadline!!
+                val noDeadline = item.no_deadline!!
                 val closed = item.closed!!
 
                 // The empty fifth argument is passed as is, and closed is not carried into the
@@ -72,15 +75,15 @@ class EventsResponseCallback(
                 mList.add(blog)
             }
 
-            // A page that loads more with a zero count shows ErrorRunnable(3). A first load with a
+            // A page that loads more with a zero count shows ClickHandler(3). A first load with a
             // zero count shows FailureRunnable(1).
             if (loadMore) {
-                if (response.b?.opportunities!!.paginatorInfo.count > 0)
+                if (response.data?.opportunities!!.paginatorInfo.total > 0)
                     activity.runOnUiThread(JobListUpdater(activity, isFollowed, mList, response))
                 else
-                    activity.runOnUiThread(ErrorRunnable(3, activity))
+                    activity.runOnUiThread(FailureRunnable(0, activity))
             } else {
-                if (response.b?.opportunities!!.paginatorInfo.count > 0)
+                if (response.data?.opportunities!!.paginatorInfo.total > 0)
                     activity.runOnUiThread(OppListUpdater(activity, isFollowed, mList, response))
                 else
                     activity.runOnUiThread(FailureRunnable(1, activity))

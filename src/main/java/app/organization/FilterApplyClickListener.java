@@ -7,13 +7,13 @@ import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.customs.sortfilter.ui.FilterRecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import filtermodel.FilterItem;
+import app.model2.FilterItem;
 
-import filters.BaseFilterAdapter;
+import app.ui.selection.BaseFilterAdapter;
 
 import java.util.ArrayList;
 
-import multiselect.MultiSelectAdapter;
+import app.list.MultiSelectAdapter;
 
 /**
  * Applies the bottom-sheet choices as type filters or location filters, then reloads the list.
@@ -51,10 +51,10 @@ public final class FilterApplyClickListener implements View.OnClickListener {
             }
             BaseFilterAdapter filterAdapter = fragment.mFilterAdapter;
             // With no filter items, nothing is reloaded and the filters keep their old values.
-            if (!filterAdapter.items.isEmpty()) {
+            if (!filterAdapter.getItems().isEmpty()) {
                 // Type filters are sent as the raw ids joined by commas, for example 3,7.
-                OrganizationDirectoryFragment.selectedTypes = TextUtils.join(",", multiSelectAdapter.selectedId);
-                fragment.loadData(false);
+                OrganizationDirectoryFragment.typeFilter = TextUtils.join(",", multiSelectAdapter.selectedId);
+                fragment.loadOrganizations(false);
             }
         } else {
             int size = multiSelectAdapter.selectedName.size();
@@ -66,14 +66,14 @@ public final class FilterApplyClickListener implements View.OnClickListener {
                 ((FilterRecyclerView) fragment.findCachedViewById(R.id.selected_filter)).setVisibility(0);
             }
             BaseFilterAdapter filterAdapter = fragment.mFilterAdapter;
-            if (!filterAdapter.items.isEmpty()) {
+            if (!filterAdapter.getItems().isEmpty()) {
                 ArrayList list = new ArrayList<>();
                 // Location ids are turned into codes first, and the codes are joined by commas.
                 for (Integer id : multiSelectAdapter.selectedId) {
-                    list.add(OrganizationDirectoryFragment.Companion.getCode(id.intValue()));
+                    list.add(OrganizationDirectoryFragment.CountryCodes.INSTANCE.getCountryCode(id.intValue()));
                 }
-                OrganizationDirectoryFragment.selectedLocations = TextUtils.join(",", list);
-                fragment.loadData(false);
+                OrganizationDirectoryFragment.locationFilter = TextUtils.join(",", list);
+                fragment.loadOrganizations(false);
             }
         }
         // The sheet closes on every click, even when no filter was applied.

@@ -14,7 +14,7 @@ import app.adapters.OrganizationAdapter
 import app.base.BaseActivity
 import app.base.BaseFragment
 import actions.ClickRouter
-import app.network.ServiceLocator
+import app.util2.ServiceLocator
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.models.OrganizationModel
@@ -74,7 +74,7 @@ class FollowedOrganizationsFragment : BaseFragment() {
 
     internal fun loadFollowedOrganizations() {
         try {
-            val api = ServiceLocator.getInstance().service as ApiRetrofit
+            val api = ServiceLocator.getInstance().getApi() as ApiRetrofit
             api
                 .followedOrganizations(page.toString())
                 .enqueue(object : Callback<OrganizationModel> {
@@ -115,7 +115,7 @@ class FollowedOrganizationsFragment : BaseFragment() {
         } catch (e: Exception) {
             // Only exceptions thrown while building or enqueuing the call land here. Network
             // errors go to onFailure.
-            BaseActivity.showToast(requireContext(), getString(R.string.system_error))
+            BaseActivity.ViewHelpers.showToast(requireContext(), getString(R.string.system_error))
         }
 
     }

@@ -27,9 +27,9 @@ public final class FollowersCountUpdater implements Runnable {
     public final void run() {
         OrganizationActivity activity = this.activity;
         // With no followers, the adapter and the count label are left as they were.
-        if (!activity.followers.isEmpty()) {
+        if (!activity.getItems().isEmpty()) {
             // The adapter takes the activity's list itself, not a copy.
-            this.followersAdapter.data = activity.followers;
+            this.followersAdapter.setDataSet(activity.getItems());
             this.followersAdapter.notifyDataSetChanged();
             ((TextView) activity.findCachedViewById(R.id.followers_count))
                     .setText(activity.getString(R.string.followers_count, Integer.valueOf(this.totalCount)));

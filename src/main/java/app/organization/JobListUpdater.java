@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.adapters.OpportunityAdapter;
+import com.apollographql.apollo.api.Response;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.org.OrganizationActivity;
@@ -23,9 +24,9 @@ public final class JobListUpdater implements Runnable {
 
     public final ArrayList list;
 
-    public final q2.o response;
+    public final Response response;
 
-    public JobListUpdater(final OrganizationActivity organizationActivity, final boolean isApend, final ArrayList list, final q2.o response) {
+    public JobListUpdater(final OrganizationActivity organizationActivity, final boolean isApend, final ArrayList list, final Response response) {
         this.activity = organizationActivity;
         this.isApend = isApend;
         this.list = list;
@@ -41,23 +42,23 @@ public final class JobListUpdater implements Runnable {
         if (this.isApend) {
             // The old size is where the new rows start; for example, 10 rows plus 5 added gives an
             // insert at 10 of 5 items.
-            int size = adapter.data.size();
-            adapter.data.addAll(this.list);
-            adapter.notifyItemRangeInserted(size, adapter.data.size() - size);
+            int size = adapter.getDataSet().size();
+            adapter.getDataSet().addAll(this.list);
+            adapter.notifyItemRangeInserted(size, adapter.getDataSet().size() - size);
         } else {
-            adapter.data = this.list;
+            adapter.setDataSet(this.list);
             adapter.notifyDataSetChanged();
         }
         // The page is counted even when nothing was appended, so the lastPage check sees the pages
         // loaded.
-        activity.jobsPage++;
+        activity.jobPage++;
         // More than five jobs in total: offer to load the rest.
-        if (((GetOppOfOrgQuery.Data) this.response.b).opportunities.paginatorInfo.total > 5) {
+        if (((GetOppOfOrgQuery.Data) this.response.getData()).getOpportunities().getPaginatorInfo().getTotal() > 5) {
             ((TextView) activity.findCachedViewById(R.id.show_more_jobs)).setVisibility(0);
         }
-        int lastPage = ((GetOppOfOrgQuery.Data) this.response.b).opportunities.paginatorInfo.lastPage;
+        int lastPage = ((GetOppOfOrgQuery.Data) this.response.getData()).getOpportunities().getPaginatorInfo().getLastPage();
         // Once the page count reaches lastPage, the button is hidden even if total is over five.
-        if (activity.jobsPage >= lastPage) {
+        if (activity.jobPage >= lastPage) {
             ((TextView) activity.findCachedViewById(R.id.show_more_jobs)).setVisibility(8);
         }
     }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.base.AppAnalytics
 import app.base.BaseActivity
 import app.home2.ClickListener
-import app.utils.Constants
+import app.ui.Constants
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.Organization
 import com.nortetra.androidfor9a.org.OrganizationActivity
@@ -26,13 +26,13 @@ import retrofit2.Response
 class OrganizationDetailCallback(private val activity: OrganizationActivity) : Callback<Organization> {
 
     override fun onFailure(call: Call<Organization>, t: Throwable) {
-        BaseActivity.showToast(activity, activity.getString(R.string.system_error))
+        BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
     }
 
     override fun onResponse(call: Call<Organization>, response: Response<Organization>) {
         // A missing body counts as a failure so that the !! below cannot throw.
         if (!response.isSuccessful || response.body() == null) {
-            BaseActivity.showToast(activity, activity.getString(R.string.system_error))
+            BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
             return
         }
 
@@ -65,7 +65,7 @@ class OrganizationDetailCallback(private val activity: OrganizationActivity) : C
 
         // The image loads only when a name exists. Otherwise the layout default stays.
         if (org.profilePic.name != null && !org.profilePic.name!!.isEmpty()) {
-            val imageUrl = Constants.imageUrl("150", "150", "100", org.profilePic.name, org.profilePic.folder)
+            val imageUrl = Constants.buildThumbnailUrl("150", "150", "100", org.profilePic.name, org.profilePic.folder)
             activity.loadImageWithProgress(imageUrl, activity.findViewById<ImageView>(R.id.image_view))
         }
             activity.findViewById<TextView>(R.id.tv_name).text = org.name
@@ -76,7 +76,7 @@ class OrganizationDetailCallback(private val activity: OrganizationActivity) : C
             if (org.description.isEmpty()) {
                 activity.findViewById<TextView>(R.id.about_provider).visibility = View.GONE
             }
-            BaseActivity.loadHtml(activity.findViewById<WebView>(R.id.tv_desc), org.description)
+            BaseActivity.ViewHelpers.loadHtml(activity.findViewById<WebView>(R.id.tv_desc), org.description)
 
             // A failure on one contact row skips the remaining rows and the empty-contact check.
             try {
@@ -143,8 +143,8 @@ class OrganizationDetailCallback(private val activity: OrganizationActivity) : C
             activity.findViewById<Button>(R.id.button_follow_organization).setOnClickListener(ClickListener(2, activity, org))
 
             // forThisOrg true and false start two separate first-page loads.
-            activity.fetchList(activity.organization!!.id, forThisOrg = true, loadMore = false)
-            activity.fetchList(activity.organization!!.id, forThisOrg = false, loadMore = false)
+            activity.fetchList(activity.organization!!.id, jobMode = true, isLoadMore = false)
+            activity.fetchList(activity.organization!!.id, jobMode = false, isLoadMore = false)
 
             AppAnalytics.logPageView("Organization")
     }

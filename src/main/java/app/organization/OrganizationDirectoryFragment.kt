@@ -1,5 +1,10 @@
 package app.organization
 
+import app.network.ApiCall
+import app.errors.AppException
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.exception.ApolloException
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.base.DbHelper
-import app.base.ServiceHelper
+import app.base.AppAnalytics
 import app.career2.BottomSheetCloseClickListener
 import app.career2.BottomSheetDismissClickListener
 import app.career2.DialogShowListener
@@ -24,21 +29,21 @@ import app.graphql.GetMainListQuery
 import app.graphql.GetOpportunityCountriesQuery
 import app.home.HomeSection
 import app.home.ListType
-import app.home.HomeRefreshListener
+import app.home.NavigationListener
 import app.adapters.OrganizationListAdapter
 import app.blog2.MultiSelectItem
-import app.ui.clicks.CategoryClickListener
-import app.ui.clicks.LocationClickListener
+import app.ui.clicks.NavigationClickListener
+import app.ui.clicks.ActivityClickListener
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.customs.sortfilter.ui.FilterRecyclerView
 import com.nortetra.androidfor9a.models.Country
 import com.nortetra.androidfor9a.models.OrganizationModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.multiselect.MultiSelectAdapter
-import app.network.ServiceLocator
-import app.filter.FilterAdapter
-import app.filtermodel.FilterItem
+import app.list.MultiSelectAdapter
+import app.util2.ServiceLocator
+import app.ui.selection.FilterAdapter
+import app.model2.FilterItem
 
 /**
  * Lists organizations, filtered by type, location and search term, one page of ten at a time; each
@@ -46,7 +51,7 @@ import app.filtermodel.FilterItem
  */
 class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
     lateinit var toolbar:View
-    lateinit var graphQlClient: p2.c_2
+    lateinit var graphQlClient: ApolloClient
     lateinit var mainLoadingView: FrameLayout
     lateinit var loadingView: FrameLayout
     lateinit var refreshLayout: SwipeRefreshLayout
@@ -56,6 +61,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
     /**
      * Number of organizations matching the current filters.
      */
+    @JvmField
     var totalCount = 0
     lateinit var adapter: OrganizationListAdapter
     lateinit var mFilterAdapter: FilterAdapter
@@ -65,11 +71,14 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
      * Set by the scroll listener when it starts a page load and cleared on failure, so scrolling
      * does not start a second load while one is running.
      */
+    @JvmField
     var isLoading = false
     /**
      * The scroll listener loads another page only while currentPage is not past lastPage.
      */
+    @JvmField
     var lastPage = 1
+    @JvmField
     var currentPage = 1
 
     var categories:ArrayList<MultiSelectItem> = arrayListOf()
@@ -99,7 +108,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    public override fun onViewCreated(view: View) {
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         noResultLayout = view.findViewById(R.id.no_result_layout_view)
         mainLoadingView = view.findViewById(R.id.main_loading_view)
         toolbar = view.findViewById(R.id.toolbar_org)
@@ -107,7 +116,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
         refreshLayout = view.findViewById(R.id.refresh_layout)
         orgCountView = view.findViewById(R.id.org_count)
         orgRecycler = view.findViewById(R.id.org_recycle_view)
-        graphQlClient = ServiceHelper.buildApiClient()
+        graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
         toolbar.visibility = View.GONE
         orgRecycler.layoutManager = GridLayoutManager(context, 1)
         adapter = OrganizationListAdapter(requireContext())
@@ -132,31 +141,31 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
 
         try {
             val query = GetOpportunityCountriesQuery("Org")
-            val httpCall = graphQlClient.b(query).f()
+            val httpCall = graphQlClient.query(query)
 
-            b3.f_2(httpCall).c(CountryResponseCallback(this))
-        } catch (ex: x2.b_2) {
+            ApiCall(httpCall).enqueue(CountryResponseCallback(this))
+        } catch (ex: ApolloException) {
         }
         loadOrganizations(false)
         requireView().findViewById<TextView>(R.id.category_filter).setOnClickListener(
-            CategoryClickListener(
+            NavigationClickListener(
                 3,
                 this
             )
         )
         requireView().findViewById<TextView>(R.id.location_filter).setOnClickListener(
-            LocationClickListener(
+            ActivityClickListener(
                 4,
                 this
             )
         )
         refreshLayout.setOnRefreshListener(
-            HomeRefreshListener(
+            NavigationListener(
                 2,
                 this
             )
         )
-        orgRecycler.q(OrganizationScrollListener(this))
+        orgRecycler.addOnScrollListener(OrganizationScrollListener(this))
     }
 
     /**
@@ -167,19 +176,19 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         try {
             requireView().findViewById<FilterRecyclerView>(R.id.selected_filter)!!
-            val positionCat = RecyclerView.S(v)
+            val positionCat = (v.parent as RecyclerView).getChildAdapterPosition(v)
             val itemFilter = mFilterAdapter.mItems[positionCat]
-            when (itemFilter.type) {
+            when (itemFilter.detail) {
                 "type" -> {
                     // Ids are kept as a comma-separated list, so "id," is removed first. Only the
                     // last id has no trailing comma, so the bare id is removed next. Example:
                     // "3,7," less 3 gives "7,".
-                    typeFilter = if (typeFilter.contains("${itemFilter.id},")) {
-                        typeFilter.replace("${itemFilter.id},", "")
-                    } else if (typeFilter.contains(itemFilter.id.toString())) {
+                    typeFilter = if (typeFilter.contains("${itemFilter.code},")) {
+                        typeFilter.replace("${itemFilter.code},", "")
+                    } else if (typeFilter.contains(itemFilter.code.toString())) {
                         // The id is taken as a regex and every match is removed, so removing 1
                         // from "12" also strips the "1" inside it.
-                        typeFilter.replace(Regex(itemFilter.id.toString()), "")
+                        typeFilter.replace(Regex(itemFilter.code.toString()), "")
                     } else {
                         typeFilter
                     }
@@ -191,7 +200,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
                     DbHelper.insertComponent(
                         HomeSection.Org.name,
                         ListType.Org.name,
-                        "type=${itemFilter.id} ", " مؤسسات قد تهتم بمتابعتها", " Org"
+                        "type=${itemFilter.code} ", " مؤسسات قد تهتم بمتابعتها", " Org"
                     )
                     loadOrganizations(false)
                 }
@@ -199,7 +208,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
                 "location" -> {
                     // The location string holds country codes, not ids, so the id is mapped to its
                     // code first; an unknown id gives "".
-                    val code = CountryCodes.getCountryCode(itemFilter.id)
+                    val code = CountryCodes.getCountryCode(itemFilter.code)
                     locationFilter = if (locationFilter.contains("$code,"))
                         locationFilter.replace("$code,", "")
                     else if (locationFilter.contains(code))
@@ -216,8 +225,8 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
                     DbHelper.insertComponent(
                         HomeSection.Org.name,
                         ListType.Org.name,
-                        "country=${itemFilter.id} ",
-                        " مؤسسات قد تهتم بمتابعتها في ${itemFilter.name}  ",
+                        "country=${itemFilter.code} ",
+                        " مؤسسات قد تهتم بمتابعتها في ${itemFilter.label}  ",
                         " Org"
                     )
                     loadOrganizations(false)
@@ -257,13 +266,17 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
      * country list last across screens.
      */
     companion object {
+        @JvmField
         var searchTerm = ""
+        @JvmField
         var typeFilter = ""
+        @JvmField
         var locationFilter = ""
         /**
          * Only ever added to, so each new fragment that loads countries adds them again, and
          * lookups return the first match.
          */
+        @JvmField
         val countries:ArrayList<Country> = arrayListOf()
     }
 
@@ -272,19 +285,19 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
      */
     fun loadCategories() {
         val listQuery = GetMainListQuery("OrganizationCategory")
-        val httpCall = ServiceHelper.buildApiClient().b(listQuery).f()
-        b3.f_2(httpCall).c(object : p2.a_2.a_3<GetMainListQuery.Data>() {
-            public override fun a(e: x2.b_2) {
+        val httpCall = AppAnalytics.ServiceHelper.buildApiClient().query(listQuery)
+        ApiCall(httpCall).enqueue(object : ApiCall.BaseCallback<GetMainListQuery.Data>() {
+            public override fun onError(e: AppException) {
                 val inaCaseOfError = "e = $e"
                 print(inaCaseOfError)
             }
 
-            public override fun b(response: q2.o<GetMainListQuery.Data>) {
-                val data = response.b
+            public override fun onSuccess(response: Response<GetMainListQuery.Data>) {
+                val data = response.data
                 val listData = data!!.lists
                 if (listData != null) {
                     for (entry in listData) {
-                        categories.add(MultiSelectItem(entry.id.toString().toInt(), entry.name.toString()))
+                        categories.add(MultiSelectItem(entry.id.toString().toInt(), entry.titleLocale.toString()))
                     }
                 }
             }
@@ -302,27 +315,27 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
                 mainLoadingView.visibility = View.VISIBLE
             }
             val apiRetrofit = ServiceLocator.getInstance().getApi() as ApiRetrofit
-            val result: pg.b_2<OrganizationModel> = apiRetrofit.organizationList(
+            val result: retrofit2.Call<OrganizationModel> = apiRetrofit.organizationList(
                 "10",
                 "$currentPage",
                 typeFilter,
                 locationFilter,
                 searchTerm
             )
-            result.z(object : pg.d_2<OrganizationModel> {
-                public override fun d(call: pg.b_2<OrganizationModel>, t: Throwable) {
+            result.enqueue(object : retrofit2.Callback<OrganizationModel> {
+                public override fun onFailure(call: retrofit2.Call<OrganizationModel>, t: Throwable) {
                     mainLoadingView.visibility = View.GONE
                     loadingView.visibility = View.GONE
                     isLoading = false
                 }
 
-                public override fun f(
-                    call: pg.b_2<OrganizationModel>,
-                    response: pg.p_2<OrganizationModel>
+                public override fun onResponse(
+                    call: retrofit2.Call<OrganizationModel>,
+                    response: retrofit2.Response<OrganizationModel>
                 ) {
                     // Failed or empty responses leave the loader visible and isLoading unchanged,
                     // so paging stays blocked until another load.
-                    if (response.isSuccessful && response.b != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         activity?.runOnUiThread(ResultTask(this@OrganizationDirectoryFragment, response, isAddition))
                     }
                 }
@@ -383,4 +396,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    // Looks a view up in this fragment's view.
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

@@ -17,7 +17,7 @@ class OrganizationScrollListener(fragment: OrganizationDirectoryFragment) :
         if (!fragment.isLoading) {
             // Fires only when the last item in the adapter is fully shown on screen; the cast
             // needs a LinearLayoutManager, and GridLayoutManager is one.
-            if ((fragment.orgRecycler.layoutManager as LinearLayoutManager).L0() == fragment.adapter.dataSet.size - 1) {
+            if ((fragment.orgRecycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == fragment.adapter.dataSet.size - 1) {
                 if (fragment.currentPage <= (fragment.lastPage)) {
                     // The small bottom loader shows only when rows are already listed; the first
                     // page uses the main loader.

@@ -1,9 +1,12 @@
 package app.organization
 
+import app.network.ApiCall
+import app.errors.AppException
+import com.apollographql.apollo.api.Response
 import app.adapters.FollowersAdapter
 import app.blog2.Token
 import app.graphql.GetFollowersOrgQuery
-import app.utils.Constants
+import app.ui.Constants
 import com.nortetra.androidfor9a.org.OrganizationActivity
 
 /**
@@ -12,14 +15,14 @@ import com.nortetra.androidfor9a.org.OrganizationActivity
  */
 class OrganizationsResponseCallback(
         private val activity: OrganizationActivity,
-        private val organizationAdapter: FollowersAdapter) : p2.a_2.a_3<GetFollowersOrgQuery.GetFollowersOrgData>() {
+        private val organizationAdapter: FollowersAdapter) : ApiCall.BaseCallback<GetFollowersOrgQuery.GetFollowersOrgData>() {
 
-    override fun a(exception: x2.b_2) {
+    override fun onError(exception: AppException) {
         print(exception.message)
     }
 
-    override fun b(response: q2.o<GetFollowersOrgQuery.GetFollowersOrgData>) {
-        val mData = response.b
+    override fun onSuccess(response: Response<GetFollowersOrgQuery.GetFollowersOrgData>) {
+        val mData = response.data
         // When organizationFollowers is null the result is skipped with no UI update.
         val mOrganizationFollowers = mData!!.organizationFollowers
         if (mOrganizationFollowers != null) {
@@ -33,11 +36,11 @@ class OrganizationsResponseCallback(
                 if (mImage.folder != null)
                     folder = mImage.folder.toString()
 
-                val imageUrl = Constants.imageUrl("100", "150", "100", mImage.name.toString(), folder)
+                val imageUrl = Constants.buildThumbnailUrl("100", "150", "100", mImage.name.toString(), folder)
 
                 // Tokens are appended to activity.items off the UI thread. The adapter is
                 // refreshed later by FollowersCountUpdater.
-                activity.items.add(Token(user.id, imageUrl))
+                activity.items.add(Token().apply { value = imageUrl })
             }
 
             activity.runOnUiThread(FollowersCountUpdater(activity, organizationAdapter, total))

@@ -1,6 +1,6 @@
 package app.organization;
 
-import a8.z;
+// import a8.z;  (see the note at apply below)
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -11,13 +11,15 @@ import com.nortetra.androidfor9a.org.OrganizationDirectoryActivity;
 /**
  * One class serving two interfaces; target's type depends on which entry point is used.
  */
-public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener, z.a_2 {
+public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener /* , z.a_2 */ {
     public final Object target;
 
     public RefreshHandler(final Object target) {
         this.target = target;
     }
 
+    // R8 merged this class with a library lambda (datatransport SQLiteEventStore.Function); that part is not app code and its classes are internal to the library, so it is kept here as a comment.
+    /*
     @Override
     public final Object apply(Object obj) {
         // In this path target must be a z; the database is the one supplied by the caller.
@@ -30,6 +32,7 @@ public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListene
         database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.x.a()).execute();
         return null;
     }
+    */
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
@@ -37,11 +40,11 @@ public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListene
         activity.refreshLayout.setRefreshing(true);
         // Starts again from page 1 and drops every static filter before reloading.
         activity.currentPage = 1;
-        OrganizationDirectoryFragment.selectedTypes = "";
-        OrganizationDirectoryFragment.selectedLocations = "";
-        OrganizationDirectoryFragment.searchQuery = "";
+        OrganizationDirectoryActivity.typeFilter = "";
+        OrganizationDirectoryActivity.locationFilter = "";
+        OrganizationDirectoryActivity.searchTerm = "";
         activity.mFilterAdapter.clearItems();
-        activity.loadData(false);
+        activity.loadOrganizations(false);
         // The spinner is turned off right after loadData returns, not when its results arrive.
         activity.refreshLayout.setRefreshing(false);
     }

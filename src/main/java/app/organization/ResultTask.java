@@ -13,16 +13,14 @@ import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.models.Organization;
 import com.nortetra.androidfor9a.models.OrganizationModel;
 
-import fd.b0_2;
-import fd.z;
 
 import java.util.ArrayList;
 
-import ka.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import listeners.ActionClickListener;
+import app.home.ViewClickListener2;
 
-import pg.p_2;
+import retrofit2.Response;
 
 /**
  * A single Runnable doing one of two jobs; kind is fixed by the constructor and picks how target
@@ -37,14 +35,14 @@ public final class ResultTask implements Runnable {
 
     public final Object payload;
 
-    public ResultTask(final Context context, final boolean flag, final j_2 completion) {
+    public ResultTask(final Context context, final boolean flag, final TaskCompletionSource completion) {
         this.kind = 1;
         this.target = context;
         this.flag = flag;
         this.payload = completion;
     }
 
-    public ResultTask(final OrganizationDirectoryFragment fragment, final p_2 response, final boolean flag) {
+    public ResultTask(final OrganizationDirectoryFragment fragment, final Response response, final boolean flag) {
         this.kind = 0;
         this.target = fragment;
         this.payload = response;
@@ -56,46 +54,46 @@ public final class ResultTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 OrganizationDirectoryFragment fragment = (OrganizationDirectoryFragment) this.target;
-                p_2 response = (p_2) this.payload;
+                Response response = (Response) this.payload;
                 boolean isAppend = this.flag;
                 fragment.mainLoadingView.setVisibility(8);
                 fragment.loadingView.setVisibility(8);
                 // A total of zero shows the empty view and returns before the count, page and
                 // paging are touched.
-                if (((OrganizationModel) response.b).getOrganizationItem$app_release() != null
-                        && ((OrganizationModel) response.b).getOrganizationItem$app_release().getTotal_item() == 0) {
-                    fragment.noResultView.setVisibility(0);
-                    fragment.orgCount.setText("");
-                    ((TextView) fragment.findCachedViewById(R.id.back_to_main)).setOnClickListener(new ActionClickListener(fragment, 1));
+                if (((OrganizationModel) response.body()).getOrganizationItem$app_release() != null
+                        && ((OrganizationModel) response.body()).getOrganizationItem$app_release().getTotal_item() == 0) {
+                    fragment.noResultLayout.setVisibility(0);
+                    fragment.orgCountView.setText("");
+                    ((TextView) fragment.findCachedViewById(R.id.back_to_main)).setOnClickListener(new ViewClickListener2(fragment, 1));
                     return;
                 }
-                fragment.noResultView.setVisibility(8);
+                fragment.noResultLayout.setVisibility(8);
                 // The organization item is read here without a null check; if it is null this call
                 // throws.
-                fragment.totalItems = ((OrganizationModel) response.b).getOrganizationItem$app_release().getTotal_item();
+                fragment.totalCount = ((OrganizationModel) response.body()).getOrganizationItem$app_release().getTotal_item();
                 // Append adds to the current rows; otherwise the adapter's list is replaced by the
                 // response items.
-                if (isAppend && ((OrganizationModel) response.b).getOrganizationItem$app_release() != null) {
-                    fragment.getOrganizationAdapter().addItems(((OrganizationModel) response.b).getOrganizationItem$app_release().getItems());
+                if (isAppend && ((OrganizationModel) response.body()).getOrganizationItem$app_release() != null) {
+                    fragment.getAdapter().addItems(((OrganizationModel) response.body()).getOrganizationItem$app_release().getItems());
                 } else {
-                    OrganizationListAdapter adapter = fragment.getOrganizationAdapter();
-                    ArrayList<Organization> items = ((OrganizationModel) response.b).getOrganizationItem$app_release()
+                    OrganizationListAdapter adapter = fragment.getAdapter();
+                    ArrayList<Organization> items = ((OrganizationModel) response.body()).getOrganizationItem$app_release()
                             .getItems();
-                    adapter.data = items;
+                    adapter.setData(items);
                     items.size();
                     adapter.notifyDataSetChanged();
                 }
                 // The page advances after every response that has results, whether appended or
                 // replaced.
                 fragment.currentPage++;
-                if (((OrganizationModel) response.b).getOrganizationItem$app_release() != null) {
-                    fragment.totalPages = ((OrganizationModel) response.b).getOrganizationItem$app_release().getTotal_pages();
+                if (((OrganizationModel) response.body()).getOrganizationItem$app_release() != null) {
+                    fragment.lastPage = ((OrganizationModel) response.body()).getOrganizationItem$app_release().getTotal_pages();
                     // isLoading is cleared only inside this branch, so loading stays flagged when
                     // the item is null.
                     fragment.isLoading = false;
-                    String string = fragment.requireContext().getString(R.string.you_have_matching_ops, Integer.valueOf(fragment.totalItems));
+                    String string = fragment.requireContext().getString(R.string.you_have_matching_ops, Integer.valueOf(fragment.totalCount));
                     Context context = fragment.getContext();
-                    fragment.orgCount.setText(string + " " + context.getString(R.string.org));
+                    fragment.orgCountView.setText(string + " " + context.getString(R.string.org));
                     fragment.mainLoadingView.setVisibility(8);
                     fragment.loadingView.setVisibility(8);
                 }
@@ -104,7 +102,7 @@ public final class ResultTask implements Runnable {
             default: {
                 Context context = (Context) this.target;
                 boolean enabled = this.flag;
-                j_2 completion = (j_2) this.payload;
+                TaskCompletionSource completion = (TaskCompletionSource) this.payload;
                 try {
                     // Only the app's own process may configure the notification delegate.
                     if (Binder.getCallingUid() != context.getApplicationInfo().uid) {
@@ -121,15 +119,15 @@ public final class ResultTask implements Runnable {
                         editor.apply();
                         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                         if (enabled) {
-                            z.b(notificationManager);
+                            notificationManager.setNotificationDelegate("com.google.android.gms");
                         } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                            b0_2.b(notificationManager);
+                            notificationManager.setNotificationDelegate(null);
                         }
                     }
                 } finally {
                     // Runs in finally, so the caller's completion always fires, even when the uid
                     // check fails or an exception is thrown.
-                    completion.d(null);
+                    completion.trySetResult(null);
                 }
                 return;
             }

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.base.BaseFragment
-import app.common.ItemClickListener
-import app.common.ServiceLocator
+import app.util2.ItemClickListener
+import app.util2.ServiceLocator
 import app.home3.PinnedBlogAdapter
 import app.ui.clicks.ClickHandler
 import app.ui.clicks.DismissClickListener
@@ -25,7 +25,8 @@ import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.models.BlogMain
 import com.nortetra.androidfor9a.models.BlogPinItem
 import com.github.ybq.android.spinkit.SpinKitView
-import kotlinx.android.synthetic.main.fragment_pinned_blog.*
+import androidx.recyclerview.widget.RecyclerView
+import app.base.AppAnalytics
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -45,6 +46,8 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
     lateinit var backToLearn: Button
     lateinit var noResultLayoutView: RelativeLayout
     lateinit var noResultLayout: FrameLayout
+    val recycler_view: RecyclerView
+        get() = requireView().findViewById(R.id.recycler_view)
 
     companion object {
 
@@ -61,10 +64,10 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
         noResultLayout = view.findViewById(R.id.no_result_layout)
 
         adapter = PinnedBlogAdapter(requireContext().applicationContext)
-        adapter.setOnCourseClickListener(this)
+        adapter.itemClickListener = this
         recycler_view.adapter = adapter
         recycler_view.layoutManager = LinearLayoutManager(context)
-        activityHelper.logPageView("Pinned Blog")
+        AppAnalytics.logPageView("Pinned Blog")
         recycler_view.addOnScrollListener(PinnedScrollListener(this))
 
         loadPinnedBlogs()
@@ -156,7 +159,7 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
         try {
             // The !! turns a view outside any holder into an exception, which the catch below
             // reports as a toast.
-            val holder = (recycler_view.findContainingViewHolder(view) as PinnedBlogAdapter.BlogViewHolder?)!!
+            val holder = (recycler_view.findContainingViewHolder(view) as PinnedBlogAdapter.PinnedBlogViewHolder?)!!
             val position = holder.adapterPosition
             when (view.id) {
                 R.id.image_view_cover -> {
@@ -174,7 +177,7 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
                 }
             }
         } catch (e: Exception) {
-            BaseActivity.showToast(requireContext(), getString(R.string.system_error))
+            BaseActivity.ViewHelpers.showToast(requireContext(), getString(R.string.system_error))
         }
 
     }

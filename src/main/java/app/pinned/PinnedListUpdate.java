@@ -4,16 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nortetra.androidfor9a.R;
-import com.google.firebase.perf.session.gauges.GaugeManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.career.DispatchClickListener;
-import app.graphql.PinnedListQuery;
+import app.graphql.GetPinnedListQuery;
 import app.home3.OpportunityAdapter;
-import intrinsics.ArgChecksKt;
-import perf.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two jobs, chosen by kind. Kind 0 applies a loaded page of pinned opportunities to
@@ -31,72 +29,72 @@ public final class PinnedListUpdate implements Runnable {
         switch (this.kind) {
             case 0:
                 PinnedOpportunitiesFragment pinnedOpportunitiesFragment = (PinnedOpportunitiesFragment) this.first;
-                PinnedListQuery.Data data = (PinnedListQuery.Data) this.second;
+                GetPinnedListQuery.Data data = (GetPinnedListQuery.Data) this.second;
                 ArrayList arrayList = (ArrayList) this.third;
-                ArgChecksKt.checkNotNullParameter(pinnedOpportunitiesFragment, "this$0");
-                ArgChecksKt.checkNotNullParameter(arrayList, "$list");
+                Intrinsics.checkNotNullParameter(pinnedOpportunitiesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(arrayList, "$list");
                 // Runs on every page result: the loading flag is cleared and both spinners are
                 // hidden (8 is View.GONE) before any branch runs.
                 pinnedOpportunitiesFragment.isLoading = false;
                 View view = pinnedOpportunitiesFragment.loadingView;
                 if (view == null) {
-                    ArgChecksKt.throwUninitializedPropertyAccessException("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 }
                 view.setVisibility(8);
                 View view2 = pinnedOpportunitiesFragment.scrollLoadingView;
                 if (view2 == null) {
-                    ArgChecksKt.throwUninitializedPropertyAccessException("scrollLoadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("scrollLoadingView");
                     throw null;
                 }
                 view2.setVisibility(8);
                 // totalPages is taken from the response even when this page is empty.
-                pinnedOpportunitiesFragment.totalPages = data.pinnedOpportunities.pageInfo.totalPages;
+                pinnedOpportunitiesFragment.totalPages = (data.getPinnedOpportunities().getPaginatorInfo().getTotal() + 9) / 10;
                 // Page 1 with items replaces the adapter list by reference, so later pages append
                 // into this same ArrayList.
                 if (!arrayList.isEmpty() && pinnedOpportunitiesFragment.currentPage == 1) {
                     OpportunityAdapter opportunityAdapter2 = pinnedOpportunitiesFragment.adapter;
                     if (opportunityAdapter2 != null) {
-                        opportunityAdapter2.items = arrayList;
+                        opportunityAdapter2.setItems(arrayList);
                         opportunityAdapter2.notifyDataSetChanged();
                     } else {
-                        ArgChecksKt.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else if (pinnedOpportunitiesFragment.currentPage > 1) {
                     OpportunityAdapter opportunityAdapter3 = pinnedOpportunitiesFragment.adapter;
                     if (opportunityAdapter3 != null) {
-                        int size = opportunityAdapter3.items.size();
-                        opportunityAdapter3.items.addAll(arrayList);
+                        int size = opportunityAdapter3.getItems().size();
+                        opportunityAdapter3.getItems().addAll(arrayList);
                         opportunityAdapter3.notifyDataSetChanged();
-                        opportunityAdapter3.notifyItemRangeInserted(size, opportunityAdapter3.items.size() - size);
+                        opportunityAdapter3.notifyItemRangeInserted(size, opportunityAdapter3.getItems().size() - size);
                     } else {
-                        ArgChecksKt.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
                     View view3 = pinnedOpportunitiesFragment.imageEmptyView;
                     if (view3 == null) {
-                        ArgChecksKt.throwUninitializedPropertyAccessException("imageEmptyView");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageEmptyView");
                         throw null;
                     } else if (view3.getVisibility() == 0) {
                         View view4 = pinnedOpportunitiesFragment.imageEmptyView;
                         if (view4 != null) {
                             view4.setBackgroundResource(R.drawable.ic_favourite);
                         } else {
-                            ArgChecksKt.throwUninitializedPropertyAccessException("imageEmptyView");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageEmptyView");
                             throw null;
                         }
                     }
                     TextView textView = pinnedOpportunitiesFragment.noResultTxt;
                     if (textView == null) {
-                        ArgChecksKt.throwUninitializedPropertyAccessException("noResultTxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("noResultTxt");
                         throw null;
                     }
                     textView.setText(pinnedOpportunitiesFragment.getString(R.string.no_pinned_opp));
                     TextView textView2 = pinnedOpportunitiesFragment.backToOpp;
                     if (textView2 == null) {
-                        ArgChecksKt.throwUninitializedPropertyAccessException("backToOpp");
+                        Intrinsics.throwUninitializedPropertyAccessException("backToOpp");
                         throw null;
                     }
                     textView2.setText(pinnedOpportunitiesFragment.getString(R.string.read_opp));
@@ -106,18 +104,15 @@ public final class PinnedListUpdate implements Runnable {
                         pinnedOpportunitiesFragment.getNoResultLayout().setVisibility(0);
                         View view6 = pinnedOpportunitiesFragment.backToOpp;
                         if (view6 == null) {
-                            ArgChecksKt.throwUninitializedPropertyAccessException("backToOpp");
+                            Intrinsics.throwUninitializedPropertyAccessException("backToOpp");
                             throw null;
                         }
                         view6.setOnClickListener(new DispatchClickListener(5, pinnedOpportunitiesFragment));
                     } else {
-                        ArgChecksKt.throwUninitializedPropertyAccessException("noResultLayoutView");
+                        Intrinsics.throwUninitializedPropertyAccessException("noResultLayoutView");
                         throw null;
                     }
                 }
-                return;
-            default:
-                GaugeManager.a((GaugeManager) this.first, (String) this.second, (RequestOptions) this.third);
                 return;
         }
     }

@@ -13,16 +13,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.base.BaseCallback
+import app.network.ApiCall
 import app.base.BaseFragment
 import app.blog2.Blog
 import app.career.MultiActionClickListener
 import app.errors.AppException
-import app.graphql.PinnedListQuery
+import app.graphql.GetPinnedListQuery
 import app.home3.OpportunityAdapter
-import app.listeners.ItemClickListener
-import app.mapping.ApiResult
-import app.podcast.PodcastCallback
+import app.util2.ItemClickListener
+import com.apollographql.apollo.api.Response
+import app.base.AppAnalytics
 import app.search.filter.SearchType
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.AppController
@@ -39,12 +39,15 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
      * Set while a page request is in flight. PinnedScrollListener2 only requests another page
      * while this is false.
      */
+    @JvmField
     var isLoading = false
     /**
      * Page count for the current list. Paging stops once currentPage reaches it, so with the
      * default of 1 no second page is requested.
      */
+    @JvmField
     var totalPages = 1
+    @JvmField
     var currentPage = 1
     lateinit var scrollLoadingView:SpinKitView
 
@@ -53,6 +56,7 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
      * when an item is opened.
      */
     companion object {
+        @JvmField
         var jobMode = false
     }
 
@@ -94,7 +98,7 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
         // adapter.items.
         adapter = OpportunityAdapter(requireContext())
         adapter.itemClickListener = this
-        activityHelper.logPageView("Pinned Opportunity")
+        AppAnalytics.logPageView("Pinned Opportunity")
 
             // The spinner stays visible until a callback hides it. The empty-settings branch of
             // loadOpportunities returns without hiding it.
@@ -142,10 +146,10 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
 
                 // enqueue is asynchronous, so the callbacks run after this method has already
                 // returned.
-                BaseActivity.apolloClient.query(PinnedListQuery(
-                    page = currentPage,
-                    pinnedType = searchType
-                )).enqueue(object : BaseCallback<PinnedListQuery.Data>() {
+                ApiCall(AppAnalytics.ServiceHelper.buildApiClient().query(GetPinnedListQuery(
+                    pageInput = currentPage,
+                    typeInput = searchType
+                ))).enqueue(object : ApiCall.BaseCallback<GetPinnedListQuery.Data>() {
                     // These fields live on the callback object rather than inside the loop, so
                     // they keep their values from one opportunity to the next.
                     var place = ""
@@ -156,15 +160,15 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
                     var imageFolder = ""
 
 
-                    override fun onSuccess(response: ApiResult<PinnedListQuery.Data>) {
+                    override fun onSuccess(response: Response<GetPinnedListQuery.Data>) {
                         val data = response.data
                         // Posted before the data is checked, so this runs even when data is null
                         // or the page is empty.
-                        activity?.runOnUiThread(PodcastCallback(1, this@PinnedOpportunitiesFragment))
+                        activity?.runOnUiThread(Runnable { loadingView.visibility = View.GONE; scrollLoadingView.visibility = View.GONE })
                         if (data != null) {
                             //Getting Opportunities
                             val opportunities = data.pinnedOpportunities!!
-                            // An empty page builds no list and posts no BlogCallback.
+                            // An empty page builds no list and posts no PinnedListUpdate.
                             if (!opportunities.data.isEmpty()) {
                                 val blogs =
                                         ArrayList<Blog>()
@@ -191,7 +195,6 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
                                         // when it is not one.
                                         countryId = "" + opportunity.country!!.id
                                     }
-                                    opportunity.isFeatured!!
                                     val blog = Blog(
                                             opportunity.id.toString(),
                                             opportunity.isPinned!!,
@@ -211,10 +214,10 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
 
                                     blogs.add(blog)
                                 }
-                                // The built list is handed to BlogCallback on the UI thread,
+                                // The built list is handed to PinnedListUpdate on the UI thread,
                                 // because the adapter must not be changed from the network
                                 // callback.
-                                activity?.runOnUiThread(BlogCallback(this@PinnedOpportunitiesFragment , data,blogs,0))
+                                activity?.runOnUiThread(PinnedListUpdate(this@PinnedOpportunitiesFragment , data,blogs,0))
                             }
                         }
                     }
@@ -262,7 +265,7 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
             R.id.tv_opportunity_name -> {
 
                 val id = adapter.items[position].id
-                val saved = adapter.items[position].saved
+                val saved = adapter.items[position].featured
 
                 if (jobMode) {
                     val intent = Intent(context, OpportunityActivityNew::class.java)
@@ -279,16 +282,16 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
                 }
             }
             R.id.share_item -> {
-                activityHelper.shareText(adapter.items[position].text)
+                activityHelper.shareText(adapter.items[position].url)
             }
         }
     }
 
-    private lateinit var loadingView: SpinKitView
-    private lateinit var imageEmptyView: ImageView
-    private lateinit var noResultTxt: TextView
-    private lateinit var backToOpp: Button
-    private lateinit var noResultLayoutView: RelativeLayout
+    lateinit var loadingView: SpinKitView
+    lateinit var imageEmptyView: ImageView
+    lateinit var noResultTxt: TextView
+    lateinit var backToOpp: Button
+    lateinit var noResultLayoutView: RelativeLayout
     lateinit var noResultLayout: FrameLayout
 
     /**

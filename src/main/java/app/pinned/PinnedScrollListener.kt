@@ -4,9 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.common.ServiceLocator
+import app.util2.ServiceLocator
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
-import kotlinx.android.synthetic.main.fragment_pinned_blog.*
 
 class PinnedScrollListener(val pinnedFragment: PinnedBlogFragment) : RecyclerView.OnScrollListener() {
     // Requests the next page when the last item shows, no load is running and page is below the

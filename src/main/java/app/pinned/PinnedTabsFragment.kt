@@ -25,10 +25,10 @@ class PinnedTabsFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val adapter = FragmentTabAdapter(childFragmentManager)
-        // The first and third tabs both use CareerCallback, each as its own instance.
-        adapter.addFragment(CareerCallback(), getString(R.string.opportunities))
+        // The first and third tabs both use PinnedOpportunitiesFragment, each as its own instance.
+        adapter.addFragment(PinnedOpportunitiesFragment(), getString(R.string.opportunities))
         adapter.addFragment(PinnedBlogFragment(), getString(R.string.learn))
-        adapter.addFragment(CareerCallback(), getString(R.string.jobs))
+        adapter.addFragment(PinnedOpportunitiesFragment(), getString(R.string.jobs))
         viewPager.adapter = adapter
         // Tab titles come from the adapter's page titles, given as the second argument of
         // addFragment.

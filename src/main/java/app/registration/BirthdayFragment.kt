@@ -44,7 +44,7 @@ class BirthdayFragment : ListFragment() {
                 .findViewById<View>(R.id.number_of_page) as TextView
             // Shows the wizard step as "4", the localized separator, then "7", meaning step 4 of
             // 7.
-            textView.text = "4" + requireContext().getString(R.string.`in`) + "7"
+            textView.text = "4" + requireContext().getString(R.string.page_of) + "7"
             val button1 = requireView()
                 .findViewById<View>(R.id.button_next) as Button
             button1.setOnClickListener(ButtonClickListener(this, 2))

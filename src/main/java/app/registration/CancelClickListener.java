@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.nortetra.androidfor9a.signup.SignUpActivity;
 
-import s4.m_2;
+import com.facebook.CallbackManager;
 
 public final class CancelClickListener
   implements DialogInterface.OnClickListener
@@ -12,7 +12,7 @@ public final class CancelClickListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    m_2 localCallbackManager = SignUpActivity.callbackManager;
+    CallbackManager localCallbackManager = SignUpActivity.callbackManager;
     // Only closes the dialog; nothing else happens on cancel.
     paramDialogInterface.cancel();
   }

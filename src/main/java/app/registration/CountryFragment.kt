@@ -9,11 +9,10 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import app.base.AppAnalytics
-import app.base.FragmentHelper
 import app.base.ListFragment
 import app.comments.ViewClickListener
 import app.home.ViewClickListener2
-import app.network.RetrofitClient
+import app.util2.ServiceLocator
 import app.screens.ActionClickListener
 import actions.ClickRouter
 import com.nortetra.androidfor9a.R
@@ -29,11 +28,13 @@ class CountryFragment : ListFragment() {
     @JvmField
     var wizard: Wizard? = Wizard()
     val countries: ArrayList<Country> = ArrayList()
+    @JvmField
     val cities: ArrayList<Country> = ArrayList()
+    @JvmField
     var defaultCountryTitle = ""
 
     init {
-        FragmentHelper()
+        // (a helper object was built here and thrown away unused; dropped)
     }
 
     /**
@@ -49,7 +50,7 @@ class CountryFragment : ListFragment() {
                 val resultPhoneKey = data.getStringExtra("result_phone_key")!!
                 val chooseNationality = requireView().findViewById<TextView>(R.id.choose_nationality)
                 chooseNationality.text = resultName
-                ListFragment.registrationData["nationality"] = resultCode!!
+                ListFragment.cache["nationality"] = resultCode!!
             }
             2 -> {
                 val resultName = data!!.getStringExtra("result_name")
@@ -57,7 +58,7 @@ class CountryFragment : ListFragment() {
                 val resultPhoneKey = data.getStringExtra("result_phone_key")!!
                 val chooseResidence = requireView().findViewById<TextView>(R.id.choose_place_of_residence)
                 chooseResidence.text = resultName
-                ListFragment.registrationData["place_of_residence"] = resultCode!!
+                ListFragment.cache["place_of_residence"] = resultCode!!
                 val wizard = wizard
                 // Reloads cities only when the chosen residence differs from the wizard default;
                 // notifyChange true lets the list update.
@@ -66,7 +67,7 @@ class CountryFragment : ListFragment() {
                         this,
                         resultCode, true
                     )
-                    (RetrofitClient.getInstance().getApi() as ApiRetrofit)
+                    (ServiceLocator.getInstance().getApi() as ApiRetrofit)
                         .countries().enqueue(listener)
                 }
             }
@@ -76,7 +77,7 @@ class CountryFragment : ListFragment() {
                 val resultPhoneKey = data.getStringExtra("result_phone_key")!!
                 val chooseCity = requireView().findViewById<TextView>(R.id.choose_city)
                 chooseCity.text = resultName
-                ListFragment.registrationData["city"] = resultCode!!
+                ListFragment.cache["city"] = resultCode!!
             }
         }
     }
@@ -90,7 +91,7 @@ class CountryFragment : ListFragment() {
         // callback fills the view later.
         val listener =
             WizardCallback(this)
-        (RetrofitClient.getInstance().getApi() as ApiRetrofit)
+        (ServiceLocator.getInstance().getApi() as ApiRetrofit)
             .wizardList().enqueue(listener)
         return layout
     }
@@ -105,7 +106,7 @@ class CountryFragment : ListFragment() {
             val textView = requireView()
                 .findViewById<View>(R.id.number_of_page) as TextView
             // Country is step 7 of 7 in the registration flow.
-            textView.text = "7" + getString(R.string.`in`) + "7"
+            textView.text = "7" + getString(R.string.page_of) + "7"
             val chooseResidence = requireView().findViewById<TextView>(R.id.choose_place_of_residence)
             chooseResidence.setOnClickListener(ViewClickListener(this, 6))
             val chooseCity = requireView().findViewById<TextView>(R.id.choose_city)
@@ -118,6 +119,7 @@ class CountryFragment : ListFragment() {
     }
 
     companion object {
+        @JvmField
         var counter = 0
     }
 }

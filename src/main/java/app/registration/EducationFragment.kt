@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.base.AppAnalytics
 import app.base.ListFragment
-import app.network.RetrofitClient
+import app.util2.ServiceLocator
 import app.ui.clicks.ClickHandler
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
@@ -20,6 +20,7 @@ import com.nortetra.androidfor9a.models.IdTitle
 class EducationFragment : ListFragment() {
     val educationLevels = ArrayList<IdTitle>()
     lateinit var adapter: ArrayAdapter<*>
+    @JvmField
     var selectedEducation: IdTitle? = null
 
     override fun onCreateView(
@@ -31,7 +32,7 @@ class EducationFragment : ListFragment() {
         if (educationLevels.isEmpty() && ListFragment.idTitles.isEmpty()) {
             val listener =
                 EducationListCallback(this)
-            (RetrofitClient.getInstance().getApi() as ApiRetrofit)
+            (ServiceLocator.getInstance().getApi() as ApiRetrofit)
                 .profileLists().enqueue(listener)
         }
         return rootView
@@ -56,7 +57,7 @@ class EducationFragment : ListFragment() {
             listView2.onItemClickListener = EducationItemClickListener(this)
             val numberTextView = requireView().findViewById<TextView>(R.id.number_of_page)
             // Education is step 5 of 7.
-            numberTextView.text = "5" + requireContext().getString(R.string.`in`) + "7"
+            numberTextView.text = "5" + requireContext().getString(R.string.page_of) + "7"
             val button1 = requireView().findViewById<Button>(R.id.button_next)
             button1.setOnClickListener(ClickHandler(5, this))
         } catch (e: Exception) {

@@ -25,6 +25,9 @@ class EmailFragment : ListFragment() {
 	companion object {
 		const val pageIndex = 0
 	}
+
+	/** The view with this id in the fragment's view, or null before the view exists. */
+	fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 	
 	override fun onCreateView(
 			inflater: LayoutInflater, container: ViewGroup?,
@@ -33,21 +36,21 @@ class EmailFragment : ListFragment() {
 		return inflater.inflate(R.layout.signup_text_wizard_2, container, false)
 	}
 	
-	override fun onViewCreated(view: View) {
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		AppAnalytics.logPageView("email_Registration")
 		
 		// Assigned before the try so that EmailValidationCallback can always reach it.
 		loadingView = view.findViewById(R.id.loading_view)
 		requireView().findViewById<Button>(R.id.button_next).background=resources!!.getDrawable(R.drawable.disable_rounded_btn)
 		try {
-			if (presenter!!.getSignupData()!!["email"] != null) {
+			if (presenter!!.socialData["email"] != null) {
 				// A known e-mail hides the password input; otherwise it is shown.
 				requireView().findViewById<TextInputLayout>(R.id.password)
 						.visibility = View.GONE
 			
-				val  email=presenter!!.getSignupData()!!["email"]!!
+				val  email=presenter!!.socialData["email"]!!
 				requireView().findViewById<TextInputLayout>(R.id.email)
-            .editText!!.setText(presenter!!.getSignupData()!!["email"])
+            .editText!!.setText(presenter!!.socialData["email"])
 
 				// Stored e-mail has its spaces stripped.
 				if (email.contains(" ")){
@@ -64,7 +67,7 @@ class EmailFragment : ListFragment() {
 						.visibility = View.VISIBLE
 			}
 			// Shows step 2 of 7.
-			requireView().findViewById<TextView>(R.id.number_of_page).text = 2.toString() + getString(R.string.`in`) + 7.toString()
+			requireView().findViewById<TextView>(R.id.number_of_page).text = 2.toString() + getString(R.string.page_of) + 7.toString()
 			requireView().findViewById<Button>(R.id.button_next).setOnClickListener(
 					FormAndRetryClickListener(
 							3, this

@@ -29,6 +29,9 @@ class GenderFragment : ListFragment() {
 		 */
 		const val pageIndex = 0
 	}
+
+	/** The view with this id in the fragment's view, or null before the view exists. */
+	fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 	
 	override fun onCreateView(
 			inflater: LayoutInflater, container: ViewGroup?,
@@ -37,7 +40,7 @@ class GenderFragment : ListFragment() {
 		return inflater.inflate(R.layout.choose_gender, container, false)
 	}
 	
-	override fun onViewCreated(view: View) {
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		AppAnalytics.logPageView("Gender_Registration")
 		
 		try {
@@ -47,7 +50,7 @@ class GenderFragment : ListFragment() {
 			// the click listener is still attached below.
 			requireView().findViewById<Button>(R.id.button_next).background=resources!!.getDrawable(R.drawable.disable_rounded_btn)
 			requireView().findViewById<TextView>(R.id.number_of_page).text =
-					3.toString() + getString(R.string.`in`) + 7.toString()
+					3.toString() + getString(R.string.page_of) + 7.toString()
 			requireView().findViewById<ImageView>(R.id.female_pic).setOnClickListener(
 					DismissClickListener(
 							this, 3

@@ -22,6 +22,9 @@ class NameFragment : ListFragment() {
 	companion object {
 		const val pageIndex = 0
 	}
+
+	/** The view with this id in the fragment's view, or null before the view exists. */
+	fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 	
 	override fun onCreateView(
 			inflater: LayoutInflater, container: ViewGroup?,
@@ -31,7 +34,7 @@ class NameFragment : ListFragment() {
 	}
 	
 	
-	override fun onViewCreated(view: View) {
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// This runs outside the try, so a failure here is not turned into a toast.
 		requireView().findViewById<Button>(R.id.button_next).background=resources!!.getDrawable(R.drawable.disable_rounded_btn)
 		AppAnalytics.logPageView("name_Registration")
@@ -39,20 +42,20 @@ class NameFragment : ListFragment() {
 		try {
 			// Each name is filled and cached only when signup data has it. Otherwise the cache
 			// keeps whatever it held before.
-			if (presenter!!.getSignupData()!!["first_name"] != null) {
+			if (presenter!!.socialData["first_name"] != null) {
 				requireView().findViewById<TextInputLayout>(R.id.first_name)
-            .editText!!.setText(presenter!!.getSignupData()!!["first_name"])
+            .editText!!.setText(presenter!!.socialData["first_name"])
 				// Caching happens here as well as in the text field, so a restored name counts as
 				// entered even though no watcher fires before attachment.
-				cache.put("first_name", presenter!!.getSignupData()!!["first_name"]!!)
+				cache.put("first_name", presenter!!.socialData["first_name"]!!)
 			}
-			if (presenter!!.getSignupData()!!["last_name"] != null) {
+			if (presenter!!.socialData["last_name"] != null) {
 				requireView().findViewById<TextInputLayout>(R.id.last_name)
-            .editText!!.setText(presenter!!.getSignupData()!!["last_name"])
-				cache.put("last_name", presenter!!.getSignupData()!!["last_name"]!!)
+            .editText!!.setText(presenter!!.socialData["last_name"])
+				cache.put("last_name", presenter!!.socialData["last_name"]!!)
 			}
 			// Shows step 1 of 7.
-			requireView().findViewById<TextView>(R.id.number_of_page).text = 1.toString() + getString(R.string.`in`) + 7.toString()
+			requireView().findViewById<TextView>(R.id.number_of_page).text = 1.toString() + getString(R.string.page_of) + 7.toString()
 			requireView().findViewById<Button>(R.id.button_next).setOnClickListener(
 					ActionClickListener(
 							5, this

@@ -11,9 +11,9 @@ import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.controllers.ApiRetrofit;
 import com.nortetra.androidfor9a.signup.SignUpActivity;
 
-import app.network.ServiceLocator;
-import jf.h_2;
-import s4.m_2;
+import app.util2.ServiceLocator;
+import com.facebook.CallbackManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetPasswordClickListener
   implements DialogInterface.OnClickListener
@@ -32,11 +32,11 @@ public final class ResetPasswordClickListener
   {
     EditText localEditText = $input;
     SignUpActivity localSignUpActivity = this$0;
-    m_2 localCallbackManager = SignUpActivity.callbackManager;
-    h_2.f(localEditText, "$input");
-    h_2.f(localSignUpActivity, "this$0");
+    CallbackManager localCallbackManager = SignUpActivity.callbackManager;
+    Intrinsics.checkNotNullParameter(localEditText, "$input");
+    Intrinsics.checkNotNullParameter(localSignUpActivity, "this$0");
     String str = localEditText.getText().toString();
-    h_2.f(str, "email");
+    Intrinsics.checkNotNullParameter(str, "email");
     boolean bool;
     // An empty input is rejected before the pattern runs. Only text matching
     // Patterns.EMAIL_ADDRESS triggers the request.
@@ -47,12 +47,12 @@ public final class ResetPasswordClickListener
     }
     if (bool)
     {
-      ((FrameLayout)localSignUpActivity.findCachedView(R.ResourceIds.loading_view)).setVisibility(0);
-      ((ApiRetrofit)ServiceLocator.getInstance().getApi()).resetPassword(str).z(new DoneButtonListenerNoWrap(localSignUpActivity));
+      ((FrameLayout)localSignUpActivity.findCachedView(R.id.loading_view)).setVisibility(0);
+      ((ApiRetrofit)ServiceLocator.getInstance().getApi()).resetPassword(str).enqueue(new DoneButtonListenerNoWrap(localSignUpActivity));
       return;
     }
     str = localSignUpActivity.getString(R.string.error_email);
-    h_2.e(str, "getString(R.string.error_email)");
+    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_email)");
     // Duration 1 is Toast.LENGTH_LONG.
     Toast.makeText(localSignUpActivity, str, 1).show();
   }

@@ -7,9 +7,9 @@ import com.nortetra.androidfor9a.models.Wizard;
 
 import java.util.HashMap;
 
-import af.k_2;
+import kotlin.collections.CollectionsKt;
 import app.base.ListFragment;
-import jf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResidenceUpdateTask
   implements Runnable
@@ -30,58 +30,58 @@ public final class ResidenceUpdateTask
     // cache; true writes only residence and city, so nationality keeps its value.
     boolean bool = $restore;
     CountryFragment localCountryFragment = this$0;
-    h_2.f(localCountryFragment, "this$0");
+    Intrinsics.checkNotNullParameter(localCountryFragment, "this$0");
     try
     {
       if (!bool)
       {
-        HashMap<String, String> localHashMap1 = ListFragment.cache;
+        HashMap<String, String> localHashMap1 = ListFragment.Companion.getCache();
         String str = localCountryFragment.defaultCountry;
-        // A null defaultCountry reaches h_2.m, which is expected to throw; the trailing throw null
+        // A null defaultCountry reaches throwUninitializedPropertyAccessException, which is expected to throw; the trailing throw null
         // only covers the case where it returns.
         if (str == null)
         {
-          h_2.m("defaultCountryCode");
+          Intrinsics.throwUninitializedPropertyAccessException("defaultCountryCode");
           throw null;
         }
         localHashMap1.put("place_of_residence", str);
         str = localCountryFragment.defaultCountry;
         if (str == null)
         {
-          h_2.m("defaultCountryCode");
+          Intrinsics.throwUninitializedPropertyAccessException("defaultCountryCode");
           throw null;
         }
         localHashMap1.put("nationality", str);
-        // The city id and name come from k_2.K(cities), and the same call fills both the cache and
+        // The city id and name come from CollectionsKt.first(cities), and the same call fills both the cache and
         // the text view.
-        localHashMap1.put("city", String.valueOf(k_2.K(localCountryFragment.cities).getId()));
-        ((TextView)localCountryFragment.findCachedView(R.ResourceIds.choose_nationality)).setText(localCountryFragment.defaultCountryTitle);
-        ((TextView)localCountryFragment.findCachedView(R.ResourceIds.choose_place_of_residence)).setText(localCountryFragment.defaultCountryTitle);
-        ((TextView)localCountryFragment.findCachedView(R.ResourceIds.choose_city)).setText(k_2.K(localCountryFragment.cities).getName());
+        localHashMap1.put("city", String.valueOf(CollectionsKt.first(localCountryFragment.cities).getId()));
+        ((TextView)localCountryFragment.requireView().findViewById(R.id.choose_nationality)).setText(localCountryFragment.defaultCountryTitle);
+        ((TextView)localCountryFragment.requireView().findViewById(R.id.choose_place_of_residence)).setText(localCountryFragment.defaultCountryTitle);
+        ((TextView)localCountryFragment.requireView().findViewById(R.id.choose_city)).setText(CollectionsKt.first(localCountryFragment.cities).getName());
         int j = CountryFragment.counter;
         Wizard localWizard = localCountryFragment.wizard;
-        // h_2.c is expected to throw when wizard is null. That throw, like any other exception
+        // checkNotNull is expected to throw when wizard is null. That throw, like any other exception
         // here, is caught below, and only "error" is printed.
-        h_2.c(localWizard);
-        h_2.f(localWizard.getPhone_code$app_release(), "<set-?>");
+        Intrinsics.checkNotNull(localWizard);
+        Intrinsics.checkNotNullParameter(localWizard.getPhone_code$app_release(), "<set-?>");
       }
       else
       {
-        HashMap<String, String> localHashMap3 = ListFragment.cache;
+        HashMap<String, String> localHashMap3 = ListFragment.Companion.getCache();
         String str1 = localCountryFragment.defaultCountry;
         if (str1 == null)
         {
-          h_2.m("defaultCountryCode");
+          Intrinsics.throwUninitializedPropertyAccessException("defaultCountryCode");
           throw null;
         }
         localHashMap3.put("place_of_residence", str1);
-        localHashMap3.put("city", String.valueOf(k_2.K(localCountryFragment.cities).getId()));
-        ((TextView)localCountryFragment.findCachedView(R.ResourceIds.choose_place_of_residence)).setText(localCountryFragment.defaultCountryTitle);
-        ((TextView)localCountryFragment.findCachedView(R.ResourceIds.choose_city)).setText(k_2.K(localCountryFragment.cities).getName());
+        localHashMap3.put("city", String.valueOf(CollectionsKt.first(localCountryFragment.cities).getId()));
+        ((TextView)localCountryFragment.requireView().findViewById(R.id.choose_place_of_residence)).setText(localCountryFragment.defaultCountryTitle);
+        ((TextView)localCountryFragment.requireView().findViewById(R.id.choose_city)).setText(CollectionsKt.first(localCountryFragment.cities).getName());
         int k = CountryFragment.counter;
         Wizard localWizard = localCountryFragment.wizard;
-        h_2.c(localWizard);
-        h_2.f(localWizard.getPhone_code$app_release(), "<set-?>");
+        Intrinsics.checkNotNull(localWizard);
+        Intrinsics.checkNotNullParameter(localWizard.getPhone_code$app_release(), "<set-?>");
       }
     }
     catch (Exception localException)

@@ -21,6 +21,7 @@ class SpecialityFragment : ListFragment() {
 	/**
 	 * Null until the user taps a list item.
 	 */
+	@JvmField
 	var selectedSpeciality: IdTitle? = null
 	
 	companion object {
@@ -35,7 +36,7 @@ class SpecialityFragment : ListFragment() {
 		return inflater.inflate(R.layout.choose_speciality, container, false)
 	}
 	
-	override fun onViewCreated(view: View) {
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		AppAnalytics.logPageView("Speciality_Registration")
 		
 		try {
@@ -52,7 +53,7 @@ class SpecialityFragment : ListFragment() {
 			requireView().findViewById<ListView>(R.id.list_view).onItemClickListener =
 					SpecialityClickListener(this)
 			// Shows step 6 of 7.
-			requireView().findViewById<TextView>(R.id.number_of_page).text = 6.toString() + getString(R.string.`in`) + 7.toString()
+			requireView().findViewById<TextView>(R.id.number_of_page).text = 6.toString() + getString(R.string.page_of) + 7.toString()
 			requireView().findViewById<Button>(R.id.button_next).setOnClickListener(
 					DispatchClickListener(
 							6, this

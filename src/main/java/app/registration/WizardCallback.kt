@@ -2,7 +2,7 @@ package app.registration
 
 import android.widget.TextView
 import app.base.BaseActivity
-import app.network.RetrofitClient
+import app.util2.ServiceLocator
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.models.Wizard
@@ -12,7 +12,7 @@ import retrofit2.Response
 
 internal class WizardCallback(private val owner: CountryFragment) : Callback<Wizard> {
     override fun onFailure(call: Call<Wizard>, t: Throwable) {
-        BaseActivity.showToast(owner.context!!,
+        BaseActivity.ViewHelpers.showToast(owner.context!!,
             owner.getString(R.string.system_error))
     }
 
@@ -24,8 +24,8 @@ internal class WizardCallback(private val owner: CountryFragment) : Callback<Wiz
         val wizard = owner.wizard
         // Without both a default country and a phone code, the user is asked to choose a country
         // and nationality is cleared.
-        if (!(wizard!!.default_country.isNotEmpty()
-                    && wizard.phone_code.isNotEmpty())
+        if (!(wizard!!.default_country.orEmpty().isNotEmpty()
+                    && wizard.phone_code.orEmpty().isNotEmpty())
         ) {
             val chooseResidence = owner.requireView().findViewById<TextView>(R.id.choose_place_of_residence)
             chooseResidence.setHint(R.string.enter_your_country)
@@ -33,14 +33,14 @@ internal class WizardCallback(private val owner: CountryFragment) : Callback<Wiz
             choseNationality.text = ""
             return
         }
-        owner.defaultCountry = wizard.default_country
-        val countryCode = wizard.default_country
+        owner.defaultCountry = wizard.default_country!!
+        val countryCode = wizard.default_country!!
         // notifyChange is false because this is the initial load, not a user change of residence.
         val listener = CountryListCallback(
             owner, countryCode,
             false
         )
-        (RetrofitClient.getInstance().getApi() as ApiRetrofit)
+        (ServiceLocator.getInstance().getApi() as ApiRetrofit)
             .countries().enqueue(listener)
     }
 }

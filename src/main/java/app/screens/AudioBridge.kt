@@ -12,8 +12,10 @@ import android.webkit.WebView
  */
 class AudioBridge(context: Context, webView: WebView) {
 
+    @JvmField
     var position: Int = 0
     var player: MediaPlayer = MediaPlayer()
+    @JvmField
     var webView: WebView
     var currentUrl: String = ""
 

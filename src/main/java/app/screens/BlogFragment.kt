@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.AppAnalytics
 import app.base.BaseActivity
@@ -18,13 +18,13 @@ import app.base.DbHelper
 import app.blog2.BlogRepository
 import app.comments.BlogAdapter
 import app.comments.BlogItemAdapter
-import app.common.FilterClickListener
-import app.common.ItemClickListener
-import app.common.ServiceLocator
-import app.filter.FilterAdapter
+import app.filter.FilterClickListener
+import app.util2.ItemClickListener
+import app.util2.ServiceLocator
+import app.ui.selection.FilterAdapter
 import app.home.HomeSection
 import app.home.ListType
-import app.model.FilterItem
+import app.model2.FilterItem
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.blog.details.BlogActivity
 import com.nortetra.androidfor9a.models.BlogModel
@@ -38,30 +38,30 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
     lateinit var blogAdapter: BlogAdapter
     lateinit var mFilterAdapter: FilterAdapter
     lateinit var loadingView: FrameLayout
-    private lateinit var scrollLoadingView: FrameLayout
+    lateinit var scrollLoadingView: FrameLayout
     /**
      * Every loadBlogs call with clear set puts this back to 1, so only a non-clearing call sends a
      * later page.
      */
-    private var currentPage = 1
+    @JvmField var currentPage = 1
 
     lateinit var featuredRecycler: RecyclerView
     private lateinit var featuredLayout: View
     lateinit var featuredBlogAdapter: BlogItemAdapter
-    private lateinit var featuredTitle: TextView
+    lateinit var featuredTitle: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_blog, container, false)
 
     // Reset the shared search state
-    override fun O() {
-        super.O()
+    override fun onDestroy() {
+        super.onDestroy()
         categoryFilter = ""
         searchTerm = ""
     }
 
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
         // Another load may still be running, so the full-screen loading view stays visible until
         // that load ends.
         if (!BaseActivity.loadingInProgress) {
@@ -76,7 +76,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         }
     }
 
-    override fun X(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         scrollLoadingView = view.findViewById(R.id.scroll_loading_view)
         loadingView = view.findViewById(R.id.loading_view)
         // The featured section is inflated with no parent and given to the blog adapter as its
@@ -91,7 +91,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         requireView().findViewById<RecyclerView>(R.id.recycle_view).adapter = blogAdapter
         requireView().findViewById<RecyclerView>(R.id.recycle_view).layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        blogAdapter.emptyView = featuredLayout
+        blogAdapter.headerView = featuredLayout
         blogAdapter.clickListener = this
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(
             SearchRefreshListener(this)
@@ -101,7 +101,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         // callback finishes first clears it.
         loadBlogs("0", searchTerm, "", categoryFilter, currentPage.toString(), true)
 
-        requireView().findViewById<RecyclerView>(R.id.recycle_view).q(BlogScrollListener(this))
+        requireView().findViewById<RecyclerView>(R.id.recycle_view).addOnScrollListener(BlogScrollListener(this))
 
         // A failure while setting up the filter list or its category request only shows a toast;
         // the blog list and featured section below are still set up.
@@ -116,19 +116,19 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
             mFilterAdapter = FilterAdapter(requireContext(), "filter")
             mFilterAdapter.clickListener = this
             requireView().findViewById<RecyclerView>(R.id.categories_filter).adapter = mFilterAdapter
-            ServiceLocator.getInstance().jobsApi.blogCategory().z(BlogCategoryCallback(this))
+            ServiceLocator.getInstance().getApi().blogCategory().enqueue(BlogCategoryCallback(this))
         } catch (e: Exception) {
-            BaseActivity.showToast(requireContext(), getString(R.string.system_error))
+            BaseActivity.ViewHelpers.showToast(requireContext(), getString(R.string.system_error))
         }
 
         // featured blogs
         featuredRecycler.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         featuredBlogAdapter = BlogItemAdapter(requireContext())
-        featuredBlogAdapter.clickListener = BlogItemClickListener(this)
+        featuredBlogAdapter.itemClickListener = BlogItemClickListener(this)
         featuredRecycler.adapter = featuredBlogAdapter
         featuredRecycler.setHasFixedSize(true)
         featuredRecycler.isNestedScrollingEnabled = false
-        a0_2().a(featuredRecycler)
+        LinearSnapHelper().attachToRecyclerView(featuredRecycler)
 
         // Passing "1" as isFeatured requests the featured blogs; the earlier call with "" fills
         // the main list.
@@ -136,11 +136,11 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
     }
 
     override fun onClick(v: View) {
-        val itemPosition = RecyclerView.S(v)
+        val itemPosition = (v.parent as RecyclerView).getChildAdapterPosition(v)
         val filterItem = (mFilterAdapter.mItems[itemPosition] as FilterItem)
         val title = IdTitle()
-        title.title = filterItem.title
-        title.id = filterItem.id
+        title.title = filterItem.label
+        title.id = filterItem.code
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
         mFilterAdapter.toggleSelection(itemPosition)
@@ -153,7 +153,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         }
 
         categoryFilter = title.id.toString()
-        AppAnalytics.logSearchEvent("Blog search", "", "", "", title.title, "blog")
+        AppAnalytics.logFilter("Blog search", "", "", "", title.title, "blog")
         // Both language titles are stored in the home section row, which is keyed by "type=" plus
         // the category id.
         val mainTitleAr = " أحدث المقالات في مجال " + title.title + " "
@@ -166,29 +166,32 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         )
 
         loadBlogs("0", searchTerm, "", categoryFilter, currentPage.toString(), true)
-        requireView().findViewById<RecyclerView>(R.id.recycle_view).r0(1)
+        requireView().findViewById<RecyclerView>(R.id.recycle_view).scrollToPosition(1)
     }
 
     override fun onItemClicked(view: View) {
         // Adapter position 0 holds the featured view, so a data row is at position minus one.
         val position: Int =
-            requireView().findViewById<RecyclerView>(R.id.recycle_view).L(view)!!.c()
+            requireView().findViewById<RecyclerView>(R.id.recycle_view).findContainingViewHolder(view)!!.adapterPosition
         val blogHolder: BlogAdapter.BlogViewHolder =
             requireView().findViewById<RecyclerView>(
                 R.id.recycle_view
-            ).L(view) as BlogAdapter.BlogViewHolder
+            ).findContainingViewHolder(view) as BlogAdapter.BlogViewHolder
         var blog = BlogModel()
         // A click at position 0 opens an empty BlogModel, whose category fields go straight into
         // the details screen.
         if (position != 0) blog =
             blogAdapter.dataSet[position - 1] // without featured view
 
-        if (view == blogHolder.cardLayout) {
+        if (view == blogHolder.mainLayout) {
             openBlogDetails(blog, blog.category.title, blog.category.id.toString())
-        } else if (view == blogHolder.titleView) {
+        } else if (view == blogHolder.titleText) {
             openBlogDetails(blog, blog.category.title, blog.category.id.toString())
         }
     }
+
+    // Looks a view up in this fragment's view.
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     fun openBlogDetails(blog: BlogModel, categoryName: String, categoryID: String) {
         val mainTitleAr = " أحدث المقالات في مجال " + categoryName + " "
@@ -226,7 +229,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         }
         // BlogCallback is given isFeatured, so one callback type can tell featured results from
         // main list results.
-        BlogRepository(requireContext().applicationContext, BlogCallback(this, isFeatured)).searchBlogs(
+        BlogRepository(requireContext().applicationContext, BlogSearchCallback(this, isFeatured)).searchBlogs(
             term,
             isFeatured,
             type,
@@ -235,7 +238,9 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
     }
 
     companion object {
+        @JvmField
         var searchTerm: String = ""
+        @JvmField
         var categoryFilter: String = ""
         /**
          * Records a "featured=1" home section before opening the details screen, so the home

@@ -2,7 +2,7 @@ package app.screens
 
 import android.view.View
 import app.comments.BlogItemAdapter
-import app.presenters.ItemClickListener
+import app.util2.ItemClickListener
 
 class BlogItemClickListener(
     val fragment:BlogFragment
@@ -15,15 +15,15 @@ class BlogItemClickListener(
      */
     override fun onItemClicked(view: View) {
         val vh: BlogItemAdapter.BlogViewHolder =
-        fragment.featuredRecycler.L(view) as BlogItemAdapter.BlogViewHolder
+        fragment.featuredRecycler.findContainingViewHolder(view) as BlogItemAdapter.BlogViewHolder
         // The position comes from the holder at click time, so it matches the current adapter
         // data.
-        val pos = vh.c()
-        val c = fragment.featuredAdapter.getBlog(pos)
-        if(view == vh.contentView)
-            fragment.openFeaturedBlog(c.id, c.isPinned)
+        val pos = vh.adapterPosition
+        val c = fragment.featuredBlogAdapter.getItem(pos)
+        if(view == vh.cardLayout)
+            BlogFragment.openFeaturedBlog(fragment, c.id, c.isPinned)
         else if(view == vh.titleView)
-            fragment.openFeaturedBlog(c.id, c.isPinned)
+            BlogFragment.openFeaturedBlog(fragment, c.id, c.isPinned)
     }
 
 }

@@ -5,8 +5,8 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.base.BaseActivity
-import app.mapping.ApiResult
-import app.presenters.BlogSearchListener
+import com.apollographql.apollo.api.Response
+import app.util2.BlogSearchListener
 import app.graphql.OpportunitiesQuery
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.FilterBlogModel
@@ -25,16 +25,16 @@ class BlogSearchCallback(
      * Resetting UI may fail if the fragment is gone, so it is guarded and the keyboard is hidden
      * regardless.
      */
-    override fun onError(s: String) {
+    override fun onSearchText(s: String) {
         try{
-            fragment.resetLoadingUi()
+            BlogFragment.resetLoadingUi(fragment)
             BaseActivity.loadingInProgress = false
         }catch (e:Exception){
 
         }
         fragment.activityHelper.hideKeyboard()
     }
-    override fun onSuccess(model: FilterBlogModel) {
+    override fun onFilterSelected(model: FilterBlogModel) {
         try {
             val sections = model.blog.items
             if(sections.isEmpty()
@@ -46,14 +46,14 @@ class BlogSearchCallback(
                 // The title shows the search term when one is set, otherwise the new blogs
                 // heading.
                 if(BlogFragment.searchTerm.isNotEmpty()) {
-                    fragment.mainTitle.text = fragment.g0().getString(R.string.search_result)+" "+ BlogFragment.searchTerm
+                    fragment.featuredTitle.text = fragment.requireContext().getString(R.string.search_result)+" "+ BlogFragment.searchTerm
                 }
                 else
-                    fragment.mainTitle.text = fragment.g0().getString(R.string.new_blogs)
+                    fragment.featuredTitle.text = fragment.requireContext().getString(R.string.new_blogs)
 
                 // Featured results replace that adapter's contents and skip paging entirely.
                 if(query == "1"){
-                    fragment.featuredAdapter.setBlogs(sections)
+                    fragment.featuredBlogAdapter.setData(sections)
                     fragment.featuredRecycler.setVisibility(View.VISIBLE)
                 }else {
 
@@ -61,20 +61,20 @@ class BlogSearchCallback(
                     if(fragment.currentPage == 1){
                         val featuredAdapter = fragment.blogAdapter
                         if (sections.size > 0) {
-                            featuredAdapter.blogs = sections
+                            featuredAdapter.dataSet = sections
                             featuredAdapter.hasFooter = if(sections.size > 0) true else false
                         } else {
-                            featuredAdapter.hasFooter = if(sections.also { featuredAdapter.blogs = ArrayList() }.size > 0) true else false
+                            featuredAdapter.hasFooter = if(sections.also { featuredAdapter.dataSet = ArrayList() }.size > 0) true else false
                         }
-                        featuredAdapter.e()
+                        featuredAdapter.notifyDataSetChanged()
                     }else{
                         val featuredAdapter = fragment.blogAdapter
                         if (sections.size > 0) {
-                            featuredAdapter.blogs.addAll(sections)
-                            featuredAdapter.e()
+                            featuredAdapter.dataSet.addAll(sections)
+                            featuredAdapter.notifyDataSetChanged()
                         } else {
-                            featuredAdapter.blogs.addAll(ArrayList())
-                            featuredAdapter.e()
+                            featuredAdapter.dataSet.addAll(ArrayList())
+                            featuredAdapter.notifyDataSetChanged()
                         }
                     }
 
@@ -85,13 +85,15 @@ class BlogSearchCallback(
                     // Advance before comparing: with 3 total pages, after page 3 loads currentPage
                     // becomes 4 and the footer is removed.
                     ++fragment.currentPage
-                    fragment.resetLoadingUi()
+                    BlogFragment.resetLoadingUi(fragment)
                     // Clearing the flag lets the scroll listener request the next page.
                     BaseActivity.loadingInProgress = false
                     if(fragment.currentPage > BaseActivity.retryCount){
                         if (fragment.blogAdapter.hasFooter) {
                             fragment.blogAdapter.hasFooter = false
-                            fragment.blogAdapter.q(fragment.blogAdapter.blogs.size)
+                            // The adapter has no footer row to remove (mended: a removal notice for a row that is not
+                            // there breaks the list), so the rows are just redrawn.
+                            fragment.blogAdapter.notifyDataSetChanged()
                         }
                     }
 
@@ -117,7 +119,9 @@ class BlogSearchCallback(
                 // row sits.
                 if (adapter.hasFooter) {
                     adapter.hasFooter = false
-                    adapter.q(adapter.blogs.size)
+                    // The adapter has no footer row to remove (mended: a removal notice for a row that is not
+                    // there breaks the list), so the rows are just redrawn.
+                    adapter.notifyDataSetChanged()
                 }
                 fragment.blogAdapter.hasFooter = false
 
@@ -127,7 +131,7 @@ class BlogSearchCallback(
         }
     }
 
-    override fun onResponse(response: ApiResult<OpportunitiesQuery.Data>) {
+    override fun onResultsLoaded(response: Response<OpportunitiesQuery.Data>?) {
 
     }
 }

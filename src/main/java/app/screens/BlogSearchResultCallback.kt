@@ -11,9 +11,9 @@ import com.nortetra.androidfor9a.models.BlogModel
 import com.nortetra.androidfor9a.models.FilterBlogModel
 import app.base.AppAnalytics
 import app.base.BaseActivity
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import app.graphql.OpportunitiesQuery
-import y5.BlogSearchListener
+import app.util2.BlogSearchListener
 import java.util.ArrayList
 
 /**
@@ -22,7 +22,7 @@ import java.util.ArrayList
  */
 class BlogSearchResultCallback(private val activity: BlogSearchActivity, private val query: String) : BlogSearchListener {
 
-    override fun onBlogs(response: FilterBlogModel) {
+    override fun onFilterSelected(response: FilterBlogModel) {
         activity.findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE
         activity.findViewById<FrameLayout>(R.id.scroll_loading_view).visibility = View.GONE
         AppAnalytics.logPageView("Blog search")
@@ -40,37 +40,39 @@ class BlogSearchResultCallback(private val activity: BlogSearchActivity, private
                 }
                 // Drops the loading footer once, guarded by hasMore, so the footer is never
                 // removed twice.
-                if (activity.getBlogAdapter().hasMore) {
-                    activity.getBlogAdapter().hasMore = false
-                    activity.getBlogAdapter().removeLoadingFooter(activity.getBlogAdapter().items.size)
+                if (activity.blogAdapter.isActive) {
+                    activity.blogAdapter.isActive = false
+                    // The adapter has no footer row to remove (mended: a removal notice for a row that is not
+                    // there breaks the list), so the rows are just redrawn.
+                    activity.blogAdapter.notifyDataSetChanged()
                 }
-                activity.getBlogAdapter().hasMore = false
+                activity.blogAdapter.isActive = false
             } else {
                 if (activity.page == 1) {
                     if (newBlogs.size > 0) {
-                        activity.getBlogAdapter().items = newBlogs
+                        activity.blogAdapter.dataSet = newBlogs
                         // On page 1 a non-empty result always sets hasMore to true; it is cleared
                         // later only when page passes the total page count.
-                        activity.getBlogAdapter().hasMore = newBlogs.size > 0
-                        activity.getBlogAdapter().notifyDataSetChanged()
+                        activity.blogAdapter.isActive = newBlogs.size > 0
+                        activity.blogAdapter.notifyDataSetChanged()
                     } else {
-                        activity.getBlogAdapter().items = ArrayList()
-                        activity.getBlogAdapter().hasMore = activity.getBlogAdapter().items.size > 0
-                        activity.getBlogAdapter().notifyDataSetChanged()
+                        activity.blogAdapter.dataSet = ArrayList()
+                        activity.blogAdapter.isActive = activity.blogAdapter.dataSet.size > 0
+                        activity.blogAdapter.notifyDataSetChanged()
                     }
                 } else {
                     if (newBlogs.size > 0) {
-                        val currentSize = activity.getBlogAdapter().items.size
-                        activity.getBlogAdapter().items.addAll(newBlogs)
+                        val currentSize = activity.blogAdapter.dataSet.size
+                        activity.blogAdapter.dataSet.addAll(newBlogs)
                         // Only the appended range is announced, so existing rows keep their
                         // positions; for example 10 old plus 10 new items inserts at 10 with count
                         // 10.
-                        activity.getBlogAdapter().notifyItemRangeInserted(currentSize, activity.getBlogAdapter().items.size - currentSize)
+                        activity.blogAdapter.notifyItemRangeInserted(currentSize, activity.blogAdapter.dataSet.size - currentSize)
                     } else {
                         val wallItemModels = ArrayList<BlogModel>()
-                        val currentSize = activity.getBlogAdapter().items.size
-                        activity.getBlogAdapter().items.addAll(wallItemModels)
-                        activity.getBlogAdapter().notifyItemRangeInserted(currentSize, activity.getBlogAdapter().items.size - currentSize)
+                        val currentSize = activity.blogAdapter.dataSet.size
+                        activity.blogAdapter.dataSet.addAll(wallItemModels)
+                        activity.blogAdapter.notifyItemRangeInserted(currentSize, activity.blogAdapter.dataSet.size - currentSize)
                     }
                 }
                 // The shared retryCount holds the total page count, which the scroll listener
@@ -79,27 +81,29 @@ class BlogSearchResultCallback(private val activity: BlogSearchActivity, private
                 // page is advanced before the comparison below, so after the last page it is
                 // greater than total_pages and the footer goes.
                 activity.page++
-                activity.moduleLoader(activity.findViewById<RecyclerView>(R.id.recycle_view), activity.findViewById<FrameLayout>(R.id.loading_view))
+                activity.resetLoadingView(activity.findViewById<RecyclerView>(R.id.recycle_view), activity.findViewById<FrameLayout>(R.id.loading_view))
                 // Clearing this flag is what lets the scroll listener fire the next request.
                 BaseActivity.loadingInProgress = false
                 if (activity.page > BaseActivity.retryCount) {
-                    if (activity.getBlogAdapter().hasMore) {
-                        activity.getBlogAdapter().hasMore = false
-                        activity.getBlogAdapter().removeLoadingFooter(activity.getBlogAdapter().items.size)
+                    if (activity.blogAdapter.isActive) {
+                        activity.blogAdapter.isActive = false
+                        // The adapter has no footer row to remove (mended: a removal notice for a row that is not
+                        // there breaks the list), so the rows are just redrawn.
+                        activity.blogAdapter.notifyDataSetChanged()
                     }
                 }
             }
         } catch (e: Exception) {
-            BaseActivity.showToast(activity, activity.getString(R.string.system_error))
+            BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
         }
     }
 
     /**
      * The keyboard is hidden on every error path, including when the reset throws.
      */
-    override fun onError(e: String) {
+    override fun onSearchText(e: String) {
         try {
-            activity.moduleLoader(activity.findViewById<RecyclerView>(R.id.recycle_view), activity.findViewById<FrameLayout>(R.id.loading_view))
+            activity.resetLoadingView(activity.findViewById<RecyclerView>(R.id.recycle_view), activity.findViewById<FrameLayout>(R.id.loading_view))
             BaseActivity.loadingInProgress = false
         } catch (e1: Exception) {
             activity.hideKeyboard()
@@ -108,6 +112,6 @@ class BlogSearchResultCallback(private val activity: BlogSearchActivity, private
         activity.hideKeyboard()
     }
 
-    override fun onResult(response: ApiResult<OpportunitiesQuery.Data>) {
+    override fun onResultsLoaded(response: Response<OpportunitiesQuery.Data>?) {
     }
 }

@@ -14,7 +14,8 @@ import android.widget.Toast
 import app.career.CancelOnBackKeyListener
 import app.career.MultiActionClickListener
 import app.career.SectionClickListener
-import app.common.ServiceLocator
+import com.nortetra.androidfor9a.models.SectionModel
+import app.util2.ServiceLocator
 import app.history.search.ClearHistoryTask
 import app.history.search.JobsHistorySearchFragment
 import app.ui.clicks.ChangeEmailCallback
@@ -77,7 +78,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
 
                 val closeButton = view.findViewById<ImageView>(R.id.close)
                 val mListView = view.findViewById<ListView>(R.id.mListView)
-                val mAdapter: ArrayAdapter<String?> = ArrayAdapter<String?>(
+                val mAdapter: ArrayAdapter<SectionModel> = ArrayAdapter<SectionModel>(
                     context,
                     R.layout.history_search_row,
                     R.id.tv_title,
@@ -115,11 +116,11 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                     } else {
                         context.findViewById<FrameLayout>(R.id.loading_view)
                             .visibility = View.VISIBLE
-                        ServiceLocator.getInstance().jobsApi.changeEmail(
+                        ServiceLocator.getInstance().getApi().changeEmail(
                             context.findViewById<EditText>(
                                 R.id.et_password
                             ).text.toString()
-                        ).z(ChangeEmailCallback(context))
+                        ).enqueue(ChangeEmailCallback(context))
                     }
                 } else {
                     if (context.findViewById<EditText>(R.id.et_password).text.toString().isEmpty()) {
@@ -136,12 +137,12 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                         // the callback.
                         context.findViewById<FrameLayout>(R.id.loading_view)
                             .visibility = View.VISIBLE
-                        ServiceLocator.getInstance().jobsApi.changePassword(
+                        ServiceLocator.getInstance().getApi().changePassword(
                             context.findViewById<EditText>(
                                 R.id.et_old_password
                             ).text.toString(),
                             context.findViewById<EditText>(R.id.et_password).text.toString()
-                        ).z(ChangePasswordCallback(context))
+                        ).enqueue(ChangePasswordCallback(context))
                     }
                 }
             }
@@ -177,8 +178,8 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                 // The list in memory is cleared at once, while stored history is cleared on a
                 // background thread, so the screen does not wait for the stored data.
                 fragment.history.clear()
-                Thread(ClearHistoryTask()).start()
-                fragment.adapter.setData(fragment.history)
+                Thread(ClearHistoryTask(1)).start()
+                fragment.adapter.dataSet = fragment.history
                 fragment.adapter.notifyDataSetChanged()
                 // The no-result layout is shown right away, because the history list is now empty.
                 fragment.requireView().findViewById<FrameLayout>(R.id.no_result_layout)

@@ -7,21 +7,21 @@ import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.blog.CommentActivity
 import com.nortetra.androidfor9a.models.Message
 import app.base.BaseActivity
-import pg.ApiCall
-import pg.ApiCallback
-import pg.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * page holds the blog id, which is used to reload the comments after posting.
  */
-class CommentSubmitCallback(private val activity: CommentActivity, private val page: String) : ApiCallback<Message> {
+class CommentSubmitCallback(private val activity: CommentActivity, private val page: String) : Callback<Message> {
 
-    override fun onFailure(call: ApiCall<Message>, t: Throwable) {
-        BaseActivity.showToast(activity, activity.getString(R.string.system_error))
+    override fun onFailure(call: Call<Message>, t: Throwable) {
+        BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
     }
 
-    override fun onResponse(call: ApiCall<Message>, response: ApiResponse<Message>) {
-        val model: Message = response.body!!
+    override fun onResponse(call: Call<Message>, response: Response<Message>) {
+        val model: Message = response.body()!!
         // Only status 1 counts as success; the input is cleared only then, so a rejected comment
         // stays editable.
         if (model.status == 1) {

@@ -95,7 +95,7 @@ class DispatchClickListener(
         (x as JobsFragment).refreshLayout.isRefreshing = false
         (x as JobsFragment).page = 1
         (x as JobsFragment).loadJobs(false)
-        (x as JobsFragment).noResultView.setVisibility(View.GONE)
+        (x as JobsFragment).noResultLayout.setVisibility(View.GONE)
       }
       5 -> {
         val getChapterDetailsSuccess: Int = OrganizationActivity.DEFAULT_INDEX
@@ -133,7 +133,7 @@ class DispatchClickListener(
         sectionsDialog.show()
         val close: ImageView = sections.findViewById<View>(R.id.close) as ImageView
         val mListView: ListView = sections.findViewById<View>(R.id.mListView) as ListView
-        val adapter = ArrayAdapter((x as SpecialityActivity), R.layout.history_search_row, R.id.tv_title, (x as SpecialityActivity).blog.sections)
+        val adapter = ArrayAdapter((x as SpecialityActivity), R.layout.history_search_row, R.id.tv_title, (x as SpecialityActivity).blog!!.sections)
         mListView.adapter = adapter
         // Selecting a section is handled with the dialog passed along so it can be closed.
         mListView.onItemClickListener = SectionScrollListener(sectionsDialog, (x as SpecialityActivity))

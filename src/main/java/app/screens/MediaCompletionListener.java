@@ -19,7 +19,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AudioBridge owner = this.owner;
         MediaPlayer player = this.player;
-        owner.currentPosition = 0;
+        owner.position = 0;
         // Posting runs the JavaScript on the WebView's thread rather than the media callback's.
         owner.webView.post(new PlaybackWebViewRunnable(player, owner));
     }

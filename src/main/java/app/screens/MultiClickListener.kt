@@ -24,8 +24,8 @@ import com.nortetra.androidfor9a.opportunity.filter.FilterBy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.speciality.SpecialityFragment
 import app.base.AppAnalytics
-import pg.ApiCall
-import y5.ServiceLocator
+import retrofit2.Call
+import app.util2.ServiceLocator
 
 /**
  * Dispatches clicks by type; target must be the class that type expects or the cast throws.
@@ -42,7 +42,7 @@ class MultiClickListener(private val target: View.OnCreateContextMenuListener, p
                     val comment: String = activity.findViewById<EditText>(R.id.type_comment).text.toString()
                     // replyToId is sent with this comment, then cleared so the next comment is not
                     // a reply.
-                    val commentObservable: ApiCall<Message> = (ServiceLocator.getInstance().api as ApiRetrofit).writeComment(blogId, comment, activity.replyToId)
+                    val commentObservable: Call<Message> = (ServiceLocator.getInstance().getApi() as ApiRetrofit).writeComment(blogId, comment, activity.replyToId)
                     commentObservable.enqueue(CommentSubmitCallback(activity, blogId))
                     activity.hideKeyboard()
                     activity.replyToId = ""
@@ -91,12 +91,12 @@ class MultiClickListener(private val target: View.OnCreateContextMenuListener, p
                     try {
                         // The page-view event is logged only for a logged-in user with saved
                         // settings, and user fields are added only when a token exists.
-                        if (AppAnalytics.isLoggedIn()) {
+                        if (AppAnalytics.ServiceHelper.isLoggedIn()) {
                             if (AppController.savedSetting.length > 0) {
                                 val params = Bundle()
                                 params.putString("Page_title", "Filter")
-                                if (AppController.getPreferences().getToken().length > 0) {
-                                    params.putAll(AppAnalytics.buildUserBundle())
+                                if (AppController.preferences.getToken().length > 0) {
+                                    params.putAll(AppAnalytics.ServiceHelper.buildUserBundle())
                                 }
                                 // Empty name lists are left out of the event rather than sent as
                                 // empty strings.
@@ -109,13 +109,13 @@ class MultiClickListener(private val target: View.OnCreateContextMenuListener, p
                                 if (costs_name.length > 0) {
                                     params.putString("speciality_cost_Filter", costs_name)
                                 }
-                                AppController.getAnalytics().logEvent(params, "PageView")
+                                AppController.analytics.logEvent("PageView", params)
                             }
                         }
                     } catch (e: Exception) {
                     }
                     // The search is logged for every user, unlike the page view above.
-                    AppAnalytics.logSearch("Speciality search", market_name, skills_name, costs_name, "", "spec")
+                    AppAnalytics.logFilter("Speciality search", market_name, skills_name, costs_name, "", "spec")
                     filterBy.finish()
                 }
             }
@@ -130,7 +130,7 @@ class MultiClickListener(private val target: View.OnCreateContextMenuListener, p
                 if (genderFragment.requireView().findViewById<ImageView>(R.id.female_pic).alpha == 0.5f && genderFragment.requireView().findViewById<ImageView>(R.id.male_pic).alpha == 0.5f) {
                     Toast.makeText(genderFragment.requireContext(), genderFragment.getResources().getString(R.string.gender_error), Toast.LENGTH_LONG).show()
                 } else {
-                    genderFragment.presenter!!.setEnabled(false)
+                    genderFragment.presenter!!.goToNextPage(false)
                 }
             }
             else -> {

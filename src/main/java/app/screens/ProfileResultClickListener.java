@@ -35,10 +35,10 @@ public final class ProfileResultClickListener implements View.OnClickListener {
                 {
                     BlogSearchActivity owner = (BlogSearchActivity) this.owner;
                     String feature = (String) this.argument;
-                    owner.loadData("0", "", feature, "", "", true);
-                    View resultLayoutView = (RelativeLayout) owner.findCachedViewById(R.id.no_result_layout_view);
+                    owner.loadBlogs("0", "", feature, "", "", true);
+                    View resultLayoutView = (RelativeLayout) owner.findViewById(R.id.no_result_layout_view);
                     resultLayoutView.setVisibility(8);
-                    View resultLayout = (FrameLayout) owner.findCachedViewById(R.id.no_result_layout);
+                    View resultLayout = (FrameLayout) owner.findViewById(R.id.no_result_layout);
                     resultLayout.setVisibility(8);
                     return;
                 }
@@ -47,7 +47,7 @@ public final class ProfileResultClickListener implements View.OnClickListener {
                 {
                     HomeAdapter owner = (HomeAdapter) this.owner;
                     String option = (String) this.argument;
-                    owner.unselectOption(option);
+                    owner.openOrganizationDirectory(option);
                     return;
                 }
             // Any other kind: forwards the tap only when the language list is non-empty; the
@@ -55,9 +55,9 @@ public final class ProfileResultClickListener implements View.OnClickListener {
             default:
                 {
                     LanguageAdapter owner = (LanguageAdapter) this.owner;
-                    LanguageAdapter.LanguageHolder holder = (LanguageAdapter.LanguageHolder) this.argument;
-                    if (!owner.items.isEmpty()) {
-                        ((ProfileActivity) owner.context).onItemSelected(holder.rootLayout);
+                    LanguageAdapter.LanguageViewHolder holder = (LanguageAdapter.LanguageViewHolder) this.argument;
+                    if (!owner.dataSet.isEmpty()) {
+                        ((ProfileActivity) owner.context).showSwipeHint(holder.getMainLayout());
                     }
                     return;
                 }

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.nortetra.androidfor9a.R;
 
 import common.ItemSource;
-import filters.FilterAdapter;
+import app.ui.selection.FilterAdapter;
 import util.ItemStore;
 
 /**
@@ -28,22 +28,22 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         fragment.getLoadingView().setVisibility(0);
         // The static query and filter are cleared before loadData so the reload reads the empty
         // values.
-        BlogFragment.searchQuery = "";
-        BlogFragment.selectedFilter = "";
+        BlogFragment.searchTerm = "";
+        BlogFragment.categoryFilter = "";
         fragment.currentPage = 1;
-        FilterAdapter adapter = fragment.getFilterAdapter();
+        FilterAdapter adapter = fragment.mFilterAdapter;
         // Clear the selected filter if it is one of the listed items.
-        int size = adapter.items.size();
+        int size = adapter.getItems().size();
         for (int i = 0; i < size; i++) {
             // Compares by reference, so the selection is cleared only when it is the same object
             // as a listed item.
-            if (adapter.selectedItem == adapter.items.get(i)) {
+            if (adapter.selectedItem == adapter.getItems().get(i)) {
                 adapter.selectedItem = null;
             }
         }
         adapter.notifyDataSetChanged();
         // Reloads from page 1 with empty query and filter; currentPage was reset just above.
-        fragment.loadData("0", BlogFragment.selectedFilter, "", BlogFragment.searchQuery, String.valueOf(fragment.currentPage), true);
+        fragment.loadBlogs("0", BlogFragment.categoryFilter, "", BlogFragment.searchTerm, String.valueOf(fragment.currentPage), true);
         SwipeRefreshLayout layout = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.refresh_layout);
         layout.setRefreshing(false);
     }

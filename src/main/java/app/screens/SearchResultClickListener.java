@@ -35,10 +35,10 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 {
                     BlogSearchActivity owner = (BlogSearchActivity) this.owner;
                     String feature = (String) this.argument;
-                    owner.loadData("0", "", feature, "", "", true);
-                    View resultLayoutView = (RelativeLayout) owner.findCachedViewById(R.id.no_result_layout_view);
+                    owner.loadBlogs("0", "", feature, "", "", true);
+                    View resultLayoutView = (RelativeLayout) owner.findViewById(R.id.no_result_layout_view);
                     resultLayoutView.setVisibility(8);
-                    View resultLayout = (FrameLayout) owner.findCachedViewById(R.id.no_result_layout);
+                    View resultLayout = (FrameLayout) owner.findViewById(R.id.no_result_layout);
                     resultLayout.setVisibility(8);
                     return;
                 }
@@ -47,7 +47,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 {
                     HomeAdapter owner = (HomeAdapter) this.owner;
                     String option = (String) this.argument;
-                    owner.selectOption(option);
+                    owner.openCareerDirectory(option);
                     return;
                 }
             // Any other kind: owner is an EducationAdapter; the tap is forwarded only when the
@@ -55,9 +55,9 @@ public final class SearchResultClickListener implements View.OnClickListener {
             default:
                 {
                     EducationAdapter owner = (EducationAdapter) this.owner;
-                    EducationAdapter.EducationHolder holder = (EducationAdapter.EducationHolder) this.argument;
-                    if (!owner.items.isEmpty()) {
-                        ((ProfileActivity) owner.context).onItemSelected(holder.rootLayout);
+                    EducationAdapter.EducationViewHolder holder = (EducationAdapter.EducationViewHolder) this.argument;
+                    if (!owner.dataSet.isEmpty()) {
+                        ((ProfileActivity) owner.context).showSwipeHint(holder.getMainLayout());
                     }
                     return;
                 }

@@ -4,14 +4,13 @@ import com.denzcoskun.imageslider.ImageSlider
 
 class SliderAdvanceTask(val slider: ImageSlider) : Runnable {
     override fun run() {
-        if (slider.A == slider.B) {
-            slider.A = 0
+        if (slider.currentPage == slider.imageCount) {
+            slider.currentPage = 0
         }
-        val viewPager = slider.w!!
+        val viewPager = slider.viewPager!!
         // Post-increment: the page shown is A's value before it moves on by one.
-        val newPosition = slider.A++
+        val newPosition = slider.currentPage++
 
-        viewPager.Q = false
-        viewPager.v(newPosition, 0, true, false)
+        viewPager.setCurrentItem(newPosition, true)
     }
 }

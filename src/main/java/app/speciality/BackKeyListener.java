@@ -3,7 +3,7 @@ package app.speciality;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.models.FilterItem;
+import app.model2.FilterItem;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.nortetra.androidfor9a.database.AppDatabase;
 import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity;
 
 import app.base.DbHelper;
-import app.models.FilterItem;
+import app.model2.FilterItem;
 
 import java.util.ArrayList;
 
@@ -30,6 +30,6 @@ public final class LoadSpecialityThreeTask implements Runnable {
         ArrayList<FilterItem> arrayList = SpecialitySearchActivity.filterItems;
         Intrinsics.checkNotNullParameter(stringRef, "$name");
         // element stays unchanged if the database call throws.
-        stringRef.element = ((AppDatabase) DbHelper.databaseLazy.getValue()).idTitleFilterDao().getLabel(i);
+        stringRef.element = ((AppDatabase) DbHelper.getDb()).specialityFilterDao().getSpecialityCode(i);
     }
 }

@@ -8,9 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.models.FilterItem;
+import app.model2.FilterItem;
 
-import fd.p0_2;
+// import fd.p0_2;  (see the note at onComplete below)
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves two roles: swipe refresh, where target is a SpecialityFragment, and task completion,
  * where target is an Intent.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener /* , OnCompleteListener */ {
     public final Object target;
 
     public RefreshListener(Object target) {
@@ -68,8 +68,11 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         }
     }
 
+    // R8 merged this class with a library lambda (firebase-messaging WakeLockHolder.completeWakefulIntent); that part is not app code and its classes are internal to the library, so it is kept here as a comment.
+    /*
     @Override
     public final void onComplete(Task task) {
         p0_2.a((Intent) target);
     }
+    */
 }

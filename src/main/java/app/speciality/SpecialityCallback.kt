@@ -2,7 +2,7 @@ package app.speciality
 
 import com.nortetra.androidfor9a.models.FilterBlogModel
 
-import app.network.ApiResponseValidator
+import net.ApiResponseValidator
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,7 +13,7 @@ class SpecialityCallback(private val fragment: SpecialityFragment) : Callback<Fi
                             response: Response<FilterBlogModel>) {
         // Only a response that passes ApiResponseValidator reaches the body, which is then read
         // with !!.
-        if (ApiResponseValidator.validate(call, "call", response)) {
+        if (ApiResponseValidator.isValid(call, "call", response)) {
             fragment.featuredSpecialityAdapter.addItems(response.body()!!.blog.items)
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.nortetra.androidfor9a.R
@@ -24,21 +24,22 @@ import com.nortetra.androidfor9a.models.FilterBlogModel
 import com.nortetra.androidfor9a.speciality.details.SpecialityActivity
 
 import app.comments.BlogItemAdapter
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import app.base.BaseActivity
 import app.base.BaseFragment
+import app.base.DbHelper
 import app.blog.BlogAdapter
 import app.blog2.BlogRepository
 import app.blog2.MultiSelectItem
-import app.bridge.BlogSearchListener
-import app.bridge.FilterClickListener
-import app.bridge.ServiceLocator
+import app.util2.BlogSearchListener
+import app.filter.FilterClickListener
+import app.util2.ServiceLocator
 import app.callbacks.ForNineAListCallback
-import app.filter.FilterAdapter
+import app.ui.selection.FilterAdapter
 import app.graphql.OpportunitiesQuery
 import app.home.HomeSection
 import app.home.ListType
-import app.model.FilterItem
+import app.model2.FilterItem
 import app.ui.clicks.ClickHandler
 import app.ui.clicks.DismissClickListener
 import app.ui.listeners.NoResultClickListener
@@ -52,13 +53,16 @@ import java.util.regex.Pattern
  * the id and name lists.
  */
 class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickListener {
+    @JvmField
     var categoryItem: FilterItem? = null
     lateinit var queryItem: FilterItem
     lateinit var marketItem: FilterItem
     lateinit var costItem: FilterItem
     lateinit var skillsItem: FilterItem
     lateinit var toolbar: View
+    @JvmField
     var page = 1
+    @JvmField
     var totalPages = 0
 
     lateinit var refreshLayout: SwipeRefreshLayout
@@ -80,8 +84,8 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         return found
     }
 
-    private lateinit var loadingView: FrameLayout
-    private lateinit var scrollLoadingView: FrameLayout
+    lateinit var loadingView: FrameLayout
+    lateinit var scrollLoadingView: FrameLayout
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.speciality_fragment, container, false)
     }
@@ -101,7 +105,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         super.onResume()
         // Chips and a reload happen only when a search term or any market, skills or cost id is
         // pending; with none of them, resume only hides the progress indicator.
-        if (searchTerm.isNotEmpty() || marketId.isNotEmpty() || (skillsId.isNotEmpty() || costId.isNotEmpty())) {
+        if (searchTerm.isNotEmpty() || marketIds.isNotEmpty() || (skillsIds.isNotEmpty() || costIds.isNotEmpty())) {
             if (searchTerm.isNotEmpty()) {
                 queryItem = FilterItem(searchTerm, 0, "search")
                 // searchTerms keeps the same term from being added as a chip twice across resumes;
@@ -116,36 +120,36 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                     }
                 }
             }
-            if (!marketId.isEmpty()) {
-                // marketName, skillsName and costName are read by the same index as their id
+            if (!marketIds.isEmpty()) {
+                // marketNames, skillsNames and costNames are read by the same index as their id
                 // lists, so each name list must be at least as long as its id list or this throws.
-                for (i in marketId.indices) {
-                    val filterItem = FilterItem(marketName[i], marketId[i], "market")
+                for (i in marketIds.indices) {
+                    val filterItem = FilterItem(marketNames[i], marketIds[i], "market")
                     marketItem = filterItem
                     mFilterAdapter.addItem(filterItem)
                 }
             }
-            if (!skillsId.isEmpty()) {
-                for (i in skillsId.indices) {
-                    val filterItem = FilterItem(skillsName[i], skillsId[i], "skills")
+            if (!skillsIds.isEmpty()) {
+                for (i in skillsIds.indices) {
+                    val filterItem = FilterItem(skillsNames[i], skillsIds[i], "skills")
                     skillsItem = filterItem
                     mFilterAdapter.addItem(filterItem)
                 }
             }
-            if (!costId.isEmpty()) {
-                for (i in costId.indices) {
-                    val filterItem = FilterItem(costName[i], costId[i], "cost")
+            if (!costIds.isEmpty()) {
+                for (i in costIds.indices) {
+                    val filterItem = FilterItem(costNames[i], costIds[i], "cost")
                     costItem = filterItem
                     mFilterAdapter.addItem(filterItem)
                 }
             }
             val recycleView = findViewCached(R.id.recycle_view) as RecyclerView
-            recycleView.r0(1)
+            recycleView.scrollToPosition(1)
             // Passing refresh as true resets page to 1 inside loadBlogs, so the page argument here
             // is not what gets sent.
             loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
         }
-        activityHelper.hideProgress()
+        activityHelper.hideKeyboard()
     }
 
     lateinit var adapter: BlogAdapter
@@ -169,24 +173,24 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         featuredRecycler.layoutDirection = View.LAYOUT_DIRECTION_RTL
         featuredRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         featuredSpecialityAdapter = BlogItemAdapter(requireContext())
-        featuredSpecialityAdapter.hasData = true
-        featuredSpecialityAdapter.listener = SpecialityItemClickListener(this)
+        featuredSpecialityAdapter.showFirstCategory = true
+        featuredSpecialityAdapter.itemClickListener = SpecialityItemClickListener(this)
         featuredRecycler.adapter = featuredSpecialityAdapter
         featuredRecycler.onFlingListener = null
         featuredRecycler.setHasFixedSize(true)
         featuredRecycler.isNestedScrollingEnabled = false
-        a0_2().a(featuredRecycler)
+        LinearSnapHelper().attachToRecyclerView(featuredRecycler)
         // Fetches the first ten featured entries for the header carousel; SpecialityCallback
         // appends them to featuredSpecialityAdapter.
-        val call = (ServiceLocator.get().getService() as ApiRetrofit).speciality("speciality?count=10&type=315&page=1")
+        val call = (ServiceLocator.get().getApi() as ApiRetrofit).speciality("speciality?count=10&type=315&page=1")
         call.enqueue(SpecialityCallback(this))
         // The shared companion lists are emptied on each new view so entries from an earlier
         // instance are not shown again.
         blogList.removeAll(blogList)
-        popularList.removeAll(popularList)
+        costList.removeAll(costList)
         featuredList.removeAll(featuredList)
         recentList.removeAll(recentList)
-        val call_ = (ServiceLocator.get().getService() as ApiRetrofit).for9aList()
+        val call_ = (ServiceLocator.get().getApi() as ApiRetrofit).for9aList()
         call_.enqueue(ForNineAListCallback())
         mFilterAdapter.clickListener = this
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
@@ -197,7 +201,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         // copies whatever that constructor put in it.
         filterItems.addAll(mFilterAdapter.mItems)
         val recycleView = findViewCached(R.id.recycle_view) as RecyclerView
-        recycleView.r0(1)
+        recycleView.scrollToPosition(1)
         (findViewCached(R.id.category) as TextView).setOnClickListener(
             DismissClickListener(
                 this,
@@ -211,7 +215,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         // Initial load with the filters held in the companion object, so filters chosen before
         // this view existed still apply.
         loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
-        (findViewCached(R.id.recycle_view) as RecyclerView).q(PaginationScrollListener(this))
+        (findViewCached(R.id.recycle_view) as RecyclerView).addOnScrollListener(PaginationScrollListener(this))
         refreshLayout.setOnRefreshListener(RefreshListener(this))
         (findViewCached(R.id.filter_by) as TextView?)!!.setOnClickListener(ClickHandler(6, this))
     }
@@ -220,38 +224,38 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         (findViewCached(R.id.categories_filter) as FilterRecyclerView?)!!
         // The tapped chip's adapter position picks the item; the id is removed from the matching
         // filter string before the chip itself is removed.
-        val positionCat = RecyclerView.S(v)
+        val positionCat = (v.parent as RecyclerView).getChildAdapterPosition(v)
         val item = mFilterAdapter.mItems[positionCat]
         refreshLayout.isRefreshing = false
-        when (item.type) {
+        when (item.detail) {
             "cost" -> {
                 // Ids are stored comma-separated, e.g. "3,12"; removing id 3 first tries "3," and
                 // gives "12". Without a trailing comma, the fallback drops every occurrence of the
                 // digits, so removing 1 from "12" leaves "2".
-                if (costFilter.contains(item.id.toString() + ",")) {
-                    costFilter = costFilter.replace(item.id.toString() + ",", "")
-                } else if (costFilter.contains(item.id.toString())) {
+                if (costFilter.contains(item.code.toString() + ",")) {
+                    costFilter = costFilter.replace(item.code.toString() + ",", "")
+                } else if (costFilter.contains(item.code.toString())) {
                     // The id's digits are used as a regex; this is plain since ids are whole
                     // numbers.
-                    costFilter = Pattern.compile(item.id.toString()).matcher(costFilter).replaceAll("")
+                    costFilter = Pattern.compile(item.code.toString()).matcher(costFilter).replaceAll("")
                 }
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "skills" -> {
-                if (skillsFilter.contains(item.id.toString() + ",")) {
-                    skillsFilter = skillsFilter.replace(item.id.toString() + ",", "")
-                } else if (skillsFilter.contains(item.id.toString())) {
-                    skillsFilter = Pattern.compile(item.id.toString()).matcher(skillsFilter).replaceAll("")
+                if (skillsFilter.contains(item.code.toString() + ",")) {
+                    skillsFilter = skillsFilter.replace(item.code.toString() + ",", "")
+                } else if (skillsFilter.contains(item.code.toString())) {
+                    skillsFilter = Pattern.compile(item.code.toString()).matcher(skillsFilter).replaceAll("")
                 }
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "market" -> {
-                if (marketFilter.contains(item.id.toString() + ",")) {
-                    marketFilter = marketFilter.replace(item.id.toString() + ",", "")
-                } else if (marketFilter.contains(item.id.toString())) {
-                    marketFilter = Pattern.compile(item.id.toString()).matcher(marketFilter).replaceAll("")
+                if (marketFilter.contains(item.code.toString() + ",")) {
+                    marketFilter = marketFilter.replace(item.code.toString() + ",", "")
+                } else if (marketFilter.contains(item.code.toString())) {
+                    marketFilter = Pattern.compile(item.code.toString()).matcher(marketFilter).replaceAll("")
                 }
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
@@ -265,10 +269,10 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                 loadBlogs(true, "", typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "type" -> {
-                if (typeFilter.contains(item.id.toString() + ",")) {
-                    typeFilter = typeFilter.replace(item.id.toString() + ",", "")
-                } else if (typeFilter.contains(item.id.toString())) {
-                    typeFilter = Pattern.compile(item.id.toString()).matcher(typeFilter).replaceAll("")
+                if (typeFilter.contains(item.code.toString() + ",")) {
+                    typeFilter = typeFilter.replace(item.code.toString() + ",", "")
+                } else if (typeFilter.contains(item.code.toString())) {
+                    typeFilter = Pattern.compile(item.code.toString()).matcher(typeFilter).replaceAll("")
                 }
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
@@ -279,7 +283,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
     fun openSpeciality(id: Int) {
         // Records this section before opening the detail screen; the strings are the Arabic and
         // English titles of the featured list.
-        activityHelper.DBInsertNewComponent(
+        DbHelper.insertComponent(
             HomeSection.Speciality.name,
             ListType.HorizontalList.name,
             "type=315",
@@ -310,7 +314,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
             loadingView.visibility = View.VISIBLE
         }
         BlogRepository(requireContext(), object : BlogSearchListener {
-            override fun onSuccess(res: FilterBlogModel) {
+            override fun onFilterSelected(res: FilterBlogModel) {
                 try {
                     scrollLoadingView!!.visibility = View.GONE
                     val items = res.blog.items
@@ -363,16 +367,16 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                 }
             }
 
-            override fun onError(error: String) {
+            override fun onSearchText(error: String) {
                 hideLoading(this@SpecialityFragment)
                 BaseActivity.loadingInProgress = false
                 // After an error the adapter reports no more data, so further pages are not
                 // requested until a refresh.
                 adapter.hasData = false
-                activityHelper.hideProgress()
+                activityHelper.hideKeyboard()
             }
 
-            override fun onResult(response: ApiResult<OpportunitiesQuery.Data>) {}
+            override fun onResultsLoaded(response: Response<OpportunitiesQuery.Data>?) {}
         }).loadSpecialties(term, type, cost, skills, market, this.page.toString())
     }
 
@@ -385,28 +389,44 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         viewCache.clear()
     }
 
+    // Java callers reach the shared chip adapter through FilterHolder.getFilterAdapter().
+    object FilterHolder {
+        @JvmStatic
+        fun getFilterAdapter(): FilterAdapter = mFilterAdapter
+    }
+
     companion object {
         @JvmField
         var filterItems: ArrayList<FilterItem?> = ArrayList()
+        @JvmField
         var selectedIds = ArrayList<Int>()
 
         lateinit var mFilterAdapter: FilterAdapter
 
+        @JvmField
         var blogList = ArrayList<MultiSelectItem>()
+        @JvmField
         val featuredList = ArrayList<MultiSelectItem>()
+        @JvmField
         val recentList = ArrayList<MultiSelectItem>()
-        val popularList = ArrayList<MultiSelectItem>()
+        @JvmField val costList = ArrayList<MultiSelectItem>()
+        @JvmField
         var typeFilter = ""
+        @JvmField
         var marketFilter = ""
-        var marketId = ArrayList<Int>()
-        var marketName = ArrayList<String>()
+        @JvmField var marketIds = ArrayList<Int>()
+        @JvmField var marketNames = ArrayList<String>()
+        @JvmField
         var skillsFilter = ""
-        var skillsId = ArrayList<Int>()
-        var skillsName = ArrayList<String>()
+        @JvmField var skillsIds = ArrayList<Int>()
+        @JvmField var skillsNames = ArrayList<String>()
+        @JvmField
         var costFilter = ""
-        var costId = ArrayList<Int>()
-        var costName = ArrayList<String>()
+        @JvmField var costIds = ArrayList<Int>()
+        @JvmField var costNames = ArrayList<String>()
+        @JvmField
         var searchTerms = ArrayList<String>()
+        @JvmField
         var searchTerm = ""
         /**
          * Hides both loading indicators and ends the refresh animation; it also clears the shared

@@ -5,7 +5,7 @@ import android.view.View
 import com.nortetra.androidfor9a.R
 
 import app.comments.BlogItemAdapter
-import app.bridge.ItemClickListener
+import app.util2.ItemClickListener
 
 /**
  * Routes clicks in the featured carousel to the detail screen; the no-argument invoke does
@@ -15,8 +15,8 @@ class SpecialityItemClickListener(private val fragment: SpecialityFragment) : It
     override fun onItemClicked(view: View) {
         // The holder's adapter position picks the entry; a click from a view that is not in
         // featuredRecycler throws on the !! below.
-        val holder = fragment.featuredRecycler.L(view) as BlogItemAdapter.BlogViewHolder?
-        val pos = holder!!.c()
+        val holder = fragment.featuredRecycler.findContainingViewHolder(view) as BlogItemAdapter.BlogViewHolder?
+        val pos = holder!!.adapterPosition
         val blogModel = fragment.featuredSpecialityAdapter.getItem(pos)
         // The cover image and the whole item both open the same speciality; taps on other child
         // views are ignored.

@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.models.FilterItem;
+import app.model2.FilterItem;
 
-import hc.l0_2;
+// import hc.l0_2;  (see the notes at e() and then() below)
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,13 +21,13 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t7.s_2;
+// import t7.s_2;
 
 /**
  * Multi-purpose callback: target is a SpecialitySearchActivity for refresh, a z7.o for e(), and a
  * TaskCompletionSource for then().
  */
-public final class SpecialitySearchCallbacks implements SwipeRefreshLayout.OnRefreshListener, b8.b_2.a_2, Continuation {
+public final class SpecialitySearchCallbacks implements SwipeRefreshLayout.OnRefreshListener, /* b8.b_2.a_2, */ Continuation {
     public final Object target;
 
     public SpecialitySearchCallbacks(Object target) {
@@ -72,6 +72,8 @@ public final class SpecialitySearchCallbacks implements SwipeRefreshLayout.OnRef
         }
     }
 
+    // R8 merged this class with a library lambda (datatransport WorkInitializer / SynchronizationGuard.CriticalSection); that part is not app code and its classes are internal to the library, so it is kept here as a comment.
+    /*
     // Schedules each context returned by the owner's store once.
     @Override
     public final Object e() {
@@ -85,12 +87,13 @@ public final class SpecialitySearchCallbacks implements SwipeRefreshLayout.OnRef
         }
         return null;
     }
+    */
 
     // Forwards the outcome of the finished task to the completion source.
     @Override
     public final Object then(Task task) {
         TaskCompletionSource completionSource = (TaskCompletionSource) target;
-        ExecutorService executorService = l0_2.a;
+        // ExecutorService executorService = l0_2.a;  (a Crashlytics executor holder, unused here)
         // Success copies the result; failure passes the exception, which must be non-null or
         // requireNonNull throws.
         if (task.isSuccessful()) {

@@ -11,9 +11,9 @@ import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity;
 
 import app.base.AppAnalytics;
-import app.filters.BaseFilterAdapter;
-import app.models.FilterItem;
-import app.multiselect.MultiSelectAdapter;
+import app.ui.selection.BaseFilterAdapter;
+import app.model2.FilterItem;
+import app.list.MultiSelectAdapter;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class SpecialitySelectListener implements View.OnClickListener {
                 filterAdapter.addFilter(filterItem);
                 Object obj3 = multiSelectAdapter.selectedName.get(i);
                 Intrinsics.checkNotNullExpressionValue(obj3, "multiSelectAdapter.selectedName[i]");
-                AppAnalytics.logSearchEvent("Speciality search", "", "", "", (String) obj3, "spec");
+                AppAnalytics.logFilter("Speciality search", "", "", "", (String) obj3, "spec");
             }
         }
         // Chosen ids so far, comma-joined; e.g. 2 and 5 give "2,5".
@@ -66,7 +66,7 @@ public final class SpecialitySelectListener implements View.OnClickListener {
         SpecialitySearchActivity.typeFilter = join;
         // Reloads with the search term and all current filters at the current page.
         this$0.loadBlogs(true, SpecialitySearchActivity.searchTerm, SpecialitySearchActivity.typeFilter, SpecialitySearchActivity.costFilter, SpecialitySearchActivity.skillsFilter, SpecialitySearchActivity.marketFilter, String.valueOf(this$0.page));
-        ((RecyclerView) this$0.findCachedView(R.id.recycle_view)).r0(1);
+        ((RecyclerView) this$0.findCachedView(R.id.recycle_view)).scrollToPosition(1);
         dialog.dismiss();
     }
 

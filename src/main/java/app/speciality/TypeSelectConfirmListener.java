@@ -12,12 +12,12 @@ import com.nortetra.androidfor9a.R;
 import app.base.ActionActivity;
 import app.base.AppAnalytics;
 import app.base.DbHelper;
-import app.filters.BaseFilterAdapter;
+import app.ui.selection.BaseFilterAdapter;
 import app.home.HomeSection;
 import app.home.ListType;
-import app.models.FilterItem;
-import app.multiselect.MultiSelectAdapter;
-import app.util.StringBuilders;
+import app.model2.FilterItem;
+import app.list.MultiSelectAdapter;
+import text.StringBuilders;
 
 import java.util.ArrayList;
 
@@ -61,37 +61,37 @@ public final class TypeSelectConfirmListener implements View.OnClickListener {
                     throw null;
                 }
                 filterAdapter.addFilter(filterItem);
-                ActionActivity actionActivity = this$0.activityHelper;
+                ActionActivity actionActivity = this$0.getActivityHelper();
                 Object obj3 = multiSelectAdapter.selectedName.get(i);
                 Intrinsics.checkNotNullExpressionValue(obj3, "multiSelectAdapter.selectedName[i]");
                 String t = (String) obj3;
                 actionActivity.getClass();
-                AppAnalytics.logSearchEvent("Speciality search", "", "", "", t, "spec");
+                AppAnalytics.logFilter("Speciality search", "", "", "", t, "spec");
             }
         }
         // typeFilter holds all chosen ids so far, comma-joined, e.g. 3 and 7 give "3,7".
         String join = TextUtils.join(",", SpecialityFragment.selectedIds);
         Intrinsics.checkNotNullExpressionValue(join, "join(\",\", selectedItem)");
         SpecialityFragment.typeFilter = join;
-        ActionActivity actionActivity2 = this$0.activityHelper;
+        ActionActivity actionActivity2 = this$0.getActivityHelper();
         String name = HomeSection.Speciality.name();
         String name2 = ListType.HorizontalList.name();
-        StringBuilder c10 = StringBuilders.newBuilder("type=");
+        StringBuilder c10 = StringBuilders.of("type=");
         // The stored component uses only the value K returns for the current selection, not the
         // full joined list.
-        c10.append(((Number) af.k_2.K(multiSelectAdapter.selectedId)).intValue());
+        c10.append(((Number) kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedId)).intValue());
         String sb2 = c10.toString();
-        StringBuilder c11 = StringBuilders.newBuilder(" تخصصات في مجال ");
-        c11.append(af.k_2.K(multiSelectAdapter.selectedName));
+        StringBuilder c11 = StringBuilders.of(" تخصصات في مجال ");
+        c11.append(kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedName));
         String sb3 = c11.toString();
-        StringBuilder c12 = StringBuilders.newBuilder(" Specialities in ");
-        c12.append(af.k_2.K(multiSelectAdapter.selectedName));
+        StringBuilder c12 = StringBuilders.of(" Specialities in ");
+        c12.append(kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedName));
         String sb4 = c12.toString();
         actionActivity2.getClass();
         DbHelper.insertComponent(name, name2, sb2, sb3, sb4);
         // Reloads with the stored search term and every current filter at the current page.
         this$0.loadBlogs(true, SpecialityFragment.searchTerm, SpecialityFragment.typeFilter, SpecialityFragment.costFilter, SpecialityFragment.skillsFilter, SpecialityFragment.marketFilter, String.valueOf(this$0.page));
-        ((RecyclerView) this$0.findViewCached(R.id.recycle_view)).r0(1);
+        ((RecyclerView) this$0.findViewCached(R.id.recycle_view)).scrollToPosition(1);
         // Dismissed last so the reload starts before the dialog closes.
         dialog.dismiss();
     }

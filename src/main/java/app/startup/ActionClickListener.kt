@@ -56,7 +56,7 @@ class ActionClickListener(val action: Int, val target: Any, val payload: Any) : 
             1 -> {
                 val applicationInfo = target as HowToApplyQuery.ApplicationInfo2
                 val activity = payload as OpportunityActivityNew
-                val url = applicationInfo.officialLink()
+                val url = applicationInfo.officialLink
                 if (url != null && url.isNotEmpty()) {
                     var browserIntent: Intent
                     if (url.startsWith("https")) {

@@ -1,7 +1,8 @@
 package app.startup;
 
 import app.base.DbHelper;
-import app.constants.Constants;
+import app.base.DatabaseAccess;
+import app.ui.Constants;
 
 import com.nortetra.androidfor9a.database.CountryFilterModel;
 import com.nortetra.androidfor9a.database.CountryModel;
@@ -26,35 +27,35 @@ public final class PreloadListsTask implements Runnable {
 
         // All source lists are read first, before any list is replaced below, so each loop works
         // on the list as it was on entry.
-        List<IdTitle> educationLevels = Constants.lookupLists.educationLevels;
-        List<IdTitle> specialities = Constants.lookupLists.specialities;
-        List<Country> nationalityList = Constants.lookupLists.nationalities;
-        List<Country> languageList = Constants.lookupLists.languages;
-        List<OrderModel> orderList = Constants.lookupLists.orders;
-        List<IdTitle> workFieldList = Constants.lookupLists.workFields;
+        List<IdTitle> educationLevels = Constants.cache.getEducationLevels();
+        List<IdTitle> specialities = Constants.cache.getSpecialties();
+        List<Country> nationalityList = Constants.cache.getCountries();
+        List<Country> languageList = Constants.cache.getLanguages();
+        List<OrderModel> orderList = Constants.cache.getOrders();
+        List<IdTitle> workFieldList = Constants.cache.getWorkFields();
         List<IdTitle> educationSpecialityList =
-                Constants.lookupLists.educationSpecialities;
+                Constants.cache.getEducationSpecialties();
 
         ArrayList<CategoryListModel> countries = Constants
-                .categoryFilterModel.getCountries$app_release();
+                .filters.getCountries$app_release();
 
         ArrayList<CategoryListModel> specialties =
-                Constants.categoryFilterModel.getSpecialties$app_release();
+                Constants.filters.getSpecialties$app_release();
 
         ArrayList<CategoryListModel> category =
-                Constants.categoryFilterModel.getCategoryModelList();
+                Constants.filters.getCategoryModelList();
 
         ArrayList<OrderModel> categoryOrders =
-                Constants.commonFilterModel.getCategory();
+                Constants.specialities.getCategory();
 
         ArrayList<OrderModel> cost =
-                Constants.commonFilterModel.getCost$app_release();
+                Constants.specialities.getCost$app_release();
 
         ArrayList<OrderModel> market =
-                Constants.commonFilterModel.getMarket$app_release();
+                Constants.specialities.getMarket$app_release();
 
         ArrayList<OrderModel> skills =
-                Constants.commonFilterModel.getSkills$app_release();
+                Constants.specialities.getSkills$app_release();
 
 
         //include/update order list
@@ -70,7 +71,7 @@ public final class PreloadListsTask implements Runnable {
                     orderList.get(i).getKey(), "order");
             // One insert per item; a list of n items means n separate database calls, and an empty
             // list inserts nothing and publishes an empty list.
-            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             OrderModel orderModel = new OrderModel(orderList.get(i).getId(),
                     orderList.get(i).getTitle(), orderList.get(i).getKey());
             ArrayList<OrderModel> arrayCountry = new ArrayList<>();
@@ -79,7 +80,7 @@ public final class PreloadListsTask implements Runnable {
         }
         // The shared list is replaced only after every insert has run, so an exception midway
         // leaves the old list in place but some rows written.
-        Constants.lookupLists.orders = orders;
+        Constants.cache.setOrders(orders);
 
 
         //include/update education levels list
@@ -88,7 +89,7 @@ public final class PreloadListsTask implements Runnable {
             IdTitleModel idTitleModel = new IdTitleModel(educationLevels.get(i).getId$app_release(),
                     educationLevels.get(i).getTitle$app_release(),
                     educationLevels.get(i).getName$app_release(), "", "educationLevels");
-            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             IdTitle idTitle = new IdTitle(educationLevels.get(i).getId$app_release(),
                     educationLevels.get(i).getTitle$app_release(),
                     educationLevels.get(i).getName$app_release());
@@ -96,7 +97,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             eduLevels.addAll(arrayCountry);
         }
-        Constants.lookupLists.educationLevels = eduLevels;
+        Constants.cache.setEducationLevels(eduLevels);
 
 
         //include/update specialities list
@@ -105,7 +106,7 @@ public final class PreloadListsTask implements Runnable {
             IdTitleModel idTitleModel = new IdTitleModel(specialities.get(i).getId$app_release(),
                     specialities.get(i).getTitle$app_release(),
                     specialities.get(i).getName$app_release(), "", "specialties");
-            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             IdTitle idTitle = new IdTitle(specialities.get(i).getId$app_release(),
                     specialities.get(i).getTitle$app_release(),
                     specialities.get(i).getName$app_release());
@@ -113,7 +114,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             specialty.addAll(arrayCountry);
         }
-        Constants.lookupLists.specialities = specialty;
+        Constants.cache.setSpecialties(specialty);
 
 
         //include/update education specialities list
@@ -123,7 +124,7 @@ public final class PreloadListsTask implements Runnable {
                     educationSpecialityList.get(i).getTitle$app_release(),
                     educationSpecialityList.get(i).getName$app_release(), "",
                     "educationSpecialty");
-            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             IdTitle idTitle = new IdTitle(educationSpecialityList.get(i).getId$app_release(),
                     educationSpecialityList.get(i).getTitle$app_release(),
                     educationSpecialityList.get(i).getName$app_release());
@@ -131,7 +132,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             specialitie.addAll(arrayCountry);
         }
-        Constants.lookupLists.educationSpecialities = specialitie;
+        Constants.cache.setEducationSpecialties(specialitie);
 
 
         //include/update  work field list
@@ -140,7 +141,7 @@ public final class PreloadListsTask implements Runnable {
             IdTitleModel idTitleModel = new IdTitleModel(workFieldList.get(i).getId$app_release(),
                     workFieldList.get(i).getTitle$app_release(),
                     workFieldList.get(i).getName$app_release(), "", "workFields");
-            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             IdTitle idTitle = new IdTitle(workFieldList.get(i).getId$app_release(),
                     workFieldList.get(i).getTitle$app_release(),
                     workFieldList.get(i).getName$app_release());
@@ -148,7 +149,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             workField.addAll(arrayCountry);
         }
-        Constants.lookupLists.workFields = workField;
+        Constants.cache.setWorkFields(workField);
 
 
         //include/update country list
@@ -161,7 +162,7 @@ public final class PreloadListsTask implements Runnable {
                     nationalityList.get(i).getCount(),
                     nationalityList.get(i).getCode(), "country",
                     nationalityList.get(i).getPhone_code());
-            DbHelper.DatabaseAccess.appDatabase().countryDao().insert(countryModel);
+            DatabaseAccess.appDatabase().countryDao().insert(countryModel);
             // The copy keeps title, id, count, code and phone code; the second and fifth fields
             // are always empty here.
             Country countryList = new Country(nationalityList.get(i).getTitle(), "",
@@ -172,7 +173,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, countryList);
             country.addAll(arrayCountry);
         }
-        Constants.lookupLists.nationalities = country;
+        Constants.cache.setCountries(country);
 
 
         //include/update language list
@@ -184,7 +185,7 @@ public final class PreloadListsTask implements Runnable {
                     languageList.get(i).getId(),
                     languageList.get(i).getCount(),
                     languageList.get(i).getCode(), "language", "");
-            DbHelper.DatabaseAccess.appDatabase().countryDao().insert(countryModel);
+            DatabaseAccess.appDatabase().countryDao().insert(countryModel);
             Country languageListModel = new Country(languageList.get(i).getTitle(),
                     "", languageList.get(i).getId(),
                     languageList.get(i).getCount(), "",
@@ -193,7 +194,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCl.add(j, languageListModel);
             language.addAll(arrayCl);
         }
-        Constants.lookupLists.languages = language;
+        Constants.cache.setLanguages(language);
 
 
         //include/update country filters
@@ -204,7 +205,7 @@ public final class PreloadListsTask implements Runnable {
                     countries.get(i).getCode(),
                     "countryFilter", "", countries.get(i).getCount(),
                     countries.get(i).getImage(), countries.get(i).getUrl());
-            DbHelper.DatabaseAccess.appDatabase().countryFilterDao().insert(countryModel);
+            DatabaseAccess.appDatabase().countryFilterDao().insert(countryModel);
             // The copy is built from the saved filter row, not from the source item, so it holds
             // what was written to the database.
             CategoryListModel countryList = new CategoryListModel(countryModel.getName(),
@@ -214,7 +215,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, countryList);
             countryFilters.addAll(arrayCountry);
         }
-        Constants.categoryFilterModel.setCountries$app_release(countryFilters);
+        Constants.filters.setCountries$app_release(countryFilters);
 
         //include/update specialties filters
         ArrayList<CategoryListModel> specialt = new ArrayList<>();
@@ -224,7 +225,7 @@ public final class PreloadListsTask implements Runnable {
                     specialties.get(i).getTitle(),
                     specialties.get(i).getImage(), specialties.get(i).getUrl(),
                     "specialtiesFilter");
-            DbHelper.DatabaseAccess.appDatabase().idTitleFilterDao().insert(idTitleFilterModel);
+            DatabaseAccess.appDatabase().idTitleFilterDao().insert(idTitleFilterModel);
             CategoryListModel idTitle = new CategoryListModel(idTitleFilterModel.getTitle(),
                     idTitleFilterModel.getId(), idTitleFilterModel.getImage(),
                     idTitleFilterModel.getCount(), idTitleFilterModel.getUrl());
@@ -232,7 +233,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             specialt.addAll(arrayCountry);
         }
-        Constants.categoryFilterModel.setSpecialties$app_release(specialt);
+        Constants.filters.setSpecialties$app_release(specialt);
 
 
         //include/update category filters
@@ -243,7 +244,7 @@ public final class PreloadListsTask implements Runnable {
                     category.get(i).getTitle(),
                     category.get(i).getImage(), category.get(i).getUrl(),
                     "categoryFilter");
-            DbHelper.DatabaseAccess.appDatabase().idTitleFilterDao().insert(idTitleFilterModel);
+            DatabaseAccess.appDatabase().idTitleFilterDao().insert(idTitleFilterModel);
             CategoryListModel categoryList = new CategoryListModel(idTitleFilterModel.getTitle(),
                     idTitleFilterModel.getId(), idTitleFilterModel.getImage(),
                     idTitleFilterModel.getCount(), idTitleFilterModel.getUrl());
@@ -251,7 +252,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCategory.add(j, categoryList);
             categoryFilter.addAll(arrayCategory);
         }
-        Constants.categoryFilterModel.setCategoryModelList(categoryFilter);
+        Constants.filters.setCategoryModelList(categoryFilter);
 
 
         //include/update cost filters
@@ -262,7 +263,7 @@ public final class PreloadListsTask implements Runnable {
             SpecialityFilterModel specialityFilterModel = new SpecialityFilterModel(
                     cost.get(i).getId(),
                     cost.get(i).getName(), "cost");
-            DbHelper.DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
+            DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
             // The copy keeps only id and name; its third field is always empty, whatever the
             // source held.
             OrderModel costList = new OrderModel(cost.get(i).getId(), cost.get(i).getName(), "");
@@ -270,7 +271,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCost.add(j, costList);
             costs.addAll(arrayCost);
         }
-        Constants.commonFilterModel.setCost$app_release(costs);
+        Constants.specialities.setCost$app_release(costs);
 
         //include/update skills filters
         ArrayList<OrderModel> skill = new ArrayList<>();
@@ -278,13 +279,13 @@ public final class PreloadListsTask implements Runnable {
             SpecialityFilterModel specialityFilterModel = new SpecialityFilterModel(
                     skills.get(i).getId(),
                     skills.get(i).getName(), "skills");
-            DbHelper.DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
+            DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
             OrderModel skillList = new OrderModel(skills.get(i).getId(), skills.get(i).getName(), "");
             ArrayList<OrderModel> arrayCost = new ArrayList<>();
             arrayCost.add(j, skillList);
             skill.addAll(arrayCost);
         }
-        Constants.commonFilterModel.setSkills$app_release(skill);
+        Constants.specialities.setSkills$app_release(skill);
 
 
         //include/update market filters
@@ -293,13 +294,13 @@ public final class PreloadListsTask implements Runnable {
             SpecialityFilterModel specialityFilterModel = new SpecialityFilterModel(
                     market.get(i).getId(),
                     market.get(i).getName(), "market");
-            DbHelper.DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
+            DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
             OrderModel marketList = new OrderModel(market.get(i).getId(), market.get(i).getName(), "");
             ArrayList<OrderModel> arrayMarket = new ArrayList<>();
             arrayMarket.add(j, marketList);
             markets.addAll(arrayMarket);
         }
-        Constants.commonFilterModel.setMarket$app_release(markets);
+        Constants.specialities.setMarket$app_release(markets);
 
 
         //include/update category filters
@@ -308,7 +309,7 @@ public final class PreloadListsTask implements Runnable {
             SpecialityFilterModel specialityFilterModel = new SpecialityFilterModel(
                     categoryOrders.get(i).getId(),
                     categoryOrders.get(i).getName(), "category");
-            DbHelper.DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
+            DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
             OrderModel marketList = new OrderModel(categoryOrders.get(i).getId(),
                     categoryOrders.get(i).getName(), "");
             ArrayList<OrderModel> arrayMarket = new ArrayList<>();
@@ -318,7 +319,7 @@ public final class PreloadListsTask implements Runnable {
 
         // The category list is written back under the same setter it was read from, like every
         // other list above.
-        Constants.commonFilterModel
+        Constants.specialities
                 .setCategory(categories);
 
     }

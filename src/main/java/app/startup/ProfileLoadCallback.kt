@@ -1,6 +1,6 @@
 package app.startup
 
-import app.base.ViewHelpers
+import app.base.BaseActivity.ViewHelpers
 import app.ui.Constants
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.AppController

@@ -1,6 +1,7 @@
 package app.startup;
 
 import app.base.DbHelper;
+import app.base.DatabaseAccess;
 import app.home.HomeSection;
 import app.home.ListType;
 import app.lookup.HomeModel;
@@ -36,22 +37,22 @@ public final class SeedHomeSectionsTask implements Runnable {
 
         // Insert order differs from declaration order; if the table keeps insertion order, the
         // home screen shows this order, not the one above.
-        DbHelper.DatabaseAccess.appDatabase()
+        DatabaseAccess.appDatabase()
                 .homeDao().insert(latestOppApply);
 
-        DbHelper.DatabaseAccess.appDatabase()
+        DatabaseAccess.appDatabase()
                 .homeDao().insert(featJobs);
 
-        DbHelper.DatabaseAccess.appDatabase()
+        DatabaseAccess.appDatabase()
                 .homeDao().insert(latestBlogs);
 
-        DbHelper.DatabaseAccess.appDatabase()
+        DatabaseAccess.appDatabase()
                 .homeDao().insert(featOppApply);
 
-        DbHelper.DatabaseAccess.appDatabase()
+        DatabaseAccess.appDatabase()
                 .homeDao().insert(latestJobs);
 
-        DbHelper.DatabaseAccess.appDatabase()
+        DatabaseAccess.appDatabase()
                 .homeDao().insert(featBlogs);
 
     }

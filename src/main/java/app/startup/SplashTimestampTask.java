@@ -1,9 +1,10 @@
 package app.startup;
 
 import android.content.SharedPreferences;
+import app.base.DatabaseAccess;
 
 import app.base.DbHelper;
-import app.prefs.AppPreferences;
+import app.util2.UserPreferences;
 
 import com.nortetra.androidfor9a.controllers.AppController;
 import com.nortetra.androidfor9a.main.SplashActivity;
@@ -26,12 +27,12 @@ public final class SplashTimestampTask implements Runnable {
 
         // The four tables are emptied before the refetch so rows from an older run do not mix with
         // the new lists.
-        DbHelper.DatabaseAccess.appDatabase().idTitleDao().deleteAll();
-        DbHelper.DatabaseAccess.appDatabase().idTitleFilterDao().deleteAll();
-        DbHelper.DatabaseAccess.appDatabase().countryDao().deleteAll();
-        DbHelper.DatabaseAccess.appDatabase().countryFilterDao().deleteAll();
+        DatabaseAccess.appDatabase().idTitleDao().deleteAll();
+        DatabaseAccess.appDatabase().idTitleFilterDao().deleteAll();
+        DatabaseAccess.appDatabase().countryDao().deleteAll();
+        DatabaseAccess.appDatabase().countryFilterDao().deleteAll();
 
-        AppPreferences appPreferences = AppController.Companion.preferences();
+        UserPreferences appPreferences = AppController.Companion.getPreferences();
         // Stored under "current_time" in milliseconds since the epoch; apply() writes it in the
         // background, so it may not be on disk yet when the fetch starts.
         long currentTimeMillis = System.currentTimeMillis();

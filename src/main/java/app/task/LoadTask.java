@@ -21,10 +21,10 @@ import app.audio.AudioPlayerView;
 import app.audio.PodActivity;
 import app.audio.PodcastItem;
 import app.audio.ProgressUpdater;
-import app.base.AppDatabase;
+import app.base.DatabaseAccess;
 import app.graphql.PodCastDetailsQuery;
 import app.history.search.SpecialityHistoryFragment;
-import app.text.StringBuilders;
+import text.StringBuilders;
 import app.ui.Constants;
 import podcast.list.PodcastAdapter;
 
@@ -62,26 +62,26 @@ public final class LoadTask implements Runnable {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // These checks throw NullPointerException before any detail or image field is read.
             Intrinsics.checkNotNull(podcastDetail);
-            Intrinsics.checkNotNull(podcastDetail.image);
+            Intrinsics.checkNotNull(podcastDetail.getImage());
             int minuteMs = Constants.MINUTE_MS;
 
-            PodCastDetailsQuery.PodcastImage podcastImage = podcastDetail.image;
+            PodCastDetailsQuery.PodcastImage podcastImage = podcastDetail.getImage();
             Intrinsics.checkNotNull(podcastImage);
 
             // String.valueOf turns a null field into the text "null", so these strings are never
             // null.
-            String names = String.valueOf(podcastImage.name);
-            String filePaths = String.valueOf(podcastDetail.image.modelName);
+            String names = String.valueOf(podcastImage.getName());
+            String filePaths = String.valueOf(podcastDetail.getImage().getModelName());
             String thumbUrl = Constants.buildThumbnailUrl("300", "200", "100", names, filePaths);
-            String id = String.valueOf(podcastDetail.id);
+            String id = String.valueOf(podcastDetail.getId());
             String audioUrl =
-                StringBuilders.createBuilder("https://assets.example/")
-                    .append(podcastDetail.audioFile)
+                StringBuilders.of("https://assets.example/")
+                    .append(podcastDetail.getAudioFile())
                     .toString();
-            String shareUrl = String.valueOf(podcastDetail.shareUrl);
-            String titleAr = String.valueOf(podcastDetail.titleAr);
-            String shortDescription = String.valueOf(podcastDetail.shortDescriptionAr);
-            String audioLength = String.valueOf(podcastDetail.audioDescription);
+            String shareUrl = String.valueOf(podcastDetail.getShareUrl());
+            String titleAr = String.valueOf(podcastDetail.getTitleAr());
+            String shortDescription = String.valueOf(podcastDetail.getShortDescriptionAr());
+            String audioLength = String.valueOf(podcastDetail.getAudioDuration());
 
             // The new item is stored in the field first, and setPodcast then receives that same
             // field.
@@ -97,23 +97,23 @@ public final class LoadTask implements Runnable {
             this$0.setPodcast(this$0.podcast);
             new AudioPlayerView();
             new PodcastAdapter(this$0);
-            this$0.shareUrl = String.valueOf(podcastDetail.shareUrl);
+            this$0.setShareUrl(String.valueOf(podcastDetail.getShareUrl()));
 
             // Each cast assumes the cached view for that id is of the given widget type.
-            View view = this$0.findCachedView(R.id.podcast_title);
+            View view = this$0.findCachedViewById(R.id.podcast_title);
             TextView textView = (TextView) view;
-            textView.setText(podcastDetail.titleAr);
+            textView.setText(podcastDetail.getTitleAr());
 
-            View view2 = this$0.findCachedView(R.id.podcast_short_desc);
+            View view2 = this$0.findCachedViewById(R.id.podcast_short_desc);
             TextView textView2 = (TextView) view2;
-            textView2.setText(podcastDetail.shortDescriptionAr);
+            textView2.setText(podcastDetail.getShortDescriptionAr());
 
-            ImageView view3 = (ImageView) this$0.findCachedView(R.id.image_view_cover);
+            ImageView view3 = (ImageView) this$0.findCachedViewById(R.id.image_view_cover);
             Intrinsics.checkNotNullExpressionValue(view3, "image_view_cover");
             this$0.loadImage(thumbUrl, view3);
 
             // the audio length is given as "HH:mm" and read as UTC to get milliseconds
-            String durationText = String.valueOf(podcastDetail.audioDescription);
+            String durationText = String.valueOf(podcastDetail.getAudioDuration());
             final Locale locale = Locale.getDefault();
             DateFormat format = new SimpleDateFormat("HH:mm", locale);
             TimeZone zone = TimeZone.getTimeZone("UTC");
@@ -143,10 +143,10 @@ public final class LoadTask implements Runnable {
             int index = SpecialityHistoryFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(history, "$history");
             Intrinsics.checkNotNullParameter(mainList, "$mainList");
-            Lazy instanceDelegate = AppDatabase.instanceDelegate;
+            Lazy instanceDelegate = DatabaseAccess.instanceHolder;
             // history holds the same list that getAll returned. mainList keeps any entries it
             // already had, and these are appended after them.
-            ArrayList all = AppDatabase.Companion.getInstance().getHistoryDao().getAll();
+            ArrayList all = DatabaseAccess.historyDatabase().getHistoryDao().getAll();
             history.element = all;
             mainList.addAll(all);
             return;

@@ -14,12 +14,12 @@ import java.util.TimeZone
 
 object Constants {
 
-    val MINUTE_MS = 60 * 1000
-    val HOUR_MS = 60 * 60 * 1000
+    @JvmField val MINUTE_MS = 60 * 1000
+    @JvmField val HOUR_MS = 60 * 60 * 1000
 
-    var cache: FilterOptions = FilterOptions()
-    var filters: FilterList = FilterList()
-    var specialities: SpecialityList = SpecialityList()
+    @JvmField var cache: FilterOptions = FilterOptions()
+    @JvmField var filters: FilterList = FilterList()
+    @JvmField var specialities: SpecialityList = SpecialityList()
 
 
     /**
@@ -27,6 +27,7 @@ object Constants {
      * recent ones get a count. For example, a gap of 3 h 20 min gives "3" plus the hours string.
      * From 48 hours on, it gives the plain date.
      */
+    @JvmStatic
     fun timeAgo(context: Context, time: Long): String? {
         var ts = time
         // Values below 10^12 are taken as seconds, so 1700000000 becomes 1700000000000 ms.
@@ -57,6 +58,7 @@ object Constants {
         }
     }
 
+    @JvmStatic
     fun buildThumbnailUrl(width: String?, height: String?, crop: String?, name: String, folder: String): String {
         return "https://images.example/thumb/fit-${width}-${height}-${crop}-smart-cropped-webp/" +
                 "${folder}/$name"
@@ -67,6 +69,7 @@ object Constants {
      * without any time check. A past time is expired. Less than two days reads as one day. Less
      * than 28 days gives a whole-day count, so 5.5 days shows 5. Anything later gives the date.
      */
+    @JvmStatic
     fun availabilityText(activity: OpportunityActivityNew, availability: Long): String{
         // This comparison uses the raw value, before the seconds-to-millis conversion below.
         if(availability >= 1893487528){

@@ -4,9 +4,9 @@ import java.util.HashMap
 
 interface ActionPresenter {
     /**
-     * Returns a mutable java.util.HashMap of header names to values.
+     * Returns a mutable java.util.HashMap of field names to values.
      */
-    fun getHeaders() : HashMap<String,String>
-    fun reload()
-    fun setRefreshing(isRefreshing: Boolean)
+    val socialData : HashMap<String,String>
+    fun submitRegistration()
+    fun goToNextPage(double: Boolean)
 }

@@ -1,7 +1,7 @@
 package app.util2
 
 import com.nortetra.androidfor9a.models.FilterBlogModel
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import app.graphql.OpportunitiesQuery
 
 interface BlogSearchListener {
@@ -10,5 +10,5 @@ interface BlogSearchListener {
     /**
      * The result is nullable, so implementers must handle a missing result.
      */
-    fun onResultsLoaded(result : ApiResult<OpportunitiesQuery.Data>?)
+    fun onResultsLoaded(result : Response<OpportunitiesQuery.Data>?)
 }

@@ -1,5 +1,8 @@
 package app.util2
 
+import android.os.Handler
+import android.os.Looper
+import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.controllers.AppController
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -11,6 +14,25 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ServiceLocator {
 
+    @JvmStatic
+    fun getInstance(): ServiceLocator = this
+
+    @JvmStatic
+    fun instance(): ServiceLocator = this
+
+    @JvmStatic
+    fun get(): ServiceLocator = this
+
+    /**
+     * The REST service on a newly built Retrofit instance.
+     */
+    fun getApi(): ApiRetrofit = createRetrofit().create(ApiRetrofit::class.java)
+
+    fun getService(): ApiRetrofit = getApi()
+
+    fun api(): ApiRetrofit = getApi()
+
+    @JvmStatic
     fun createRetrofit(): Retrofit {
 
         val httpClient = OkHttpClient.Builder()
@@ -37,9 +59,12 @@ object ServiceLocator {
         val client = httpClient.build()
 
         return Retrofit.Builder()
-            .baseUrl("https://api.sample.example/")
+            // The system property backend.url, when set, points the client at another server.
+            .baseUrl(System.getProperty("backend.url") ?: "https://api.sample.example/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
+            // Callbacks run on the main thread, as Retrofit does on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 }

@@ -15,7 +15,7 @@ import java.lang.reflect.Modifier
  */
 class UserPreferences constructor(mContext: Context) {
 
-    private val prefs : SharedPreferences
+    val prefs : SharedPreferences
     private var gson : Gson
 
     init {
@@ -36,6 +36,50 @@ class UserPreferences constructor(mContext: Context) {
         prefsEditor.putString("authentication", authentication)
         prefsEditor.apply()
     }
+
+    /** The same preference file, for callers that read or write keys directly. */
+    @JvmField
+    val sharedPreferences: SharedPreferences = prefs
+
+    fun edit(): SharedPreferences.Editor = prefs.edit()
+
+    // The session value sent as the "authentication" header.
+    fun getSavedSetting(): String = getAuthentication()
+
+    fun saveSetting(authentication: String?) = setAuthentication(authentication)
+
+    fun getUserToken(): String = getAuthentication()
+
+    fun getToken(): String = getAuthentication()
+
+    fun getValue(): String = getAuthentication()
+
+    fun saveToken(authentication: String?) = setAuthentication(authentication)
+
+    fun saveAuthToken(authentication: String?) = setAuthentication(authentication)
+
+    fun setSession(authentication: String?) = setAuthentication(authentication)
+
+    /** The device token sent as the "token" header. */
+    fun saveFcmToken(token: String?) {
+        val prefsEditor: SharedPreferences.Editor = prefs.edit()
+        prefsEditor.putString("token", token)
+        prefsEditor.apply()
+    }
+
+    /** The stored user's id, or an empty string when no user is stored. */
+    fun getUserId(): String {
+        val userJson = prefs.getString("user", null)
+        if (userJson.isNullOrEmpty()) return ""
+        val user: User? = gson.fromJson(userJson, User::class.java)
+        return user?.id?.toString() ?: ""
+    }
+
+    fun getLanguage(): String = getAppLang()
+
+    fun checkInstance(): String = getAppLang()
+
+    fun setLanguage(appLang: String?) = setAppLang(appLang)
 
     fun getAppLang(): String {
         // Returns "ar" until a language has been saved.
@@ -84,6 +128,14 @@ class UserPreferences constructor(mContext: Context) {
         prefsEditor.putString("full_name", fullName)
         prefsEditor.apply()
     }
+
+    fun getName(): String = getFullName()
+
+    fun getProfileImage(): String = getProfilePictureLink()
+
+    fun setProfileImage(userProfilePictureLink: String) = setProfilePictureLink(userProfilePictureLink)
+
+    fun setLocation(placeOfResidence: String) = setPlaceOfResidence(placeOfResidence)
 
     fun getProfilePictureLink(): String {
         return prefs.getString("UserProfilePictureLink", "").toString()

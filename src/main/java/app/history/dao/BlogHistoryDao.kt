@@ -7,7 +7,7 @@ interface BlogHistoryDao {
 
     fun insert(vararg dataBeans: BlogHistoryModel)
 
-    fun clear()
+    fun deleteAll()
 
     /**
      * May return null, so callers must handle null as well as empty.

@@ -6,21 +6,21 @@ import com.nortetra.androidfor9a.database.history_search.BlogHistoryModel;
 
 import java.util.ArrayList;
 
-import k1.a0_2;
-import k1.y_2;
-import m1.b_2;
-import o1.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Data access for the blog_model table. Every write runs between __db.c() and __db.i(); __db.l()
+ * Data access for the blog_model table. Every write runs between __db.beginTransaction() and __db.endTransaction(); __db.setTransactionSuccessful()
  * is reached only when the write returned without throwing.
  */
 public final class BlogHistoryDaoImpl implements BlogHistoryDao {
-    public final y_2 __db;
+    public final RoomDatabase __db;
     public final BlogHistoryInsertAdapter __insertionAdapterOfBlogHistoryModel;
     public final BlogHistoryDeleteAdapter __preparedStmtOfDeleteAll;
 
-    public BlogHistoryDaoImpl(y_2 __db) {
+    public BlogHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfBlogHistoryModel = new BlogHistoryInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new BlogHistoryDeleteAdapter(__db);
@@ -28,44 +28,44 @@ public final class BlogHistoryDaoImpl implements BlogHistoryDao {
 
     @Override
     public void insert(final BlogHistoryModel... blog) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfBlogHistoryModel.f(blog);
+            __insertionAdapterOfBlogHistoryModel.insert(blog);
             // Skipped if f throws, because the exception leaves the try block before this line.
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
             // Runs on success and on failure, so c() is always paired with i().
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.p();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // The statement from a() is handed back in finally, so it is returned even when p()
             // throws.
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public ArrayList<BlogHistoryModel> getAll() {
         final String _sql = "SELECT * FROM blog_model";
-        final a0_2 _statement = a0_2.c(0, _sql);
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = __db.query(_statement);
         try {
             // The column index is looked up by name, so this does not depend on where "title" sits
             // in SELECT *.
-            final int _cursorIndexOfName = b_2.a(_cursor, "title");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             final ArrayList<BlogHistoryModel> _result = new ArrayList<BlogHistoryModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpName;
@@ -83,7 +83,7 @@ public final class BlogHistoryDaoImpl implements BlogHistoryDao {
         } finally {
             // Closes the cursor before the method leaves, including when building a model throws.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

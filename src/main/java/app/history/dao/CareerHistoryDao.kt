@@ -6,7 +6,7 @@ interface CareerHistoryDao {
 
     fun insert(vararg dataBeans: CareerHistoryModel)
 
-    fun clear()
+    fun deleteAll()
 
     /**
      * Nullable result: check for null before iterating the returned list.

@@ -6,21 +6,21 @@ import com.nortetra.androidfor9a.database.history_search.CareerHistoryModel;
 
 import java.util.ArrayList;
 
-import k1.a0_2;
-import k1.y_2;
-import m1.b_2;
-import o1.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Data access for career_model. Writes run between __db.c() and __db.i(), and __db.l() is reached
+ * Data access for career_model. Writes run between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is reached
  * only when the write returned without throwing.
  */
 public final class CareerHistoryDaoImpl implements CareerHistoryDao {
-    public final y_2 __db;
+    public final RoomDatabase __db;
     public final CareerHistoryInsertAdapter __insertionAdapterOfCareerHistoryModel;
     public final CareerHistoryDeleteAdapter __preparedStmtOfDeleteAll;
 
-    public CareerHistoryDaoImpl(y_2 __db) {
+    public CareerHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfCareerHistoryModel = new CareerHistoryInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new CareerHistoryDeleteAdapter(__db);
@@ -28,42 +28,42 @@ public final class CareerHistoryDaoImpl implements CareerHistoryDao {
 
     @Override
     public void insert(final CareerHistoryModel... career) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCareerHistoryModel.f(career);
+            __insertionAdapterOfCareerHistoryModel.insert(career);
             // Skipped if f throws, because control leaves the try block first.
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
             // Always runs, so every c() is matched by an i().
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.p();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // The statement from a() is handed back in finally, even if p() throws.
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public ArrayList<CareerHistoryModel> getAll() {
         final String _sql = "SELECT * FROM career_model";
-        final a0_2 _statement = a0_2.c(0, _sql);
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = __db.query(_statement);
         try {
             // Looked up by name, so column order in SELECT * does not matter.
-            final int _cursorIndexOfName = b_2.a(_cursor, "title");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             final ArrayList<CareerHistoryModel> _result = new ArrayList<CareerHistoryModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpName;
@@ -80,7 +80,7 @@ public final class CareerHistoryDaoImpl implements CareerHistoryDao {
         } finally {
             // Closes the cursor on every exit path.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

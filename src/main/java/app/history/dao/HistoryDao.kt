@@ -6,7 +6,7 @@ interface HistoryDao {
 
     fun insert(vararg dataBeans: HistoryModel)
 
-    fun clear()
+    fun deleteAll()
 
     /**
      * May return null, so callers must handle null as well as empty.

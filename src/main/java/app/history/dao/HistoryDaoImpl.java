@@ -6,21 +6,21 @@ import com.nortetra.androidfor9a.database.history_search.HistoryModel;
 
 import java.util.ArrayList;
 
-import k1.a0_2;
-import k1.y_2;
-import m1.b_2;
-import o1.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for history_model. Unlike the other tables, it keys on the column "name" rather than
  * "title".
  */
 public final class HistoryDaoImpl implements HistoryDao {
-    public final y_2 __db;
+    public final RoomDatabase __db;
     public final HistoryInsertAdapter __insertionAdapterOfHistoryModel;
     public final HistoryDeleteAdapter __preparedStmtOfDeleteAll;
 
-    public HistoryDaoImpl(y_2 __db) {
+    public HistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfHistoryModel = new HistoryInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new HistoryDeleteAdapter(__db);
@@ -28,42 +28,42 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public void insert(final HistoryModel... history) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfHistoryModel.f(history);
+            __insertionAdapterOfHistoryModel.insert(history);
             // Not reached if f throws.
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
             // Always runs, pairing every c().
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.p();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // The statement is returned in finally, even after a failed p().
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public ArrayList<HistoryModel> getAll() {
         final String _sql = "SELECT * FROM history_model";
-        final a0_2 _statement = a0_2.c(0, _sql);
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = __db.query(_statement);
         try {
             // Must match the "name" column used by HistoryInsertAdapter.
-            final int _cursorIndexOfName = b_2.a(_cursor, "name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             final ArrayList<HistoryModel> _result = new ArrayList<HistoryModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpName;
@@ -80,7 +80,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         } finally {
             // Closes the cursor on every exit path.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

@@ -6,7 +6,7 @@ interface JobsHistoryDao {
 
     fun insert(vararg dataBeans: JobsHistoryModel)
 
-    fun clear()
+    fun deleteAll()
 
     /**
      * Nullable result: check for null before iterating the returned list.

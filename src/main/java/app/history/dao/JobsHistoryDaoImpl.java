@@ -6,20 +6,20 @@ import com.nortetra.androidfor9a.database.history_search.JobsHistoryModel;
 
 import java.util.ArrayList;
 
-import k1.a0_2;
-import k1.y_2;
-import m1.b_2;
-import o1.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for job_model. The class says Jobs, but the table is job_model.
  */
 public final class JobsHistoryDaoImpl implements JobsHistoryDao {
-    public final y_2 __db;
+    public final RoomDatabase __db;
     public final JobsHistoryInsertAdapter __insertionAdapterOfJobsHistoryModel;
     public final JobsHistoryDeleteAdapter __preparedStmtOfDeleteAll;
 
-    public JobsHistoryDaoImpl(y_2 __db) {
+    public JobsHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfJobsHistoryModel = new JobsHistoryInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new JobsHistoryDeleteAdapter(__db);
@@ -27,42 +27,42 @@ public final class JobsHistoryDaoImpl implements JobsHistoryDao {
 
     @Override
     public void insert(final JobsHistoryModel... jobs) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfJobsHistoryModel.f(jobs);
+            __insertionAdapterOfJobsHistoryModel.insert(jobs);
             // Not reached if f throws.
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
             // Always runs, pairing every c().
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.p();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // The statement is returned in finally, even after a failed p().
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public ArrayList<JobsHistoryModel> getAll() {
         final String _sql = "SELECT * FROM job_model";
-        final a0_2 _statement = a0_2.c(0, _sql);
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = __db.query(_statement);
         try {
             // Looked up by name, so column order in SELECT * does not matter.
-            final int _cursorIndexOfName = b_2.a(_cursor, "title");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             final ArrayList<JobsHistoryModel> _result = new ArrayList<JobsHistoryModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpName;
@@ -79,7 +79,7 @@ public final class JobsHistoryDaoImpl implements JobsHistoryDao {
         } finally {
             // Closes the cursor on every exit path.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.history.dao;
 
-import k1.c0_2;
-import k1.y_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the single statement that clears job_model.
  */
-public final class JobsHistoryDeleteAdapter extends c0_2 {
+public final class JobsHistoryDeleteAdapter extends SharedSQLiteStatement {
 
-    public JobsHistoryDeleteAdapter(y_2 __db) {
+    public JobsHistoryDeleteAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM job_model";
     }
 }

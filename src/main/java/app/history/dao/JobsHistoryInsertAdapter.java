@@ -2,35 +2,35 @@ package app.history.dao;
 
 import com.nortetra.androidfor9a.database.history_search.JobsHistoryModel;
 
-import k1.h_2;
-import k1.y_2;
-import o1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a JobsHistoryModel's name into an INSERT OR REPLACE on job_model's "title" column.
  */
-public final class JobsHistoryInsertAdapter extends h_2 {
+public final class JobsHistoryInsertAdapter extends EntityInsertionAdapter {
 
-    public JobsHistoryInsertAdapter(y_2 __db) {
+    public JobsHistoryInsertAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The table name must match the one used in JobsHistoryDaoImpl.getAll and the delete
         // adapter.
         return "INSERT OR REPLACE INTO `job_model` (`title`) VALUES (?)";
     }
 
     @Override
-    public final void d(f_2 statement,
+    public final void bind(SupportSQLiteStatement statement,
                         Object value) {
         JobsHistoryModel model = (JobsHistoryModel) value;
         // A null name is bound as SQL NULL.
         if (model.getName() == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.n(1, model.getName());
+            statement.bindString(1, model.getName());
         }
     }
 }

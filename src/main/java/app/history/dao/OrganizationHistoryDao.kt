@@ -6,7 +6,7 @@ interface OrganizationHistoryDao {
 
     fun insert(vararg dataBeans: OrganizationHistoryModel)
 
-    fun clear()
+    fun deleteAll()
 
     /**
      * May return null, so callers must handle null as well as empty.

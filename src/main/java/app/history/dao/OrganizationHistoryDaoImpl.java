@@ -6,21 +6,21 @@ import com.nortetra.androidfor9a.database.history_search.OrganizationHistoryMode
 
 import java.util.ArrayList;
 
-import k1.a0_2;
-import k1.y_2;
-import m1.b_2;
-import o1.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Data access for org_model. Writes run between __db.c() and __db.i(), and __db.l() is reached
+ * Data access for org_model. Writes run between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is reached
  * only when the write returned without throwing.
  */
 public final class OrganizationHistoryDaoImpl implements OrganizationHistoryDao {
-    public final y_2 __db;
+    public final RoomDatabase __db;
     public final OrganizationHistoryInsertAdapter __insertionAdapterOfOrganizationHistoryModel;
     public final OrganizationHistoryDeleteAdapter __preparedStmtOfDeleteAll;
 
-    public OrganizationHistoryDaoImpl(y_2 __db) {
+    public OrganizationHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfOrganizationHistoryModel = new OrganizationHistoryInsertAdapter(__db);
         this.__preparedStmtOfDeleteAll = new OrganizationHistoryDeleteAdapter(__db);
@@ -28,42 +28,42 @@ public final class OrganizationHistoryDaoImpl implements OrganizationHistoryDao 
 
     @Override
     public void insert(final OrganizationHistoryModel... organization) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfOrganizationHistoryModel.f(organization);
+            __insertionAdapterOfOrganizationHistoryModel.insert(organization);
             // Not reached if f throws.
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
             // Always runs, pairing every c().
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.p();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // The statement is returned in finally, even after a failed p().
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public ArrayList<OrganizationHistoryModel> getAll() {
         final String _sql = "SELECT * FROM org_model";
-        final a0_2 _statement = a0_2.c(0, _sql);
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = __db.query(_statement);
         try {
             // The model's name field is read from the "title" column.
-            final int _cursorIndexOfName = b_2.a(_cursor, "title");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             final ArrayList<OrganizationHistoryModel> _result = new ArrayList<OrganizationHistoryModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpName;
@@ -80,7 +80,7 @@ public final class OrganizationHistoryDaoImpl implements OrganizationHistoryDao 
         } finally {
             // Closes the cursor on every exit path.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

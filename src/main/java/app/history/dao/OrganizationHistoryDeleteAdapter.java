@@ -1,19 +1,19 @@
 package app.history.dao;
 
-import k1.c0_2;
-import k1.y_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the single statement that clears org_model, the table used for organizations.
  */
-public final class OrganizationHistoryDeleteAdapter extends c0_2 {
+public final class OrganizationHistoryDeleteAdapter extends SharedSQLiteStatement {
 
-    public OrganizationHistoryDeleteAdapter(y_2 __db) {
+    public OrganizationHistoryDeleteAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM org_model";
     }
 }

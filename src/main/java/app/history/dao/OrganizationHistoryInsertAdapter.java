@@ -2,36 +2,36 @@ package app.history.dao;
 
 import com.nortetra.androidfor9a.database.history_search.OrganizationHistoryModel;
 
-import k1.h_2;
-import k1.y_2;
-import o1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an OrganizationHistoryModel's name into an INSERT OR REPLACE on org_model's "title"
  * column.
  */
-public final class OrganizationHistoryInsertAdapter extends h_2 {
+public final class OrganizationHistoryInsertAdapter extends EntityInsertionAdapter {
 
-    public OrganizationHistoryInsertAdapter(y_2 __db) {
+    public OrganizationHistoryInsertAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Replacement happens only on a unique or primary key conflict; the table name must match
         // the queries in OrganizationHistoryDaoImpl.
         return "INSERT OR REPLACE INTO `org_model` (`title`) VALUES (?)";
     }
 
     @Override
-    public final void d(f_2 statement,
+    public final void bind(SupportSQLiteStatement statement,
                         Object value) {
         OrganizationHistoryModel model = (OrganizationHistoryModel) value;
         // A null name is bound as SQL NULL.
         if (model.getName() == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.n(1, model.getName());
+            statement.bindString(1, model.getName());
         }
     }
 }

@@ -7,7 +7,7 @@ interface SpecialityHistoryDao {
 
     fun insert(vararg dataBeans: SpecialityHistoryModel)
 
-    fun clear()
+    fun deleteAll()
 
     /**
      * Nullable result: check for null before iterating the returned list.

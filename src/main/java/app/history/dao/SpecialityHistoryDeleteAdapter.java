@@ -1,20 +1,20 @@
 package app.history.dao;
 
-import k1.c0_2;
-import k1.y_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the single statement that clears speciality_model, the table read by
  * SpecialityHistoryDaoImpl.getAll.
  */
-public final class SpecialityHistoryDeleteAdapter extends c0_2 {
+public final class SpecialityHistoryDeleteAdapter extends SharedSQLiteStatement {
 
-    public SpecialityHistoryDeleteAdapter(y_2 __db) {
+    public SpecialityHistoryDeleteAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM speciality_model";
     }
 }

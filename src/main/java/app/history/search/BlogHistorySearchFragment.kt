@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
+import app.base.DbHelper
+import app.base.AppAnalytics
 import app.comments.BlogHistoryAdapter
 import app.home.HomeSection
 import app.home.ListType
 import app.home.ViewClickListener
-import app.listeners.ItemClickListener
+import app.util2.ItemClickListener
 import app.listeners.SearchQueryListener
 import app.screens.BlogFragment
-import app.tasks.SaveBlogHistoryTask
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.database.history_search.BlogHistoryModel
 import com.nortetra.androidfor9a.home.TimelineActivity
@@ -48,7 +49,7 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = BlogHistoryAdapter(requireContext())
         requireView().findViewById<RecyclerView>(R.id.recent_recycler).adapter = adapter
         val layoutManager = LinearLayoutManager(context)
@@ -56,7 +57,7 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
         val dividerItemDecoration =
             DividerItemDecoration(requireView().findViewById<RecyclerView>(R.id.recent_recycler).context, layoutManager.orientation)
         requireView().findViewById<RecyclerView>(R.id.recent_recycler).addItemDecoration(dividerItemDecoration)
-        adapter.itemClickListener = this
+        adapter.clickListener = this
         // Evaluated before the list is filled, so an empty in-memory list costs one load here and
         // another just below.
         if (history.isEmpty() && loadHistory().isEmpty()){
@@ -69,11 +70,11 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
             // this fragment already holds.
             history.addAll(loadHistory())
             adapter.dataSet = history
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         }
         requireView().findViewById<TextView>(R.id.clear_text_View).setOnClickListener(ViewClickListener(5, this))
 
-        activityHelper.logPageView("Blog Search")
+        AppAnalytics.logPageView("Blog Search")
     }
     override fun onQuerySubmitted(query: String) {
         val blogHistoryModel = BlogHistoryModel(query)
@@ -82,16 +83,16 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
         if (!history.contains(blogHistoryModel) && query.isNotEmpty()){
             // The save runs on its own thread and is not joined, so the reload just after may not
             // yet contain this query.
-            Thread(SaveBlogHistoryTask(2, this, blogHistoryModel)).start()
+            Thread(HistoryInsertRunnable(2, blogHistoryModel)).start()
             adapter.dataSet = loadHistory()
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         }
 
         // The search term and pending page are handed over through shared static fields, so they
         // must be set before this activity finishes.
         BlogFragment.searchTerm = query
-        TimelineActivity.pendingPageIndex = 4
-        activityHelper.saveComponentVisit(HomeSection.Learn.name,ListType.Search.name,"term=$query",query,query)
+        TimelineActivity.pendingPageIndex = 3
+        DbHelper.insertComponent(HomeSection.Learn.name,ListType.Search.name,"term=$query",query,query)
         activityHelper.hideKeyboard()
         requireActivity().finish()
     }
@@ -99,8 +100,8 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
     override fun onItemClicked(view: View) {
         // The holder's position indexes adapter.dataSet, which may be a different list from
         // history after a query has been submitted.
-        val viewHolder = requireView().findViewById<RecyclerView>(R.id.recent_recycler).L(view) as BlogHistoryAdapter.BlogHistoryViewHolder
-        val item = adapter.dataSet[viewHolder.c()]
+        val viewHolder = requireView().findViewById<RecyclerView>(R.id.recent_recycler).getChildViewHolder(view) as BlogHistoryAdapter.BlogHistoryViewHolder
+        val item = adapter.dataSet[viewHolder.adapterPosition]
         when(view.id){
             R.id.mainLayout -> {
                 onQuerySubmitted(item.name)
@@ -114,7 +115,7 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
         try {
             // The loader thread writes its result into the shared reference, which starts out as
             // an empty list.
-            val loadHistoryThread = Thread(ScreenType(DEFAULT_VALUE, history, ArrayList<BlogHistoryModel>()))
+            val loadHistoryThread = Thread(HistoryLoadRunnable(2, history, ArrayList<BlogHistoryModel>()))
             loadHistoryThread.start()
             loadHistoryThread.join()
         }catch (e:Exception){

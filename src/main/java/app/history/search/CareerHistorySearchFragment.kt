@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.base.LoadCareerHistoryTask
-import app.base.SaveCareerHistoryTask
-import app.history.adapter.CareerHistoryAdapter
+import app.base.DbHelper
+import app.base.AppAnalytics
+import app.ui.career.CareerHistoryAdapter
 import app.home.HomeSection
 import app.home.ListType
-import app.listeners.ItemClickListener
+import app.util2.ItemClickListener
 import app.listeners.SearchQueryListener
 import actions.ClickRouter
 import com.nortetra.androidfor9a.R
@@ -50,7 +50,7 @@ class CareerHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQuery
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = CareerHistoryAdapter(requireContext())
         requireView().findViewById<RecyclerView>(R.id.recent_recycler).adapter = adapter
         val layoutManager = LinearLayoutManager(context)
@@ -74,7 +74,7 @@ class CareerHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQuery
         requireView().findViewById<TextView>(R.id.clear_text_View).setOnClickListener(ClickRouter(this,
             6
         ))
-        activityHelper.logPageView("Career Search")
+        AppAnalytics.logPageView("Career Search")
     }
 
     override fun onQuerySubmitted(query: String) {
@@ -84,7 +84,7 @@ class CareerHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQuery
         if (!loadHistory().contains(blogHistoryModel) && query.isNotEmpty()){
             // The save thread is not joined, so the reload that follows may still miss the new
             // entry.
-            Thread(SaveCareerHistoryTask(1, this, blogHistoryModel)).start()
+            Thread(HistoryInsertRunnable(4, blogHistoryModel)).start()
             adapter.dataSet = loadHistory()
             adapter.refresh()
         }
@@ -98,13 +98,13 @@ class CareerHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQuery
             activityHelper.hideKeyboard()
             requireActivity().finish()
         }else {
-            TimelineActivity.pendingPageIndex = 6
+            TimelineActivity.pendingPageIndex = 5
             val intent = Intent(context, CareerDirectoryActivity::class.java)
             // The keyword is a static field, so it is set before startActivity to be in place when
             // the directory screen reads it.
             CareerDirectoryActivity.searchKeyword = query
             startActivity(intent)
-            activityHelper.saveComponentVisit(
+            DbHelper.insertComponent(
                 HomeSection.Career.name,
                 ListType.Search.name,
                 "term=$query",
@@ -121,8 +121,8 @@ class CareerHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQuery
      * same.
      */
     override fun onItemClicked(view: View) {
-        val viewHolder = requireView().findViewById<RecyclerView>(R.id.recent_recycler).L(view) as CareerHistoryAdapter.CareerHistoryViewHolder
-        val item = adapter.dataSet[viewHolder.c()]
+        val viewHolder = requireView().findViewById<RecyclerView>(R.id.recent_recycler).getChildViewHolder(view) as CareerHistoryAdapter.CareerHistoryViewHolder
+        val item = adapter.dataSet[viewHolder.adapterPosition]
         when(view.id){
             R.id.mainLayout -> {
                 onQuerySubmitted(item.name)
@@ -141,7 +141,8 @@ class CareerHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQuery
             // The task fills the shared reference; join below guarantees the result is written
             // before it is read.
             val loadHistoryThread = Thread(
-                LoadCareerHistoryTask(
+                HistoryLoadRunnable(
+                    4,
                     history,
                     ArrayList<CareerHistoryModel>()
                 )

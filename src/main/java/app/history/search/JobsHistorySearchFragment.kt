@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.history.adapter.JobsHistoryAdapter
+import app.base.DbHelper
+import app.base.AppAnalytics
+import app.ui.career.JobsHistoryAdapter
 import app.home.HomeSection
 import app.home.ListType
 import app.jobs.JobsFragment
-import app.listeners.ItemClickListener
+import app.util2.ItemClickListener
 import app.listeners.SearchQueryListener
 import app.screens.ClickHandler
-import app.tasks.LoadJobsHistoryTask
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.database.history_search.JobsHistoryModel
 import com.nortetra.androidfor9a.home.TimelineActivity
@@ -48,7 +49,7 @@ class JobsHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQueryLi
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = JobsHistoryAdapter(requireContext())
         requireView().findViewById<RecyclerView>(R.id.recent_recycler).adapter = adapter
         val layoutManager = LinearLayoutManager(context)
@@ -75,7 +76,7 @@ class JobsHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQueryLi
             this
         ))
 
-        activityHelper.logPageView("Job Search")
+        AppAnalytics.logPageView("Job Search")
     }
     override fun onQuerySubmitted(query: String) {
         val blogHistoryModel = JobsHistoryModel(query)
@@ -85,9 +86,8 @@ class JobsHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQueryLi
             // The save thread is started without a join, so the following reload may not yet show
             // the saved query.
             Thread(
-                CareerCallback(
-                    0,
-                    this,
+                HistoryInsertRunnable(
+                    1,
                     blogHistoryModel
                 )
             ).start()
@@ -96,9 +96,9 @@ class JobsHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQueryLi
         }
 
         // The keyword and target page go through static fields, read after this activity finishes.
-        TimelineActivity.pendingPageIndex = 3
+        TimelineActivity.pendingPageIndex = 2
         JobsFragment.keyword = query
-        activityHelper.saveComponentVisit(HomeSection.Jobs.name,ListType.Search.name,"term=$query",query,query)
+        DbHelper.insertComponent(HomeSection.Jobs.name,ListType.Search.name,"term=$query",query,query)
         activityHelper.hideKeyboard()
         requireActivity().finish()
     }
@@ -106,8 +106,8 @@ class JobsHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQueryLi
     override fun onItemClicked(view: View) {
         // The adapter position indexes dataSet; after a submit this is the reloaded list, not
         // history.
-        val viewHolder = requireView().findViewById<RecyclerView>(R.id.recent_recycler).L(view) as JobsHistoryAdapter.JobsHistoryViewHolder
-        val item = adapter.dataSet[viewHolder.c()]
+        val viewHolder = requireView().findViewById<RecyclerView>(R.id.recent_recycler).getChildViewHolder(view) as JobsHistoryAdapter.JobsHistoryViewHolder
+        val item = adapter.dataSet[viewHolder.adapterPosition]
         when(view.id){
             R.id.mainLayout -> {
                 onQuerySubmitted(item.name)
@@ -124,7 +124,7 @@ class JobsHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQueryLi
         history.element = ArrayList()
         try {
             val loadHistoryThread = Thread(
-                LoadJobsHistoryTask(
+                HistoryLoadRunnable(
                     1,
                     history,
                     ArrayList<JobsHistoryModel>()

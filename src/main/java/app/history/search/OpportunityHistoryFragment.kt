@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseFragment
-import app.history.adapter.OpportunityHistoryAdapter
+import app.base.DbHelper
+import app.base.AppAnalytics
+import app.ui.career.OpportunityHistoryAdapter
 import app.home.ListType
 import app.home.HomeSection
-import app.ui.actions.ViewClickAction
-import app.ui.clicks.ItemClickListener
-import app.ui.clicks.SearchQueryListener
+import app.career.MultiActionClickListener
+import app.util2.ItemClickListener
+import app.listeners.SearchQueryListener
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.database.history_search.HistoryModel
 import com.nortetra.androidfor9a.home.TimelineActivity
@@ -37,6 +39,10 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
     SearchQueryListener {
 
     lateinit var adapter: OpportunityHistoryAdapter
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
     /**
      * Keyed by view id; filled lazily by findCachedView and emptied in onDestroyView so a
      * recreated view never gets stale references.
@@ -46,7 +52,8 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
     /**
      * Kept across view recreation, so onViewCreated only reloads it while it is still empty.
      */
-    private val history = ArrayList<HistoryModel>()
+    @JvmField
+    val history = ArrayList<HistoryModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,12 +102,12 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
             adapter.notifyDataSetChanged()
         }
         findCachedView<TextView>(R.id.clear_text_View)!!.setOnClickListener(
-            ViewClickAction(
+            MultiActionClickListener(
                 this,
                 4
             )
         )
-        activityHelper.logPageView("Opp Search")
+        AppAnalytics.logPageView("Opp Search")
     }
 
     override fun onQuerySubmitted(query: String) {
@@ -111,7 +118,6 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
             Thread(
                 HistoryInsertRunnable(
                     0,
-                    this,
                     historyModel
                 )
             ).start()
@@ -135,7 +141,7 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
             activityHelper.hideKeyboard()
             requireActivity().finish()
         }
-        activityHelper.insertComponent(
+        DbHelper.insertComponent(
             HomeSection.Opportunity.name,
             ListType.Search.name,
             "term:$query",
@@ -159,7 +165,7 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
     }
 
     // Looks a view up once and keeps it for later calls.
-    private fun <T : View> findCachedView(@IdRes id: Int): T? {
+    fun <T : View> findCachedView(@IdRes id: Int): T? {
         var view: T? = viewCache[id] as T?
         if (view == null) {
             view = this.view?.findViewById(id)

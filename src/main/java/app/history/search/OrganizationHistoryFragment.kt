@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseFragment
-import app.history.adapter.OrganizationHistoryAdapter
+import app.base.DbHelper
+import app.base.AppAnalytics
+import app.ui.career.OrganizationHistoryAdapter
 import app.home.HomeSection
 import app.home.ListType
-import app.ui.actions.IndexedClickAction
-import app.ui.clicks.ItemClickListener
-import app.ui.clicks.SearchQueryListener
+import app.career.ActionClickListener2
+import app.util2.ItemClickListener
+import app.listeners.SearchQueryListener
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.database.history_search.OrganizationHistoryModel
 import com.nortetra.androidfor9a.home.TimelineActivity
@@ -39,7 +41,7 @@ class OrganizationHistoryFragment : BaseFragment(), ItemClickListener,
     /**
      * Kept across view recreation, so onViewCreated only reloads it while it is still empty.
      */
-    private val history = ArrayList<OrganizationHistoryModel>()
+    val history = ArrayList<OrganizationHistoryModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,12 +87,12 @@ class OrganizationHistoryFragment : BaseFragment(), ItemClickListener,
             adapter.notifyDataSetChanged()
         }
         findCachedView<TextView>(R.id.clear_text_View)!!.setOnClickListener(
-            IndexedClickAction(
+            ActionClickListener2(
                 5,
                 this
             )
         )
-        activityHelper.logPageView("Opp Search")
+        AppAnalytics.logPageView("Opp Search")
     }
 
     override fun onQuerySubmitted(query: String) {
@@ -99,8 +101,8 @@ class OrganizationHistoryFragment : BaseFragment(), ItemClickListener,
         // equality.
         if (!loadHistory().contains(historyModel) && query.isNotEmpty()) {
             Thread(
-                OrganizationHistoryInsertRunnable(
-                    this,
+                HistoryInsertRunnable(
+                    5,
                     historyModel
                 )
             ).start()
@@ -110,9 +112,9 @@ class OrganizationHistoryFragment : BaseFragment(), ItemClickListener,
         }
         // The destination screen picks up the tab index and search term from these static fields
         // once this activity finishes.
-        TimelineActivity.defaultTabIndex = 7
+        TimelineActivity.defaultTabIndex = 6
         OrganizationDirectoryFragment.searchTerm = query
-        activityHelper.insertComponent(
+        DbHelper.insertComponent(
             HomeSection.Org.name,
             ListType.Search.name,
             "term=$query",
@@ -138,7 +140,7 @@ class OrganizationHistoryFragment : BaseFragment(), ItemClickListener,
     }
 
     // Looks a view up once and keeps it for later calls.
-    private fun <T : View> findCachedView(@IdRes id: Int): T? {
+    fun <T : View> findCachedView(@IdRes id: Int): T? {
         var view: T? = viewCache[id] as T?
         if (view == null) {
             view = this.view?.findViewById(id)
@@ -155,7 +157,8 @@ class OrganizationHistoryFragment : BaseFragment(), ItemClickListener,
         history.element = ArrayList()
         try {
             val historyLoader = Thread(
-                OrganizationHistoryLoadRunnable(
+                HistoryLoadRunnable(
+                    5,
                     history,
                     ArrayList<OrganizationHistoryModel>()
                 )

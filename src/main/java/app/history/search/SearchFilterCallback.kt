@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.ActionActivity
+import app.base.BaseActivity
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.search.SearchActivity
 import retrofit2.Call
@@ -26,7 +26,7 @@ class SearchFilterCallback(private val activity: SearchActivity) :
         // A successful response with a null body throws here, since body() is asserted non-null.
         if (response.isSuccessful && response.body()!!.isNotEmpty()) {
             val result = activity.getSearchResultsAdapter()
-            result.setDataSet(response.body()!!)
+            result.results = response.body()!!
             result.notifyDataSetChanged()
             if (activity.findCachedView<RecyclerView>(R.id.rv_filter_result)!!.visibility == View.GONE) {
                 activity.findCachedView<RecyclerView>(R.id.rv_filter_result)!!.visibility = View.VISIBLE
@@ -38,6 +38,6 @@ class SearchFilterCallback(private val activity: SearchActivity) :
      * Network or parsing failure only shows a toast; the list visibility is left as it was.
      */
     override fun onFailure(call: Call<ArrayList<String>>, t: Throwable) {
-        ActionActivity.showToast(activity, activity.getString(R.string.system_error))
+        BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
     }
 }

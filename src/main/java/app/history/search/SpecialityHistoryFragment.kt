@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseFragment
-import app.history.adapter.SpecialityHistoryAdapter
+import app.base.DbHelper
+import app.base.AppAnalytics
+import app.ui.career.SpecialityHistoryAdapter
 import app.home.HomeSection
 import app.home.ListType
-import app.tasks.SpecialityHistoryLoadRunnable
-import app.ui.clicks.ItemClickListener
-import app.ui.clicks.SearchQueryListener
-import app.ui.listeners.ClearHistoryClickListener
+import app.util2.ItemClickListener
+import app.listeners.SearchQueryListener
+import app.ui.clicks.NavigationClickListener
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.database.history_search.SpecialityHistoryModel
 import com.nortetra.androidfor9a.home.TimelineActivity
@@ -38,12 +39,16 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
     ItemClickListener {
 
     lateinit var adapter: SpecialityHistoryAdapter
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
     private val viewCache = LinkedHashMap<Int, View>()
 
     /**
      * Kept across view recreation, so onViewCreated only reloads it while it is still empty.
      */
-    private val history = ArrayList<SpecialityHistoryModel>()
+    val history = ArrayList<SpecialityHistoryModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,12 +93,12 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
             adapter.notifyDataSetChanged()
         }
         findCachedView<TextView>(R.id.clear_text_View)!!.setOnClickListener(
-            ClearHistoryClickListener(
+            NavigationClickListener(
                 7,
                 this
             )
         )
-        activityHelper.logPageView("Speciality search")
+        AppAnalytics.logPageView("Speciality search")
     }
 
     override fun onQuerySubmitted(query: String) {
@@ -102,8 +107,8 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
         // a fresh read.
         if (!history.contains(historyModel) && query.isNotEmpty()) {
             Thread(
-                SpecialityHistoryInsertRunnable(
-                    this,
+                HistoryInsertRunnable(
+                    3,
                     historyModel
                 )
             ).start()
@@ -116,8 +121,8 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
         if (OpportunitySearchActivity.isInForeground)
             OpportunitySearchActivity.opportunitySearchActivity.finish()
         SpecialityFragment.searchTerm = query
-        TimelineActivity.defaultTabIndex = 5
-        activityHelper.insertComponent(HomeSection.Speciality.name,
+        TimelineActivity.defaultTabIndex = 4
+        DbHelper.insertComponent(HomeSection.Speciality.name,
             ListType.Search.name,
             "term=$query",
             query,
@@ -142,7 +147,7 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
     }
 
     // Looks a view up once and keeps it for later calls.
-    private fun <T : View> findCachedView(@IdRes id: Int): T? {
+    fun <T : View> findCachedView(@IdRes id: Int): T? {
         var view: T? = viewCache[id] as T?
         if (view == null) {
             view = this.view?.findViewById(id)
@@ -159,7 +164,7 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
         history.element = ArrayList()
         try {
             val historyLoader =
-                Thread(SpecialityHistoryLoadRunnable(2, history, ArrayList<SpecialityHistoryModel>()))
+                Thread(HistoryLoadRunnable(3, history, ArrayList<SpecialityHistoryModel>()))
             historyLoader.start()
             historyLoader.join()
         } catch (e: Exception) {

@@ -75,7 +75,7 @@ class SliderPagerAdapter(private val context: Context) : PagerAdapter() {
         return layout
     }
 
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         (container as ViewPager).removeView(`object` as LinearLayout)
     }
 

@@ -12,11 +12,11 @@ import com.nortetra.androidfor9a.profile.models.Cards;
 import adapters.CardsAdapter;
 import adapters.LanguageAdapter;
 import app.base.DbHelper;
-import filters.FilterItem;
+import app.model2.FilterItem;
 import app.home.HomeSection;
 import app.home.ListType;
-import multiselect.MultiSelectAdapter;
-import selection.MultiSelectState;
+import app.list.MultiSelectAdapter;
+import app.speciality.SpecialityFragment;
 
 import java.util.ArrayList;
 
@@ -48,19 +48,19 @@ public final class FilterApplyClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) extra;
 
                 ArrayList<Country> countries = FilterBy.countries;
-                ArrayList<FilterItem> filterItems = MultiSelectState.filterItems;
+                ArrayList<FilterItem> filterItems = SpecialityFragment.filterItems;
                 // Stores the adapter's selection lists themselves in shared static state rather
                 // than copies.
-                MultiSelectState.costIds = multiSelectAdapter.selectedIds;
-                MultiSelectState.costNames = multiSelectAdapter.selectedNames;
+                SpecialityFragment.costIds = multiSelectAdapter.selectedIds;
+                SpecialityFragment.costNames = multiSelectAdapter.selectedNames;
 
                 // Saves a horizontal speciality section filtered by the chosen cost ids, with an
                 // Arabic and an English title built from the chosen names.
                 DbHelper.insertComponent(HomeSection.Speciality.name(),
                         ListType.HorizontalList.name(),
-                        "cost=" + af.k_2.K(MultiSelectState.costIds),
-                        " \u062a\u062e\u0635\u0635\u0627\u062a \u0628\u062a\u0643\u0644\u0641\u0629 " + af.k_2.K(MultiSelectState.costNames),
-                        " Specialities with cost " + af.k_2.K(MultiSelectState.costNames));
+                        "cost=" + android.text.TextUtils.join(",", SpecialityFragment.costIds),
+                        " \u062a\u062e\u0635\u0635\u0627\u062a \u0628\u062a\u0643\u0644\u0641\u0629 " + android.text.TextUtils.join(",", SpecialityFragment.costNames),
+                        " Specialities with cost " + android.text.TextUtils.join(",", SpecialityFragment.costNames));
 
                 // Dismissed only after the section is stored, so a failing insert leaves the
                 // dialog open.

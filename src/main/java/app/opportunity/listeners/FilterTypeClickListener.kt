@@ -42,7 +42,7 @@ class FilterTypeClickListener(private val filterBy: FilterBy) : AdapterView.OnIt
                 // Outside touches and default back handling do not dismiss the dialog. Key events
                 // go to the listener set next.
                 builder.setCancelable(false)
-                builder.setOnKeyListener(DialogKeyListener())
+                builder.setOnKeyListener(BackKeyDismissListener())
 
                 // These casts throw if the layout lacks any of these ids or if a view has another
                 // type.
@@ -113,7 +113,7 @@ class FilterTypeClickListener(private val filterBy: FilterBy) : AdapterView.OnIt
                 val dialogView = layoutInflater.inflate(R.layout.multi_select_dialog, null)
                 builder.setView(dialogView)
                 builder.setCancelable(false)
-                builder.setOnKeyListener(DialogBackKeyListener(0))
+                builder.setOnKeyListener(KindedBackKeyListener(0))
 
                 val apply = dialogView.findViewById<View>(R.id.button) as Button
                 val closeIcon = dialogView.findViewById<View>(R.id.close_icon) as ImageView

@@ -8,8 +8,8 @@ import com.nortetra.androidfor9a.models.Country;
 import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity;
 import com.nortetra.androidfor9a.opportunity.filter.FilterBy;
 
-import filters.FilterItem;
-import multiselect.MultiSelectAdapter;
+import app.model2.FilterItem;
+import app.list.MultiSelectAdapter;
 
 import java.util.ArrayList;
 
@@ -44,15 +44,15 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 // label comes from the second loop.
                 for (Integer i : multiSelectAdapter.selectedIds) {
                     ArrayList<Country> allCountries = FilterBy.countries;
-                    nationalityNames.add(FilterBy.CountryCodeLookup.lookup(i.intValue()));
+                    nationalityNames.add(FilterBy.CountryCodeLookup.findCountryCode(i.intValue()));
                 }
 
                 // addAll appends, so applying the same choice twice leaves duplicates in the
                 // selection and in the chip list.
-                OpportunitySearchActivity.selectedNationalities.addAll(nationalityNames);
+                OpportunitySearchActivity.nationalityNames.addAll(nationalityNames);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
-                    String filterName = FilterBy.findFilterNameById(i, filterBy.nationalityFilters);
+                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.nationalityFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     // The static field holds only the last item added; every selected id still
@@ -67,15 +67,15 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
                     ArrayList<Country> allCountries = FilterBy.countries;
-                    countryNames.add(FilterBy.CountryCodeLookup.lookup(i.intValue()));
+                    countryNames.add(FilterBy.CountryCodeLookup.findCountryCode(i.intValue()));
                 }
 
-                OpportunitySearchActivity.selectedCountries.addAll(countryNames);
+                OpportunitySearchActivity.countryNames.addAll(countryNames);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
                     // Place names are looked up in the nationality list, the same list the place
                     // dialog was built from.
-                    String filterName = FilterBy.findFilterNameById(i, filterBy.nationalityFilters);
+                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.nationalityFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.countryFilterItem = new FilterItem(filterName, i.intValue(), "countries");
@@ -88,7 +88,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.eduLevelIds.addAll(multiSelectAdapter.selectedIds);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
-                    String filterName = FilterBy.findFilterNameById(i, filterBy.educationFilters);
+                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.educationFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.noEduFilterItem = new FilterItem(filterName, i.intValue(), "eduLevel");
@@ -100,7 +100,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.specialityIds.addAll(multiSelectAdapter.selectedIds);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
-                    String filterName = FilterBy.findFilterNameById(i, filterBy.specialtyFilters);
+                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.specialtyFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.specialityFilterItem = new FilterItem(filterName, i.intValue(), "speciality");
@@ -112,7 +112,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.fundingIds.addAll(multiSelectAdapter.selectedIds);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
-                    String filterName = FilterBy.findFilterNameById(i, filterBy.fundingFilters);
+                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.fundingFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.openFilterItem = new FilterItem(filterName, i.intValue(), "funding");
@@ -126,7 +126,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 for (Integer i : multiSelectAdapter.selectedIds) {
                     // Language names come from countryFilters, matching the list the language
                     // dialog shows.
-                    String filterName = FilterBy.findFilterNameById(i, filterBy.countryFilters);
+                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.countryFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.featuredFilterItem = new FilterItem(filterName, i.intValue(), "language");

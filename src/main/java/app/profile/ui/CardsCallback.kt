@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import android.view.View
-import app.base.ViewHelpers
+import app.base.BaseActivity.ViewHelpers
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.profile.ProfileActivity
 import com.nortetra.androidfor9a.profile.models.CardsModel
@@ -30,7 +30,7 @@ class CardsCallback(val activity: ProfileActivity): Callback<CardsModel> {
                 for (i in 0 until cards.size){
                     headers.add(cards.get(i).header)
                 }
-                activity.mCardAdapter.headers = headers
+                activity.mCardAdapter.dataSet = headers
                 activity.mCardAdapter.notifyDataSetChanged()
 
                 activity.mainCardAdapter.dataSet = cards

@@ -31,7 +31,7 @@ import java.util.Date
 internal class ProfileCallback(private val activity: EditProfileActivity) : Callback<Profile> {
 
     override fun onFailure(call: Call<Profile>, t: Throwable) {
-        BaseActivity.showToast(activity,activity.getString(R.string.system_error))
+        BaseActivity.ViewHelpers.showToast(activity,activity.getString(R.string.system_error))
     }
 
     override fun onResponse(call: Call<Profile>, response: Response<Profile>) {
@@ -69,7 +69,7 @@ internal class ProfileCallback(private val activity: EditProfileActivity) : Call
                     cal[Calendar.YEAR],
                     month,
                     cal[Calendar.DAY_OF_MONTH],
-                    ScreenType(w)
+                    BirthdayChangedListener(w)
                 )
                 var cCode = ""
                 if (body.result!!.placeOfResidence != null) {
@@ -90,7 +90,7 @@ internal class ProfileCallback(private val activity: EditProfileActivity) : Call
                 // This name is overwritten below by city.title whenever city is non-null.
                 if (body.result!!.city != null && body.result!!.placeOfResidence!!.code.isNotEmpty()) {
                     w.findViewById<TextView>(R.id.cityText).text =
-                        AppAnalytics.getCityName(w, cCode, body.result!!.city!!.id)
+                        AppAnalytics.ServiceHelper.getCityName(w, cCode, body.result!!.city!!.id)
                 }
 
 
@@ -101,7 +101,7 @@ internal class ProfileCallback(private val activity: EditProfileActivity) : Call
                 // its layout visibility.
                 if (body.result!!.social != null && !body.result!!.social!!.isEmpty()) {
                     w.findViewById<RecyclerView>(R.id.social_recycler).visibility = View.VISIBLE
-                    w.getSocialRecyclerAdapter().setItems(body.result!!.social!!)
+                    w.getSocialRecyclerAdapter().items = body.result!!.social!!
                     w.getSocialRecyclerAdapter().notifyDataSetChanged()
                 }
 

@@ -5,10 +5,10 @@ package app.search.filter
  */
 internal class CountryListWriter(
   val `value`: List<String>,
-) : s2.e_2.b_2 {
-  override fun a(__item_writer__: s2.e_2.a_2): Unit {
+) : com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter {
+  override fun write(__item_writer__: com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter): Unit {
     for(`value` in `value`) {
-      __item_writer__.b(`value`)
+      __item_writer__.writeString(`value`)
     }
   }
 }

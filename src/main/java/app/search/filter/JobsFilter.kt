@@ -6,31 +6,33 @@ package app.search.filter
  * match only if every wrapper matches.
  */
 class JobsFilter(
-  val ids: q2.i_2<List<Int>>,
+  val ids: com.apollographql.apollo.api.Input<List<Int>>,
   val type: SearchType,
-  val eduType: q2.i_2<List<Int>>,
-  val term: q2.i_2<String>,
-  val specialities: q2.i_2<List<Int>>,
-  val eduLevel: q2.i_2<List<Int>>,
-  val languages: q2.i_2<List<Int>>,
-  val funding: q2.i_2<List<Int>>,
-  val upcoming: q2.i_2<Boolean>,
-  val nationalities: q2.i_2<List<String>>,
-  val yearsOfExperience: q2.i_2<String>,
-  val country: q2.i_2<List<String>>,
-  val featured: q2.i_2<Boolean>,
-  val organizationId: q2.i_2<Int>,
-  val jobType: q2.i_2<List<String>>,
-  val exclude: q2.i_2<List<Int>>,
-  val category: q2.i_2<List<Int>>,
-  val subCategory: q2.i_2<List<String>>,
-  val remote: q2.i_2<Boolean>,
-  val open: q2.i_2<Boolean>,
-  val noEdu: q2.i_2<Boolean>,
-  val disabilities: q2.i_2<Boolean>,
-  val programFees: q2.i_2<List<Int>>,
-  val programLanguages: q2.i_2<List<Int>>,
-) : q2.j_2 {
+  val eduType: com.apollographql.apollo.api.Input<List<Int>>,
+  val term: com.apollographql.apollo.api.Input<String>,
+  val specialities: com.apollographql.apollo.api.Input<List<Int>>,
+  val eduLevel: com.apollographql.apollo.api.Input<List<Int>>,
+  val languages: com.apollographql.apollo.api.Input<List<Int>>,
+  val funding: com.apollographql.apollo.api.Input<List<Int>>,
+  val upcoming: com.apollographql.apollo.api.Input<Boolean>,
+  val nationalities: com.apollographql.apollo.api.Input<List<String>>,
+  val yearsOfExperience: com.apollographql.apollo.api.Input<String>,
+  val country: com.apollographql.apollo.api.Input<List<String>>,
+  val featured: com.apollographql.apollo.api.Input<Boolean>,
+  val organizationId: com.apollographql.apollo.api.Input<Int>,
+  val jobType: com.apollographql.apollo.api.Input<List<String>>,
+  val exclude: com.apollographql.apollo.api.Input<List<Int>>,
+  val category: com.apollographql.apollo.api.Input<List<Int>>,
+  val subCategory: com.apollographql.apollo.api.Input<List<String>>,
+  val remote: com.apollographql.apollo.api.Input<Boolean>,
+  val open: com.apollographql.apollo.api.Input<Boolean>,
+  val noEdu: com.apollographql.apollo.api.Input<Boolean>,
+  val disabilities: com.apollographql.apollo.api.Input<Boolean>,
+  val programFees: com.apollographql.apollo.api.Input<List<Int>>,
+  val programLanguages: com.apollographql.apollo.api.Input<List<Int>>,
+) : com.apollographql.apollo.api.InputType {
+  override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller = JobsFilterWriter(this)
+
   /**
    * Fields are folded in declaration order with the usual multiplier 31, so it is a polynomial
    * over field hashes. With two fields hashing 1 and 2 the result is 31 * 1 + 2 = 33. Overflow

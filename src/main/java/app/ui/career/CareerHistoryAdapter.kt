@@ -23,6 +23,13 @@ class CareerHistoryAdapter(var context: Context):RecyclerView.Adapter<CareerHist
     var models = ArrayList<CareerHistoryModel>()
     var itemClickListener: ItemClickListener? = null
 
+    // The callers' name for the row list.
+    var dataSet: ArrayList<CareerHistoryModel>
+        get() = models
+        set(value) { models = value }
+
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int {
         return models.size
     }

@@ -1,12 +1,15 @@
 package app.ui.career
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.history.search.BlogHistorySearchFragment
 import app.history.search.CareerHistorySearchFragment
-import app.history.search.JobsHistoryFragment
+import app.history.search.JobsHistorySearchFragment
 import app.history.search.OpportunityHistoryFragment
 import app.history.search.OrganizationHistoryFragment
 import app.history.search.SpecialityHistoryFragment
@@ -25,7 +28,7 @@ class CareerPagerAdapter(mContext: Context, fragmentManager: FragmentManager) :
     init {
         fragments = ArrayList<Fragment>()
         fragments.add(OpportunityHistoryFragment())
-        fragments.add(JobsHistoryFragment())
+        fragments.add(JobsHistorySearchFragment())
         fragments.add(BlogHistorySearchFragment())
         fragments.add(SpecialityHistoryFragment())
         fragments.add(CareerHistorySearchFragment())
@@ -56,6 +59,16 @@ class CareerPagerAdapter(mContext: Context, fragmentManager: FragmentManager) :
      */
     override fun getItem(position: Int): Fragment {
         return fragments[position]
+    }
+
+    /**
+     * The tab's custom view (custom_tab) showing the page title; the search tabs have no icon.
+     */
+    fun getTabView(position: Int): View {
+        val view = LayoutInflater.from(context).inflate(R.layout.custom_tab, null)
+        view.findViewById<TextView>(R.id.textView).text = titles[position]
+        view.findViewById<View>(R.id.imgView).visibility = View.GONE
+        return view
     }
 
 

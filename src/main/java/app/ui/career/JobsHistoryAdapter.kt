@@ -22,6 +22,13 @@ class JobsHistoryAdapter(var context: Context):RecyclerView.Adapter<JobsHistoryA
     var models = ArrayList<JobsHistoryModel>()
     var itemClickListener: ItemClickListener? = null
 
+    // The callers' name for the row list.
+    var dataSet: ArrayList<JobsHistoryModel>
+        get() = models
+        set(value) { models = value }
+
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int {
         return models.size
     }

@@ -23,6 +23,17 @@ class OpportunityHistoryAdapter(var context: Context):RecyclerView.Adapter<Oppor
     var models = ArrayList<HistoryModel>()
     var itemClickListener: ItemClickListener? = null
 
+    // The callers' names for the row list and the row listener.
+    fun getDataSet(): ArrayList<HistoryModel> = models
+
+    fun setDataSet(newData: ArrayList<HistoryModel>) {
+        models = newData
+    }
+
+    fun setListener(listener: ItemClickListener?) {
+        itemClickListener = listener
+    }
+
     override fun getItemCount(): Int {
         return models.size
     }

@@ -27,6 +27,17 @@ class OrganizationHistoryAdapter(var context: Context):RecyclerView.Adapter<Orga
     var models = ArrayList<OrganizationHistoryModel>()
     var itemClickListener: ItemClickListener? = null
 
+    // The callers' names for the row list and the row listener.
+    fun getDataSet(): ArrayList<OrganizationHistoryModel> = models
+
+    fun setDataSet(newData: ArrayList<OrganizationHistoryModel>) {
+        models = newData
+    }
+
+    fun setListener(listener: ItemClickListener?) {
+        itemClickListener = listener
+    }
+
     override fun getItemCount(): Int {
         return models.size
     }

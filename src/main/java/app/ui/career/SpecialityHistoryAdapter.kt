@@ -23,6 +23,17 @@ class SpecialityHistoryAdapter(var context: Context):RecyclerView.Adapter<Specia
     var models = ArrayList<SpecialityHistoryModel>()
     var itemClickListener: ItemClickListener? = null
 
+    // The callers' names for the row list and the row listener.
+    fun getDataSet(): ArrayList<SpecialityHistoryModel> = models
+
+    fun setDataSet(newData: ArrayList<SpecialityHistoryModel>) {
+        models = newData
+    }
+
+    fun setListener(listener: ItemClickListener?) {
+        itemClickListener = listener
+    }
+
     override fun getItemCount(): Int {
         return models.size
     }

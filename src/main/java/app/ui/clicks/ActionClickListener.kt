@@ -66,7 +66,7 @@ class ActionClickListener(val type: Int, val live: Any): View.OnClickListener{
                 // The timeline is started before finish(), so sign-up leaves the back stack as the
                 // new screen opens.
                 activity.startActivity(Intent(activity, TimelineActivity::class.java))
-                val editor = (AppController.Accessors.getInstance().preferences.edit())
+                val editor = (AppController.preferences.edit())
                 // Marks the session as not a guest; apply() writes asynchronously, so the commit
                 // may land after the timeline starts.
                 editor.putBoolean("Guest", false)

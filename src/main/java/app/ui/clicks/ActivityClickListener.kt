@@ -114,7 +114,7 @@ class ActivityClickListener(val type: Int, val live: Any): View.OnClickListener 
                 val fromHtml = Html.fromHtml("<font color='#05B5C5'> تم </font>")
                 builder.setTitle(R.string.description)
                 // Throws NullPointerException if mPostHead has not been set before the click.
-                builder.setMessage(activity.mPostHead!!.description)
+                builder.setMessage(activity.podcast!!.shortDescription)
                 // A null listener still closes the dialog, because AlertDialog buttons dismiss it
                 // by default.
                 builder.setPositiveButton(fromHtml, null)
@@ -124,8 +124,8 @@ class ActivityClickListener(val type: Int, val live: Any): View.OnClickListener 
             else -> {
                 // Every type not matched above, including negative values, ends up in this branch.
                 val activity = live as SignUpActivity
-                activity.loading_visible = true
-                val config = activity.config
+                activity.loadingVisible = true
+                val config = activity.configuration!!
                 // The login tab background is chosen by layout direction, so RTL and LTR get
                 // different drawables.
                 if (config.layoutDirection == View.LAYOUT_DIRECTION_RTL) {

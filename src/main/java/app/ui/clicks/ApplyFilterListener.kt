@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import app.base.BaseActivity
+import app.base.ActionActivity
 import app.base.DbHelper
 import app.home.HomeSection
 import app.home.ListType
@@ -41,7 +41,7 @@ class ApplyFilterListener(private val type: Int, private val target: Any) :
         }
     }
 
-    private fun openUrl(baseActivity: BaseActivity?, url: String) {
+    private fun openUrl(baseActivity: ActionActivity?, url: String) {
         baseActivity?.openUrl(url)
     }
 

@@ -9,7 +9,7 @@ import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.drawer.ChangePasswordActivity
 import com.nortetra.androidfor9a.models.Message
 
-import app.base.AppUtils
+import app.base.BaseActivity
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,7 +46,7 @@ class ChangeEmailCallback(private val activity: ChangePasswordActivity) :
     override fun onFailure(call: Call<Message>, t: Throwable) {
         activity.findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE
         val context = activity
-        AppUtils.showToast(context, context.getString(R.string.system_error))
+        BaseActivity.ViewHelpers.showToast(context, context.getString(R.string.system_error))
     }
 
 }

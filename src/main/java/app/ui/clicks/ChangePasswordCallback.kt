@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.drawer.ChangePasswordActivity
 
-import app.base.AppUtils
+import app.base.BaseActivity
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -42,6 +42,6 @@ class ChangePasswordCallback(private val activity: ChangePasswordActivity) :
     override fun onFailure(call: Call<Void>, t: Throwable) {
         activity.findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE
         val context = activity
-        AppUtils.showToast(context, context.getString(R.string.system_error))
+        BaseActivity.ViewHelpers.showToast(context, context.getString(R.string.system_error))
     }
 }

@@ -20,9 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.base.BaseActivity;
 import app.base.ListFragment;
-import app.core.ActionPresenter;
-import app.core.ServiceLocator;
-import app.models.FilterItem;
+import app.util2.ActionPresenter;
+import app.util2.ServiceLocator;
+import app.model2.FilterItem;
 import app.pinned.PinnedBlogFragment;
 import app.registration.EducationFragment;
 import app.speciality.SpecialityFragment;
@@ -56,16 +56,16 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contactUs, "this$0");
                 // Sends the contact form with the stored user's details plus the typed note; the
                 // result is handled asynchronously by CareerCallback.
-                ApiRetrofit mapiService = ((ApiRetrofit) ServiceLocator.getInstance().getService());
+                ApiRetrofit mapiService = ((ApiRetrofit) ServiceLocator.getInstance().getApi());
                 HashMap<String, String> params = new HashMap<>();
                 AppController instance = AppController.instance;
                 params.put("email", AppController.Accessors.getPreferences().getUser().getEmail$app_release());
                 // Name is first and last joined by one space, e.g. "Sara" and "Ali" give "Sara
                 // Ali".
                 params.put("name", AppController.Accessors.getPreferences().getUser().getFirstName$app_release() + " " + AppController.Accessors.getPreferences().getUser().getLastName$app_release());
-                params.put("message", ((EditText) contactUs.findViewCached(R.id.note)).getText().toString());
+                params.put("message", ((EditText) contactUs.findViewById(R.id.note)).getText().toString());
                 params.put("user_id", String.valueOf(AppController.Accessors.getPreferences().getUser().getId$app_release()));
-                params.put("app_version", AppController.appVersion);
+                params.put("app_version", AppController.Companion.getAppVersion());
                 params.put("device", "Android");
                 // SDK level as text, e.g. 33 becomes "33".
                 params.put("version", String.valueOf(Build.VERSION.SDK_INT));
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(str, "MODEL");
                 params.put("device_name", str);
                 params.put("app_name", "for9a");
-                mapiService.contact_us(params).enqueue(new CareerCallback(contactUs));
+                mapiService.contact_us(params).enqueue(new ReviewCallback(contactUs));
                 break;
             case 1:
                 AppCompatDialog appDialog = (AlertDialog) target;
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PinnedBlogFragment pinnedBlogFragment = (PinnedBlogFragment) target;
                 int ZERO_VALUE = PinnedBlogFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(pinnedBlogFragment, "this$0");
-                pinnedBlogFragment.startActivity(new Intent(pinnedBlogFragment.A(), SignUpActivity.class));
+                pinnedBlogFragment.startActivity(new Intent(pinnedBlogFragment.requireContext(), SignUpActivity.class));
                 break;
             case 5:
                 EducationFragment educationFragment = (EducationFragment) target;
@@ -106,23 +106,23 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(educationFragment, "this$0");
                 // With no level chosen, only a toast is shown and the presenter is not called.
                 if (educationFragment.selectedEducation == null) {
-                    boolean isActive = BaseActivity.isActive;
-                    BaseActivity.ViewHelpers.showToast(educationFragment.g0(), "الرجاء إختيار المستوى التعليمي");
+                    boolean isActive = BaseActivity.loadingInProgress;
+                    BaseActivity.ViewHelpers.showToast(educationFragment.requireContext(), "الرجاء إختيار المستوى التعليمي");
                 } else {
                     // The cached level must be present and numeric; a missing entry fails the null
                     // check and non-numeric text throws NumberFormatException.
-                    Object obj = ListFragment.cache.get("education_level");
+                    Object obj = ListFragment.Companion.getCache().get("education_level");
                     Intrinsics.checkNotNull(obj);
                     // Levels up to and including 10 pass true, higher levels pass false, e.g. 10
                     // gives true and 11 gives false.
                     if (Integer.parseInt((String) obj) <= 10) {
-                        ActionPresenter actionPresenter = educationFragment.presenter;
+                        ActionPresenter actionPresenter = educationFragment.getPresenter();
                         Intrinsics.checkNotNull(actionPresenter);
-                        actionPresenter.onLevelSelected(true);
+                        actionPresenter.goToNextPage(true);
                     } else {
-                        ActionPresenter actionPresenter2 = educationFragment.presenter;
+                        ActionPresenter actionPresenter2 = educationFragment.getPresenter();
                         Intrinsics.checkNotNull(actionPresenter2);
-                        actionPresenter2.onLevelSelected(false);
+                        actionPresenter2.goToNextPage(false);
                     }
                 }
                 break;
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList<FilterItem> arrayList = SpecialityFragment.filterItems;
                 Intrinsics.checkNotNullParameter(specialityFragment, "this$0");
                 // Opens the filter screen with the "speciality" filter key.
-                Intent intent = new Intent(specialityFragment.A(), FilterBy.class);
+                Intent intent = new Intent(specialityFragment.requireContext(), FilterBy.class);
                 intent.putExtra("filter", "speciality");
                 specialityFragment.startActivity(intent);
                 break;

@@ -21,7 +21,7 @@ import com.nortetra.androidfor9a.signup.SignUpActivity
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import app.base.AppUtils
+import app.base.BaseActivity
 import app.audio.PodActivity
 import app.history.search.ClearHistoryTask
 import app.history.search.SpecialityHistoryFragment
@@ -56,7 +56,7 @@ class NavigationClickListener(private val type: Int, private val target: Any) :
     private fun testnow(target: CardsAdapter) {
         val context = target.context
         try {
-            if (AppUtils.isAppInstalled(context)) {
+            if (BaseActivity.ViewHelpers.isAppInstalled(context)) {
                 val launchIntent = context.packageManager.getLaunchIntentForPackage("com.personality_test")
                 context.startActivity(launchIntent)
             } else {
@@ -96,7 +96,7 @@ class NavigationClickListener(private val type: Int, private val target: Any) :
         if (target.categories.isNotEmpty())
             target.showMultiSelectDialog(target.categories, true)
         else {
-            AppUtils.showToast(target.requireContext(), target.getString(R.string.system_error))
+            BaseActivity.ViewHelpers.showToast(target.requireContext(), target.getString(R.string.system_error))
             target.loadCategories()
         }
 
@@ -106,8 +106,8 @@ class NavigationClickListener(private val type: Int, private val target: Any) :
         // The in-memory list is cleared at once while ClearHistoryTask runs on a separate thread.
         // The UI does not wait for it before showing the empty-result layout.
         target.history.clear()
-        Thread(ClearHistoryTask()).start()
-        target.adapter.setModels(target.history)
+        Thread(ClearHistoryTask(3)).start()
+        target.adapter.setDataSet(target.history)
         target.adapter.notifyDataSetChanged()
         val noResultLayout =
             target.requireView().findViewById<FrameLayout>(R.id.no_result_layout)
@@ -120,12 +120,12 @@ class NavigationClickListener(private val type: Int, private val target: Any) :
      * and backgrounds.
      */
     private fun getBack(target: SignUpActivity) {
-        target.setSignUpMode(true)
+        target.setSocialLoginVisible(true)
         target.findViewById<Button>(R.id.signUp_button).text = target.getString(R.string.signup_by_email)
-        target.isLogin = false
+        target.loadingVisible = false
         // The signup tab border has separate drawables for right-to-left and left-to-right
         // layouts.
-        if (target.config.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+        if (target.configuration!!.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             target.findViewById<TextView>(R.id.signup_button).background =
                 target.resources.getDrawable(R.drawable.border_r1)
         } else {

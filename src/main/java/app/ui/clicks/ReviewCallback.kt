@@ -3,7 +3,7 @@ package app.ui.clicks
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.drawer.ContactUs
 
-import app.base.AppUtils
+import app.base.BaseActivity
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,10 +17,10 @@ class ReviewCallback(private val contactUs: ContactUs) :
     Callback<Void> {
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
         contactUs.hideKeyboard()
-        AppUtils.showToast(contactUs,contactUs.getString(R.string.send_review))
+        BaseActivity.ViewHelpers.showToast(contactUs,contactUs.getString(R.string.send_review))
     }
 
     override fun onFailure(call: Call<Void>, t: Throwable) {
-        AppUtils.showToast(contactUs,contactUs.getString(R.string.system_error))
+        BaseActivity.ViewHelpers.showToast(contactUs,contactUs.getString(R.string.system_error))
     }
 }

@@ -77,7 +77,7 @@ class ShowMoreClickListener(val type: Int, val live: Any): View.OnClickListener 
                 if (adapter.items.isEmpty()) {
                     // blogResults is passed as it is, so an empty result set gives an empty
                     // dialog.
-                    adapter.setItems(SpecialitySearchActivity.blogResults)
+                    adapter.setItems(SpecialitySearchActivity.categoryResults)
                 }
                 val dialog = builder.create()
                 // With cancel disabled, the close icon or the submit button are the ways out.

@@ -42,6 +42,6 @@ public final class SectionScrollListener implements AdapterView.OnItemClickListe
         NestedScrollView nestedScrollView = (NestedScrollView) specialityActivity.findCachedViewById(R.id.scroll);
         // The arguments are deltas: the x scroll returns to 0, and y moves from the current scroll
         // to targetY.
-        nestedScrollView.m(0 - nestedScrollView.getScrollX(), (int) targetY - nestedScrollView.getScrollY(), false);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), (int) targetY - nestedScrollView.getScrollY());
     }
 }

@@ -2,16 +2,16 @@ package app.ui.listing
 
 import app.errors.AppException
 import app.graphql.GetOpportunityCountriesQuery
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import com.nortetra.androidfor9a.models.Country
 import com.nortetra.androidfor9a.opportunity.filter.FilterBy
-import client.GraphQlCall
+import app.network.ApiCall
 
 /**
  * Fills the shared FilterBy.countries cache from the countries query.
  */
-class CountryCallback : GraphQlCall.BaseCallback<GetOpportunityCountriesQuery.Data>() {
-    override fun onSuccess(response: ApiResult<GetOpportunityCountriesQuery.Data>) {
+class CountryCallback : ApiCall.BaseCallback<GetOpportunityCountriesQuery.Data>() {
+    override fun onSuccess(response: Response<GetOpportunityCountriesQuery.Data>) {
         // A success with no data throws here instead of being treated as empty.
         val data = response.data!!
         val countries = data.getOpportunityCountriesList
@@ -38,7 +38,7 @@ class CountryCallback : GraphQlCall.BaseCallback<GetOpportunityCountriesQuery.Da
     /**
      * Failure is only printed, so the cache stays empty and the next bind tries again.
      */
-    override fun onFailure(e: AppException) {
+    override fun onError(e: AppException) {
         val error = e.toString()
         print(error)
 

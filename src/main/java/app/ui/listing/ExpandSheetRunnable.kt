@@ -16,6 +16,6 @@ class ExpandSheetRunnable(val dialog: DialogInterface?) : Runnable {
         // design_bottom_sheet is the Material sheet container, so the lookup fails with a null
         // assertion before the dialog content exists.
         val behavior = BottomSheetBehavior.from(layout!!)
-        behavior.C(3)
+        behavior.setState(3)
     }
 }

@@ -5,8 +5,12 @@ import android.view.View;
 
 import app.base.AppAnalytics;
 import app.blog2.Organization2;
-import app.graphql.JobBookmarkMutation;
-import app.util.ToastUtils;
+import app.graphql.Pin_unPin_OpportunityMutation;
+import app.network.ApiCall;
+import com.apollographql.apollo.ApolloMutationCall;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.exception.ApolloException;
+import util.ToastUtils;
 
 import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.controllers.AppController;
@@ -28,26 +32,26 @@ public final class JobClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
 
-            if (AppController.savedSetting.isEmpty()){
+            if (AppController.Companion.getSavedSetting().isEmpty()){
                 adapter.showSignupDialog();
             } else {
                 try {
                     // The same empty check is repeated inside the try, so sign-up is also offered
                     // on this path.
-                    if (AppController.savedSetting.isEmpty()) {
+                    if (AppController.Companion.getSavedSetting().isEmpty()) {
                         adapter.showSignupDialog();
                     } else {
                         // job.id must be a decimal integer string; anything else throws
                         // NumberFormatException, which the catch below does not handle.
-                        int ind = Integer.parseInt(job.id);
-                        q2.i_2<Integer> input = new q2.i_2<>(ind, true);
-                        JobBookmarkMutation mutation = new JobBookmarkMutation(input);
-                        b3.f_2.c_2 mutationCall = AppAnalytics.Companion.getApolloClient().a(mutation).f();
-                        new b3.f_2<>(mutationCall).c(new BookmarkCallback(adapter, job, holder));
+                        int ind = Integer.parseInt(job.getId());
+                        Input<Integer> input = new Input<>(ind, true);
+                        Pin_unPin_OpportunityMutation mutation = new Pin_unPin_OpportunityMutation(input);
+                        ApolloMutationCall mutationCall = AppAnalytics.ServiceHelper.buildApiClient().mutate(mutation);
+                        new ApiCall<>(mutationCall).enqueue(new BookmarkCallback(adapter, job, holder));
                     }
-                } catch (final x2.b_2 appException) {
+                } catch (final ApolloException appException) {
                     Context context = adapter.context;
-                    ToastUtils.showToast(context, R.string.system_error, "context.getString(R.string.system_error)", context);
+                    ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.listing
 
-import viewutils.TextColorHelper
-import viewutils.ToastUtils
+import util.ViewStyler
+import util.ToastUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import network.ApiCall
-import filters.FilterItem
+import app.network.ApiCall
+import app.model2.FilterItem
 import app.base.AppAnalytics
 import app.base.DbHelper
 import app.blog2.MultiSelectItem
@@ -27,9 +27,9 @@ import app.ui.clicks.ApplyFilterListener
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.opportunity.filter.FilterBy
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import colors.ContextColorHelper
-import multiselect.MultiSelectAdapter
-import client.GraphQlClient
+import androidx.core.content.ContextCompat
+import app.list.MultiSelectAdapter
+import com.apollographql.apollo.ApolloClient
 
 /**
  * Filter chip adapter; each row's look comes from the selection lists held on JobsFragment, not
@@ -37,17 +37,20 @@ import client.GraphQlClient
  */
 @SuppressLint("ClickableViewAccessibility")
 class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var context: Context
+    @JvmField var context: Context
     private var inflater: LayoutInflater
-    protected var items: ArrayList<FilterItem> = ArrayList()
+    var items: ArrayList<FilterItem> = ArrayList()
+    @JvmField
     var listener: JobsReloadListener? = null
     /**
      * When true, every chip is drawn unselected whatever JobsFragment holds.
      */
-    private var disabled = false
+    @JvmField var disabled = false
     private val repository = DbHelper()
-    private var api: GraphQlClient
+    private var api: ApolloClient
+    @JvmField
     var dateOptions = ArrayList<MultiSelectItem>()
+    @JvmField
     var countOptions = ArrayList<MultiSelectItem>()
     init {
         this.context = context
@@ -63,8 +66,17 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         var filterCountView = view.findViewById<RelativeLayout>(R.id.filter_count_view)
         var filterCount = view.findViewById<TextView>(R.id.filter_count)
     }
+    @JvmField
     var typeOptions = ArrayList<MultiSelectItem>()
+    @JvmField
     var levelOptions = ArrayList<MultiSelectItem>()
+    // The callbacks' names for the country (JobCountry) and job-field (JobField) option lists.
+    var countryItems: ArrayList<MultiSelectItem>
+        get() = typeOptions
+        set(value) { typeOptions = value }
+    var regionItems: ArrayList<MultiSelectItem>
+        get() = levelOptions
+        set(value) { levelOptions = value }
     override fun getItemCount(): Int {
         return items.size
     }
@@ -77,7 +89,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             item.mainLayout.background = context.resources.getDrawable(R.drawable.google_rounded_background)
             item.filterName.text = filterItem.label
             // A Remote chip is an on/off toggle with no dropdown, so its arrow is hidden.
-            val isRemote = filterItem.value == "Remote"
+            val isRemote = filterItem.detail == "Remote"
             if (isRemote) {
                 item.downIcon.visibility = View.GONE
             }
@@ -90,7 +102,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             if (FilterBy.countries.isEmpty()) {
                 try {
                     val query = GetOpportunityCountriesQuery("Jobs")
-                    val apiCall = api.query(query).build()
+                    val apiCall = api.query(query)
                     val apiCaller = ApiCall(apiCall)
                     apiCaller.enqueue(CountryCallback())
                 } catch (exception: Exception) {
@@ -100,7 +112,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             }
             // type picks the selection source: 0 job fields, 1 locations, 2 remote toggle, 3
             // country, 4 job types; other values keep the default look set above.
-            when (filterItem.type) {
+            when (filterItem.code) {
                 0 -> {
                     val jobList = JobsFragment.jobFieldIds
                     if (jobList.isNotEmpty() && !disabled) {
@@ -112,13 +124,13 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         jobList.addAll(unique)
                         item.mainLayout.background =
                             context.resources.getDrawable(R.drawable.rounderd_accent_border_background)
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                             context,
                             R.color.white,
                             item.filterName
                         )
                         item.downIcon.setColorFilter(
-                            ContextColorHelper.getColor(context,
+                            ContextCompat.getColor(context,
                                 R.color.white
                             )
                         )
@@ -129,12 +141,12 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
                         item.mainLayout.background = context.resources.getDrawable(R.drawable.google_rounded_background)
                         item.downIcon.setColorFilter(
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.dark_gray_text
                             )
                         )
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                             context,
                             R.color.dark_gray_text,
                             item.filterName
@@ -151,14 +163,14 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         locationList.clear()
                         locationList.addAll(unique)
                         item.downIcon.setColorFilter(
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.white
                             )
                         )
                         item.mainLayout.background =
                             context.resources.getDrawable(R.drawable.rounderd_accent_border_background)
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                             context,
                             R.color.white,
                             item.filterName
@@ -171,12 +183,12 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         item.mainLayout.background =
                             context.resources.getDrawable(R.drawable.google_rounded_background)
                         item.downIcon.setColorFilter(
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.dark_gray_text
                             )
                         )
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                             context,
                             R.color.dark_gray_text,
                             item.filterName
@@ -191,7 +203,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     if (JobsFragment.remoteFilter && !disabled) {
                         item.mainLayout.background = context.resources.getDrawable(R.drawable.rounderd_accent_border_background)
                         item.downIcon.visibility = View.GONE
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                             context,
                             R.color.white,
                             item.filterName
@@ -200,7 +212,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         item.mainLayout.background = context.resources.getDrawable(R.drawable.google_rounded_background)
                         item.downIcon.visibility = View.GONE
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                             context,
                             R.color.dark_gray_text,
                             item.filterName
@@ -214,13 +226,13 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     if (JobsFragment.filterCountry.isEmpty() || disabled)
                     {
                         item.mainLayout.background = context.resources.getDrawable(R.drawable.google_rounded_background)
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                         context,
                         R.color.dark_gray_text,
                         item.filterName
                         )
                         item.downIcon.setColorFilter(
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.dark_gray_text
                             )
@@ -231,14 +243,14 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
                     else {
                         item.mainLayout.background = context.resources.getDrawable(R.drawable.rounderd_accent_border_background)
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                         context,
                         R.color.white,
                         item.filterName
                         )
 
                         item.downIcon.setColorFilter(
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.white
                             )
@@ -255,14 +267,14 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         jobTypeList.clear()
                         jobTypeList.addAll(unique)
                         item.downIcon.setColorFilter(
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.white
                             )
                         )
                         item.mainLayout.background =
                             context.resources.getDrawable(R.drawable.rounderd_accent_border_background)
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                             context,
                             R.color.white,
                             item.filterName
@@ -274,12 +286,12 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
                         item.mainLayout.background = context.resources.getDrawable(R.drawable.google_rounded_background)
                         item.downIcon.setColorFilter(
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.dark_gray_text
                             )
                         )
-                        TextColorHelper.setTextColor(
+                        ViewStyler.applyTextColor(
                             context,
                             R.color.dark_gray_text,
                             item.filterName
@@ -290,7 +302,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             }
             // The click listener gets the position captured at bind time, which goes stale if rows
             // move without rebinding.
-            item.mainLayout.setOnClickListener(FilterClickListener(filterItem, this, position))
+            item.mainLayout.setOnClickListener(JobFilterClickListener(filterItem, this, position))
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -353,7 +365,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
      * Opens a bottom sheet for picking several options; selectedOptions is shared with the caller
      * and is deduplicated and later changed in place by the listeners.
      */
-    fun showMultiSelectDialog(title: String, options: ArrayList<MultiSelectItem>, drawableRes: Int,selectedOptions: ArrayList<MultiSelectItem>, key: String) {
+    fun showMultiSelectDialog(title: String, options: ArrayList<MultiSelectItem>, drawableRes: Int,selectedOptions: ArrayList<Int>, key: String) {
         try {
             // Deduplication runs before the list is copied into the adapter, so repeated entries
             // do not appear twice as selected.
@@ -369,7 +381,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             val optionsContainer = dialog.findViewById<RecyclerView>(R.id.options)
             val adapter = MultiSelectAdapter(context)
             adapter.selectedKey = key
-            val linearLayoutManger = LinearLayoutManager(RecyclerView.VERTICAL, false)
+            val linearLayoutManger = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             optionsContainer!!.layoutManager = linearLayoutManger
             optionsContainer.adapter = adapter
             // A new adapter is made on every call, so this check always passes and the options are
@@ -385,7 +397,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             // The clear-all text gets the done listener, which is given the caller's selection
             // list to update.
             clearAll!!.setOnClickListener(
-                MultiSelectDoneListener(
+                ClearSelectionClickListener(
                     selectedOptions,
                     adapter,
                     drawableRes,
@@ -396,7 +408,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             // The show listener is set before show() so it runs on this showing.
             dialog.setOnShowListener(DialogShowListener())
            close!!.setOnClickListener(MultiActionClickListener(dialog, 2))
-            applyButton!!.setOnClickListener(MultiSelectApplyListener(drawableRes, adapter, this, dialog))
+            applyButton!!.setOnClickListener(ApplyFilterClickListener(drawableRes, adapter, this, dialog))
             toolBarTitle.setOnClickListener(
                 ApplyFilterListener(
                     1,
@@ -405,7 +417,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             )
             dialog.show()
         } catch (exception: Exception) {
-            ToastUtils.showError(
+            ToastUtils.show(
                 context, R.string.system_error, "context.getString(R.string.system_error)", context
             )
         }

@@ -19,14 +19,15 @@ import app.home.ListType
 import app.ui.clicks.DialogDismissListener
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
-import textutils.QueryBuilder
+import text.StringBuilders
 
 /**
  * Adapter for job cards built from Organization2 records, with bookmark and open-detail actions.
  */
 class JobsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    protected var items: ArrayList<Organization2> = ArrayList()
+    @JvmField var items: ArrayList<Organization2> = ArrayList()
+    @JvmField
     var context: Context
     private val inflater: LayoutInflater
     var opened = false
@@ -34,6 +35,7 @@ class JobsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
 
     class JobViewHolder(view: View) : BaseViewHolder(view) {
         val coverImage: ImageView
+        @JvmField
         val bookmarkButton: ImageView
         val jobName: TextView
         val orgName: TextView
@@ -94,8 +96,8 @@ class JobsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
                 item.coverImage,
                 item.imageProgress)
         }
-        item.coverImage.setOnClickListener(CoverClickListener(this, id, organization))
-        item.mainItemLayout.setOnClickListener(MainItemClickListener(this, id, organization))
+        item.coverImage.setOnClickListener(JobItemClickListener(this, id, organization))
+        item.mainItemLayout.setOnClickListener(JobItemActionListener(this, id, organization))
         item.bookmarkButton.setOnClickListener(JobClickListener(this, organization, item))
         // featured decides the bookmark icon: filled when true, outline when false.
         if (organization.featured)
@@ -117,11 +119,11 @@ class JobsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
     ) {
         val repository = DbHelper()
         // The section gets an Arabic and an English title for the same category.
-        repository.insertComponent(HomeSection.Jobs.name,
+        DbHelper.insertComponent(HomeSection.Jobs.name,
             ListType.Grid.name,
-            QueryBuilder.build("category:", categoryID),
-            QueryBuilder.build(" أحدث الوظائف في مجال ", categoryName),
-            QueryBuilder.build(" Recent Jobs in ", categoryName))
+            StringBuilders.build("category:", categoryID),
+            StringBuilders.build(" أحدث الوظائف في مجال ", categoryName),
+            StringBuilders.build(" Recent Jobs in ", categoryName))
 
 
         // Marks that a details screen was opened from this adapter.

@@ -1,7 +1,7 @@
 package app.ui.listing;
 
 import app.blog2.Organization2;
-import app.graphql.JobBookmarkMutation;
+import app.graphql.Pin_unPin_OpportunityMutation;
 
 import com.nortetra.androidfor9a.R;
 
@@ -11,12 +11,12 @@ import java.util.Objects;
  * Applies a bookmark mutation result to the job model and its bookmark icon.
  */
 public final class PinUpdateRunnable implements Runnable {
-        public final JobBookmarkMutation.BookmarkEntry result;
+        public final Pin_unPin_OpportunityMutation.Data result;
         public final Organization2 job;
         public final JobsAdapter.JobViewHolder holder;
         public final JobsAdapter owner;
 
-        public PinUpdateRunnable(JobBookmarkMutation.BookmarkEntry result, Organization2 job, JobsAdapter.JobViewHolder holder, JobsAdapter owner) {
+        public PinUpdateRunnable(Pin_unPin_OpportunityMutation.Data result, Organization2 job, JobsAdapter.JobViewHolder holder, JobsAdapter owner) {
             this.result = result;
             this.job = job;
             this.holder = holder;
@@ -27,11 +27,11 @@ public final class PinUpdateRunnable implements Runnable {
         public final void run() {
             // Status strings are matched exactly; any other value leaves both model and icon
             // unchanged.
-            if (Objects.equals(result.pinJob.status, "Pinned")) {
-                job.featured = true;
+            if (Objects.equals(result.getPinOpportunity().getMessage(), "Pinned")) {
+                job.setFeatured(true);
                 holder.bookmarkButton.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark));
-            } else if (Objects.equals(result.pinJob.status, "Un-pinned")) {
-                job.featured = false;
+            } else if (Objects.equals(result.getPinOpportunity().getMessage(), "Un-pinned")) {
+                job.setFeatured(false);
                 holder.bookmarkButton.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark_outline));
             }
         }

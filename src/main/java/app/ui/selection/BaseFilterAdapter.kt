@@ -1,6 +1,5 @@
 package app.ui.selection
 
-import af.k_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +20,35 @@ abstract class BaseFilterAdapter<T>(var mContext: Context): RecyclerView.Adapter
 
     open var mItems = ArrayList<FilterItem>()
 
+    @JvmField
     var selectedItem: FilterItem? = null
+
+    // Other names the callers use for the list, the row listener and the selection.
+    val items: ArrayList<FilterItem> get() = mItems
+    var clickListener: View.OnClickListener
+        get() = mListener
+        set(value) { mListener = value }
+    var listener: View.OnClickListener
+        get() = mListener
+        set(value) { mListener = value }
+    var filterClickListener: View.OnClickListener
+        get() = mListener
+        set(value) { mListener = value }
+    val previousPosition: Int? get() = selectedItem?.let { mItems.indexOf(it) }?.takeIf { it >= 0 }
+
+    fun addFilter(newItem: FilterItem) = addItem(newItem)
+
+    fun reset() = removeAllItems()
+
+    fun clearAll() = removeAllItems()
+
+    fun clearSelection() = removeAllItems()
+
+    fun clearFilters() = removeAllItems()
+
+    fun refresh() = notifyDataSetChanged()
+
+    fun selectItem(index: Int) = toggleSelection(index)
 
     override fun getItemCount() = mItems.size
 
@@ -90,7 +117,7 @@ abstract class BaseFilterAdapter<T>(var mContext: Context): RecyclerView.Adapter
     }
 
     fun clearItems() {
-        mItems.removeAll(k_2.V(mItems))
+        mItems.removeAll(mItems.toList())
         notifyDataSetChanged()
     }
 

@@ -16,11 +16,11 @@ import app.base.AppAnalytics
 import app.base.BaseActivity
 import app.blog2.BlogRepository
 import app.comments.BlogAdapter2
-import app.core.FilterClickListener
-import app.core.ItemClickListener
-import app.core.ServiceLocator
-import app.filter.FilterAdapter
-import app.items.FilterItem
+import app.filter.FilterClickListener
+import app.util2.ItemClickListener
+import app.util2.ServiceLocator
+import app.ui.selection.FilterAdapter
+import app.model2.FilterItem
 import app.screens.BlogCategoryCallback2
 import app.screens.BlogScrollListener2
 import app.screens.BlogSearchResultCallback
@@ -91,20 +91,20 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
     }
 
     override fun onClick(v: View) {
-        val position = RecyclerView.S(v)
-        val item = mFilterAdapter.items[position]
+        val position = findViewById<RecyclerView>(R.id.categories_filter).getChildAdapterPosition(v)
+        val item = mFilterAdapter.mItems[position]
         val filter = item as FilterItem
-        if (filter.type.equals("blog")){
+        if (filter.detail.equals("blog")){
             val idTitle = IdTitle()
-            idTitle.title = filter.title
-            idTitle.id = filter.id
+            idTitle.title = filter.label
+            idTitle.id = filter.code
             // Tapping the chip of the category already stored in blogId clears the highlight but
             // keeps blogId and reloads nothing, so the list still shows that category.
             if (!blogId.isNullOrEmpty() && blogId.equals(idTitle.id.toString())) {
                 mFilterAdapter.selectedItem = null
                 mFilterAdapter.notifyDataSetChanged()
             } else {
-                mFilterAdapter.selectItem(position)
+                mFilterAdapter.toggleSelection(position)
                 blogId = idTitle.id.toString()
                 // selectItem may leave nothing selected; the new blogId is stored either way, but
                 // no reload is started then.
@@ -112,10 +112,10 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
                 // clear = true resets page to 1 before the request, so a new category always
                 // starts from the first page.
                 loadBlogs("0", "", feature, blogId, page.toString(), true)
-                AppAnalytics.logEvent("Blog search", "", "", "", idTitle.title, "blog")
+                AppAnalytics.logFilter("Blog search", "", "", "", idTitle.title, "blog")
 
             }
-        } else if (filter.type.equals("search")) {
+        } else if (filter.detail.equals("search")) {
             //remove search item
             searchTerm = ""
             // Only the chip and the shared searchTerm are dropped; the results already loaded for
@@ -159,12 +159,12 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
             findViewById<RecyclerView>(R.id.recycle_view).layoutManager = llm
             findViewById<RecyclerView>(R.id.recycle_view).setHasFixedSize(true)
             findViewById<RecyclerView>(R.id.recycle_view).setNestedScrollingEnabled(false)
-            this.blogAdapter.itemClickListener = this
+            this.blogAdapter.clickListener = this
             val llm1 = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             findViewById<RecyclerView>(R.id.categories_filter)
                     .setLayoutManager(llm1)
             this.mFilterAdapter = FilterAdapter(this, "filter")
-            this.mFilterAdapter.filterClickListener = this
+            this.mFilterAdapter.mListener = this
             findViewById<RecyclerView>(R.id.categories_filter)
                     .setAdapter(this.mFilterAdapter)
             // A pending search term is shown as a selected chip and sent together with the stored
@@ -172,7 +172,7 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
             if (searchTerm.isNotEmpty()) {
                 val term = FilterItem(searchTerm, 1, "search")
                 mFilterAdapter.selectedItem = term
-                mFilterAdapter.items.add(term)
+                mFilterAdapter.mItems.add(term)
                 mFilterAdapter.notifyDataSetChanged()
                 loadBlogs("0", searchTerm, feature, blogId, page.toString(), true)
             } else {
@@ -182,8 +182,8 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
             // Added after the first load has started, so paging only begins once loadingInProgress
             // is cleared by a response.
             findViewById<RecyclerView>(R.id.recycle_view)
-                    .q(BlogScrollListener2(this))
-            val service = ServiceLocator.getInstance().service as ApiRetrofit
+                    .addOnScrollListener(BlogScrollListener2(this))
+            val service = ServiceLocator.getInstance().getApi() as ApiRetrofit
             // Categories load in parallel with the blogs and fill the filter row through
             // BlogCategoryCallback2.
             service.blogCategory().enqueue(BlogCategoryCallback2(this))
@@ -198,13 +198,13 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
 
     override fun onItemClicked(view: View) {
         val viewHolder = findViewById<RecyclerView>(R.id.recycle_view)
-                .L(view) as BlogAdapter2.BlogViewHolder
-        val position = viewHolder.c();
+                .getChildViewHolder(view) as BlogAdapter2.BlogViewHolder
+        val position = viewHolder.adapterPosition;
         val item = blogAdapter.dataSet[position]
         val model = item as BlogModel
         when (view) {
-            viewHolder.titleView -> openBlogDetail(model)
-            viewHolder.imageView -> openBlogDetail(model)
+            viewHolder.titleText -> openBlogDetail(model)
+            viewHolder.coverImage -> openBlogDetail(model)
             viewHolder.shareButton -> this.shareText(model.url)
         }
     }
@@ -227,11 +227,11 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
 
     override fun onResume() {
         super.onResume()
-        onScreenShown()
+        showInterstitialAd()
     }
 
     override fun onStart() {
         super.onStart()
-        onScreenShown()
+        showInterstitialAd()
     }
 }

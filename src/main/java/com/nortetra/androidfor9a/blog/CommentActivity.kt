@@ -14,8 +14,8 @@ import app.base.ActionActivity
 import app.base.AppAnalytics
 import app.base.BaseActivity
 import app.comments.CommentAdapter
-import app.core.ItemClickListener
-import app.core.ServiceLocator
+import app.util2.ItemClickListener
+import app.util2.ServiceLocator
 import app.screens.CommentActivityTouchListener
 import app.screens.CommentLoadCallback
 import app.screens.MultiClickListener
@@ -41,7 +41,7 @@ class CommentActivity : ActionActivity(), ItemClickListener {
      */
     fun loadComments(id: String) {
         BaseActivity.loadingInProgress = true
-        val apiCall = (ServiceLocator.getInstance().service as ApiRetrofit)
+        val apiCall = (ServiceLocator.getInstance().getApi() as ApiRetrofit)
             .getComments(page.toString(), "10", id)
         apiCall.enqueue(object : Callback<CommentMain> {
 
@@ -67,7 +67,7 @@ class CommentActivity : ActionActivity(), ItemClickListener {
             // Failure shows a toast only; loadingInProgress stays true, which blocks further
             // paging.
             override fun onFailure(call: Call<CommentMain>, t: Throwable) {
-                BaseActivity.showToast(this@CommentActivity, getString(R.string.system_error))
+                BaseActivity.ViewHelpers.showToast(this@CommentActivity, getString(R.string.system_error))
             }
         })
 
@@ -96,12 +96,12 @@ class CommentActivity : ActionActivity(), ItemClickListener {
         AppAnalytics.logPageView("Comment Page")
 
         findViewById<RecyclerView>(R.id.comment_recycler)
-            .q(object : RecyclerView.OnScrollListener() {
+            .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (!BaseActivity.loadingInProgress) {
                         val linearLayoutManager = findViewById<RecyclerView>(R.id.comment_recycler).layoutManager as LinearLayoutManager?
 
-                        if (linearLayoutManager!!.L0() == adapter.dataSet.size - 1) {
+                        if (linearLayoutManager!!.findLastVisibleItemPosition() == adapter.dataSet.size - 1) {
                             //bottom of list!
                             if (page < BaseActivity.retryCount) {
                                 if (!adapter.dataSet.isEmpty()) {
@@ -112,7 +112,7 @@ class CommentActivity : ActionActivity(), ItemClickListener {
                                 page++
                                 val id = blogId.toString()
                                 BaseActivity.loadingInProgress = true
-                                val apiCall = (ServiceLocator.getInstance().service as ApiRetrofit)
+                                val apiCall = (ServiceLocator.getInstance().getApi() as ApiRetrofit)
                                     .getComments(page.toString(), "10", id)
                                 apiCall.enqueue(CommentLoadCallback(this@CommentActivity))
                             }
@@ -131,8 +131,8 @@ class CommentActivity : ActionActivity(), ItemClickListener {
 
     override fun onItemClicked(view: View) {
         val viewHolder = findViewById<RecyclerView>(R.id.comment_recycler)
-            .L(view) as CommentAdapter.CommentViewHolder
-        val position = viewHolder.c()
+            .getChildViewHolder(view) as CommentAdapter.CommentViewHolder
+        val position = viewHolder.adapterPosition
         val item = adapter.dataSet[position]
         val commentModel = item as CommentModel
         when (view.id) {

@@ -33,17 +33,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import app.base.ActionActivity
 import app.base.AppAnalytics
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
-import validation.ApiResponseValidator
-import locator.ServiceLocator
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import net.ApiResponseValidator
+import app.util2.ServiceLocator
 import app.career.CareerDetailsCallback
 import app.screens.ClickHandler
 import app.screens.DispatchClickListener
-import targets.ViewTarget
-import hints.HintPopup
-import hints.HintTooltip
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import uk.co.deanwild.materialshowcaseview.ShowcaseTooltip
 
 class CareerDetailsActivity : ActionActivity() {
     var sections: ArrayList<SectionModel> = arrayListOf()
@@ -53,13 +53,13 @@ class CareerDetailsActivity : ActionActivity() {
 
     fun loadCareerInfo(id: String) {
         try {
-            val service = ServiceLocator.instance().service() as ApiRetrofit
+            val service = ServiceLocator.instance().getApi() as ApiRetrofit
             val call = service.careerInfo(id)
 
             // Results arrive on a later callback; the fields may overwrite values that onCreate
             // already copied from the intent extras.
-            call.enqueue(object : ApiCallback<Career> {
-                override fun onResponse(call: ApiCall<Career>, response: ApiResponse<Career>) {
+            call.enqueue(object : Callback<Career> {
+                override fun onResponse(call: Call<Career>, response: Response<Career>) {
                     // Any rejected response, missing body or failure resets all three fields to
                     // empty, so share stays disabled rather than using partial data.
                     if (!ApiResponseValidator.isValid(call, "call", response)) {
@@ -69,7 +69,7 @@ class CareerDetailsActivity : ActionActivity() {
                         return
                     }
 
-                    val body = response.body ?: run {
+                    val body = response.body() ?: run {
                         careerColor = ""
                         careerTitle = ""
                         careerUrl = ""
@@ -81,7 +81,7 @@ class CareerDetailsActivity : ActionActivity() {
                     careerUrl = body.url
                 }
 
-                override fun onFailure(call: ApiCall<Career>, t: Throwable) {
+                override fun onFailure(call: Call<Career>, t: Throwable) {
                     careerColor = ""
                     careerTitle = ""
                     careerUrl = ""
@@ -197,7 +197,7 @@ class CareerDetailsActivity : ActionActivity() {
                     // the activity to update the screen when the response arrives.
                     val loading_view_career = findViewById<FrameLayout>(R.id.loading_view_career)
                     loading_view_career.visibility = View.VISIBLE
-                    val service = ServiceLocator.instance().service() as ApiRetrofit
+                    val service = ServiceLocator.instance().getApi() as ApiRetrofit
                     val call = service.careerDetails(careerId.toString())
                     call.enqueue(CareerDetailsCallback(this@CareerDetailsActivity))
                 } catch (e: Exception) {
@@ -248,24 +248,24 @@ class CareerDetailsActivity : ActionActivity() {
 
         // Hint tooltip anchored to the floating button
         val myType = Typeface.createFromAsset(assets, "fonts/droidkufiarabicenglish.ttf")
-        var myTooltip = HintTooltip(this@CareerDetailsActivity)
-        myTooltip.popup.setCorner(30)
-        myTooltip.popup.setTextColor(Color.parseColor("#007686"))
-        myTooltip.popup.setTextTypeFace(myType)
-        myTooltip.popup.setArrowHeight(20)
-        myTooltip.popup.setText(getString(R.string.article_index))
+        var myTooltip = ShowcaseTooltip.build(this@CareerDetailsActivity)
+        myTooltip.corner(30)
+        myTooltip.textColor(Color.parseColor("#007686"))
+        myTooltip.textTypeFace(myType)
+        myTooltip.arrowHeight(20)
+        myTooltip.text(getString(R.string.article_index))
 
-        val helper = HintPopup.Builder(this)
+        val helper = MaterialShowcaseView.Builder(this)
         val mLinearLayout = findViewById<FloatingActionButton>(R.id.fab_career)
         val viewTarget = ViewTarget(mLinearLayout)
-        helper.popup.setTarget(viewTarget)
-        HintPopup.attachTooltip(helper.popup, myTooltip)
-        HintPopup.enableOutsideTouch(helper.popup)
-        HintPopup.enableArrow(helper.popup)
-        helper.setTitle("one")
-        HintPopup.setColor(helper.popup, resources.getColor(R.color.accentSemiTransparent))
-        helper.delay = 0
-        helper.build()
+        helper.build().setTarget(viewTarget)
+        helper.setToolTip(myTooltip)
+        helper.setDismissOnTouch(true)
+        helper.setTargetTouchable(true)
+        helper.singleUse("one")
+        helper.setMaskColour(resources.getColor(R.color.accentSemiTransparent))
+        helper.setDelay(0)
+        helper.show()
     }
 
 
@@ -285,7 +285,7 @@ class CareerDetailsActivity : ActionActivity() {
         // Start and view counters are bumped around trackScreenStart on every onStart, including
         // returns from the background.
         AppController.screenStartCount++
-        trackScreenStart()
+        showInterstitialAd()
         AppController.screenViewCount++
     }
 
@@ -324,4 +324,23 @@ class CareerDetailsActivity : ActionActivity() {
         }
         hideKeyboard()
     }//End
+
+    companion object {
+        // Read by the screen's listeners; no extra carries it.
+        const val NO_VALUE = 0
+    }
+
+    private val viewCache = HashMap<Int, View>()
+
+    // Looks a view up once and keeps it for later calls.
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
 }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ActionActivity
+import app.base.AppAnalytics
+import app.base.BaseActivity
 import app.career.ActionClickListener
 import app.career.ActionClickListener2
 import app.career.CareerFilterCallback
@@ -26,9 +28,9 @@ import app.career.FormAndRetryClickListener
 import app.career.RefreshAndReportListener
 import app.career2.CareerAdapter
 import app.career2.FilterAdapter
-import app.filter.FilterItem
+import app.model2.FilterItem
 import app.jobs.JobsReloadListener
-import app.network.ServiceLocator
+import app.util2.ServiceLocator
 import app.screens.MultiClickListener
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
@@ -51,8 +53,8 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
     lateinit var listAdapter: CareerAdapter
     lateinit var filterAdapter: FilterAdapter
     lateinit var careerFilterList: ArrayList<FilterItem>
-    private var isLoadingMore: Boolean = false
-    private var currentPage: Int = 1
+    @JvmField var isLoadingMore: Boolean = false
+    @JvmField var currentPage: Int = 1
     private var totalPages: Int = 1
     private var fieldsQuery: String = ""
     private var typesQuery: String = ""
@@ -83,7 +85,7 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
         setContentView(R.layout.career_list)
 
         updateLayoutDirection()
-        bannerAd(findViewById<AdView>(R.id.banner_ad_career))
+        AppAnalytics.loadAd(findViewById<AdView>(R.id.banner_ad_career))
         refreshLayout = findViewById(R.id.refresh_layout)
         careerCount = findViewById(R.id.career_count)
         loadingView = findViewById(R.id.loading_view)
@@ -128,7 +130,7 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
                 // Filter options are fetched asynchronously and delivered to CareerFilterCallback.
                 // A failure to obtain the API shows a toast but does not stop the rest of the
                 // setup.
-                val apiInterface = ServiceLocator.get().api() as ApiRetrofit
+                val apiInterface = ServiceLocator.get().getApi() as ApiRetrofit
                 apiInterface.careerList().enqueue(CareerFilterCallback(this))
             } catch (e: Exception) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
@@ -220,7 +222,7 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
             demandsQuery = TextUtils.join(",", selectedDemands)
             scientificsQuery = TextUtils.join(",", selectedScientifics)
             skillsQuery = TextUtils.join(",", selectedSkills)
-            val apiInterface = ServiceLocator.get().api() as ApiRetrofit
+            val apiInterface = ServiceLocator.get().getApi() as ApiRetrofit
             apiInterface.careerFilter("10", currentPage.toString(),
                     fieldsQuery,
                     typesQuery,
@@ -229,11 +231,11 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
                     scientificsQuery,
                     skillsQuery,
                     searchKeyword
-            ).enqueue(object : Callback<CareerModel> {
+            ).enqueue(object : Callback<CareerModel?> {
                 override fun onFailure(call: Call<CareerModel?>, t: Throwable) {
                     resetLoadingView(careerRecycler, loadingView)
                     isLoadingMore = false
-                    showToast(this@CareerDirectoryActivity, getString(R.string.system_error))
+                    BaseActivity.ViewHelpers.showToast(this@CareerDirectoryActivity, getString(R.string.system_error))
                 }
 
                 override fun onResponse(
@@ -317,13 +319,21 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
          * Companion values are shared by every instance and outlive a single activity. Filter
          * selections and the search keyword made elsewhere are read on each loadCareers call.
          */
+        @JvmField
         var isForeground = false
+        @JvmField
         var searchKeyword: String = ""
+        @JvmField
         val selectedFields: ArrayList<Int> = ArrayList()
+        @JvmField
         val selectedTypes: ArrayList<Int> = ArrayList()
+        @JvmField
         val selectedSalaries: ArrayList<Int> = ArrayList()
+        @JvmField
         val selectedDemands: ArrayList<Int> = ArrayList()
+        @JvmField
         val selectedScientifics: ArrayList<Int> = ArrayList()
+        @JvmField
         val selectedSkills: ArrayList<Int> = ArrayList()
     }
 }

@@ -77,7 +77,7 @@ import okhttp3.RequestBody
      * supplied for the delete to target the right card.
      */
     @DELETE("user-profile/delete-card/{id}")
-    fun deleteInfoProfile(@Path("id")infoID :String, @Query("type")type:String):Call<Message>
+    fun deleteInfoProfile(@Path("id")infoID :String, @Query("type")type:String?):Call<Message>
 
     /**
      * Returns plain strings for skill suggestions matching "term".

@@ -8,19 +8,22 @@ import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.VectorEnabledTintResources
 
-import app.bridge.s_2
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import com.facebook.appevents.k_2
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import f8.e_2
-import f8.i_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.FirebaseApp
 
 import java.util.Locale
 
-import s4.x_2
+import com.facebook.FacebookSdk
 
-import settings.AppPreferences
+import app.util2.UserPreferences
 
 /**
  * Process-wide application class holding shared settings in its companion object for use before
@@ -28,7 +31,7 @@ import settings.AppPreferences
  */
 class AppController : Application() {
 
-    object LocaleUpdater {
+    object LocaleManager {
         /**
          * Reads from the companion preferences, so it must only run after onCreate has assigned
          * them or it throws UninitializedPropertyAccessException.
@@ -49,18 +52,18 @@ class AppController : Application() {
 
         // Called once here and again below inside try/catch; only the second call has its
         // exception caught.
-        md.b_2.j(this) { }
+        MobileAds.initialize(this) { }
 
         // Starts loading an interstitial at launch; the callback clears interstitialAd on failure
         // and stores it on success, so readers must null-check it.
-        o8.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, object : s_2() {
-            override fun d(adError: i_2) { interstitialAd = null }
-            override fun e(ad: Any) { interstitialAd = ad as o8.a_2 }
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) { interstitialAd = null }
+            override fun onAdLoaded(ad: InterstitialAd) { interstitialAd = ad }
         })
 
         VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(true)
 
-        try { md.b_2.j(this) { } }
+        try { MobileAds.initialize(this) { } }
         catch (e: Exception) {
             print("errorADDDDS   ${e.message}")
         }
@@ -73,20 +76,20 @@ class AppController : Application() {
             appVersion = pInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {}
 
-        x_2.l(applicationContext)
-        k_2.a_2.b(this, null)
-        wb.d_2.e(this)
+        FacebookSdk.sdkInitialize(applicationContext)
+        AppEventsLogger.activateApp(this, null)
+        FirebaseApp.initializeApp(this)
 
-        language = AppPreferences(this).getLanguage()
+        language = UserPreferences(this).getLanguage()
         // A missing "NightMode" key defaults to 1, which maps to light mode below.
-        nightMode = AppPreferences(this).sharedPreferences.getInt("NightMode", 1)
-        savedSetting = AppPreferences(this).getSavedSetting()
+        nightMode = UserPreferences(this).sharedPreferences.getInt("NightMode", 1)
+        savedSetting = UserPreferences(this).getSavedSetting()
         // getString may return null; toString turns that into the text "null" rather than an empty
         // token.
-        token = AppPreferences(applicationContext).sharedPreferences.getString("token", "").toString()
+        token = UserPreferences(applicationContext).sharedPreferences.getString("token", "").toString()
 
         // Assigned before the locale block below, which reads preferences through it.
-        preferences = AppPreferences(this)
+        preferences = UserPreferences(this)
 
         analytics = FirebaseAnalytics.getInstance(this)
 
@@ -118,10 +121,11 @@ class AppController : Application() {
         var nightMode = 0
         var token = ""
         var sessionCount = 0
-        lateinit var preferences: AppPreferences
+        lateinit var preferences: UserPreferences
         lateinit var analytics: FirebaseAnalytics
         var retryCount = 0
-        var interstitialAd: o8.a_2? = null
+        var interstitialAd: InterstitialAd? = null
+        @JvmField
         var instance: AppController? = null
         var savedSetting = ""
         var appVersion = ""
@@ -130,6 +134,48 @@ class AppController : Application() {
         /**
          * One shared ad request built once when the companion loads.
          */
-        val adRequest = e_2(e_2.a_2())
+        val adRequest: AdRequest = AdRequest.Builder().build()
+
+        @JvmStatic
+        fun getInstance(): AppController? = instance
+
+        fun getPrefs(): UserPreferences = preferences
+
+        /** The session value (savedSetting) under the name some callers use. */
+        var authToken: String
+            get() = savedSetting
+            set(value) { savedSetting = value }
+
+        /** The device token (token) under the name some callers use. */
+        var deviceToken: String
+            get() = token
+            set(value) { token = value }
+
+        var interstitialAdInstance: InterstitialAd?
+            get() = interstitialAd
+            set(value) { interstitialAd = value }
+
+        // The ad counters under the names some screens use: starts count sessionCount, views retryCount.
+        var screenStartCount: Int
+            get() = sessionCount
+            set(value) { sessionCount = value }
+        var screenViewCount: Int
+            get() = retryCount
+            set(value) { retryCount = value }
+        var activityStarts: Int
+            get() = sessionCount
+            set(value) { sessionCount = value }
+        var activitiesVisited: Int
+            get() = retryCount
+            set(value) { retryCount = value }
+    }
+
+    /** Static access for Java callers. */
+    object Accessors {
+        @JvmStatic
+        fun getPreferences(): UserPreferences = preferences
+
+        @JvmStatic
+        fun getInstance(): AppController = instance!!
     }
 }

@@ -13,11 +13,11 @@ import app.lookup.SpecialityFilterView
  * listed type.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun specialityDao(): OptionSource
+    abstract fun homeDao(): OptionSource
     abstract fun countryDao(): CountryPicker
-    abstract fun filterDao(): IdTitlePicker
-    abstract fun idTitleDao(): CountryFilterView
-    abstract fun filterSourceDao(): IdTitleFilterView
-    abstract fun idTitleFilterDao(): SpecialityFilterView
+    abstract fun idTitleDao(): IdTitlePicker
+    abstract fun countryFilterDao(): CountryFilterView
+    abstract fun idTitleFilterDao(): IdTitleFilterView
+    abstract fun specialityFilterDao(): SpecialityFilterView
 
 }

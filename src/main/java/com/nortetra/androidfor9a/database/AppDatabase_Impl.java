@@ -2,17 +2,17 @@ package com.nortetra.androidfor9a.database;
 
 import android.content.Context;
 
-import dao.CountryDao;
+import app.lookup.CountryPicker;
 import app.lookup.CountryDaoImpl;
-import dao.CountryFilterDao;
+import app.lookup.CountryFilterView;
 import app.lookup.CountryFilterDaoImpl;
-import dao.HomeDao;
+import app.lookup.OptionSource;
 import app.lookup.HomeDaoImpl;
+import app.lookup.SpecialityFilterView;
 import app.lookup.SpecialityFilterDao;
-import dao.SpecialityFilterDaoImpl;
-import dao.TitleDao;
+import app.lookup.IdTitlePicker;
 import app.lookup.TitleDaoImpl;
-import dao.TitleFilterDao;
+import app.lookup.IdTitleFilterView;
 import app.lookup.TitleFilterDaoImpl;
 
 import java.util.Arrays;
@@ -23,16 +23,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
-import migration.AutoMigrationSpec;
-import migration.Migration;
-import util.SchemaUtil;
-import util.TableInfo;
-import sqlite.OpenHelper;
-import db.SupportDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room database implementation over six tables; each DAO is created lazily and cached in a
@@ -42,9 +42,34 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CountryDaoImpl countryDao;
     public volatile CountryFilterDaoImpl countryFilterDao;
     public volatile HomeDaoImpl homeDao;
-    public volatile SpecialityFilterDaoImpl specialityFilterDao;
+    public volatile SpecialityFilterDao specialityFilterDao;
     public volatile TitleDaoImpl titleDao;
     public volatile TitleFilterDaoImpl titleFilterDao;
+
+    /**
+     * Deletes every row of each table in one transaction (RoomDatabase requires this member).
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `title_model`");
+            _db.execSQL("DELETE FROM `country_model`");
+            _db.execSQL("DELETE FROM `country_filter_model`");
+            _db.execSQL("DELETE FROM `title_filter_model`");
+            _db.execSQL("DELETE FROM `speciality_filter_model`");
+            _db.execSQL("DELETE FROM `home_model`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
 
     @Override // room.RoomDatabase
     public final InvalidationTracker createInvalidationTracker() {
@@ -56,14 +81,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // room.RoomDatabase
-    public final OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 7. The first hash is written to room_master_table and must match the one
         // inserted in createAllTables, or the stored schema is treated as changed; the second is
         // the legacy identity hash.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
 
             @Override // room.RoomOpenHelper.Delegate
-            public final void createAllTables(SupportDatabase supportDatabase) {
+            public final void createAllTables(SupportSQLiteDatabase supportDatabase) {
                 // Column order and NOT NULL flags here must match the TableInfo expectations in
                 // onValidateSchema, or validation fails on open.
                 supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `title_model` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `name` TEXT NOT NULL, `model_type` TEXT NOT NULL, `key` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -81,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override // room.RoomOpenHelper.Delegate
-            public final void dropAllTables(SupportDatabase supportDatabase) {
+            public final void dropAllTables(SupportSQLiteDatabase supportDatabase) {
                 supportDatabase.execSQL("DROP TABLE IF EXISTS `title_model`");
                 supportDatabase.execSQL("DROP TABLE IF EXISTS `country_model`");
                 supportDatabase.execSQL("DROP TABLE IF EXISTS `country_filter_model`");
@@ -90,64 +115,64 @@ public final class AppDatabase_Impl extends AppDatabase {
                 supportDatabase.execSQL("DROP TABLE IF EXISTS `home_model`");
                 // Callbacks are walked only for a null check on each entry; nothing is invoked on
                 // them after dropping tables.
-                List list = AppDatabase_Impl.this.callbacks;
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.callbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).getClass();
                     }
                 }
             }
 
             @Override // room.RoomOpenHelper.Delegate
-            public final void onCreate() {
-                List list = AppDatabase_Impl.this.callbacks;
+            public final void onCreate(SupportSQLiteDatabase supportDatabase) {
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.callbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).getClass();
                     }
                 }
             }
 
             @Override // room.RoomOpenHelper.Delegate
-            public final void onOpen(SupportDatabase supportDatabase) {
+            public final void onOpen(SupportSQLiteDatabase supportDatabase) {
                 // The database must be stored before init so that anything init touches sees the
                 // open connection.
-                AppDatabase_Impl.this.database = supportDatabase;
-                AppDatabase_Impl.this.init(supportDatabase);
-                List list = AppDatabase_Impl.this.callbacks;
+                AppDatabase_Impl.this.mDatabase = supportDatabase;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(supportDatabase);
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.callbacks.get(i)).onOpen(supportDatabase);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onOpen(supportDatabase);
                     }
                 }
             }
 
             @Override // room.RoomOpenHelper.Delegate
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase supportDatabase) {
             }
 
             @Override // room.RoomOpenHelper.Delegate
-            public final void onPreMigrate(SupportDatabase supportDatabase) {
+            public final void onPreMigrate(SupportSQLiteDatabase supportDatabase) {
                 // Removes FTS sync triggers before migration steps alter tables.
-                SchemaUtil.dropFtsSyncTriggers(supportDatabase);
+                DBUtil.dropFtsSyncTriggers(supportDatabase);
             }
 
             @Override // room.RoomOpenHelper.Delegate
-            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase supportDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportDatabase) {
                 // Each block compares the expected shape of one table with what is on disk and
                 // returns on the first mismatch, naming the entity class and both shapes.
                 HashMap hashMap = new HashMap(6);
-                // The first argument is the primary-key position (1 for the key column, 0
-                // otherwise); the last marks the column NOT NULL.
-                hashMap.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, true));
-                hashMap.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, true));
-                hashMap.put("model_type", new TableInfo.Column(0, 1, "model_type", "TEXT", null, true));
-                hashMap.put("key", new TableInfo.Column(0, 1, "key", "TEXT", null, true));
-                hashMap.put("isChecked", new TableInfo.Column(0, 1, "isChecked", "INTEGER", null, true));
+                // The fourth argument is the primary-key position (1 for the key column, 0
+                // otherwise); the third marks the column NOT NULL.
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("model_type", new TableInfo.Column("model_type", "TEXT", true, 0, null, 1));
+                hashMap.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, 1));
+                hashMap.put("isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1));
                 // The empty sets mean no foreign keys and no indices are expected; an index added
                 // on disk would fail validation.
                 HashSet hashSet = new HashSet(0);
@@ -155,84 +180,84 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo tableInfo = new TableInfo("title_model", hashMap, hashSet, hashSet2);
                 TableInfo read = TableInfo.read(supportDatabase, "title_model");
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult("title_model(com.nortetra.androidfor9a.database.IdTitleModel).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "title_model(com.nortetra.androidfor9a.database.IdTitleModel).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(6);
-                hashMap2.put("type_model", new TableInfo.Column(0, 1, "type_model", "TEXT", null, true));
-                hashMap2.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, true));
+                hashMap2.put("type_model", new TableInfo.Column("type_model", "TEXT", true, 0, null, 1));
+                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
                 // country_model is keyed by code, not id, so two rows may share the same id.
-                hashMap2.put("code", new TableInfo.Column(1, 1, "code", "TEXT", null, true));
-                hashMap2.put("phone_key_code", new TableInfo.Column(0, 1, "phone_key_code", "TEXT", null, true));
-                hashMap2.put("id", new TableInfo.Column(0, 1, "id", "INTEGER", null, true));
-                hashMap2.put("count", new TableInfo.Column(0, 1, "count", "INTEGER", null, true));
+                hashMap2.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+                hashMap2.put("phone_key_code", new TableInfo.Column("phone_key_code", "TEXT", true, 0, null, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap2.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
                 TableInfo tableInfo2 = new TableInfo("country_model", hashMap2, hashSet3, hashSet4);
                 TableInfo read2 = TableInfo.read(supportDatabase, "country_model");
                 if (!tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult("country_model(com.nortetra.androidfor9a.database.CountryModel).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "country_model(com.nortetra.androidfor9a.database.CountryModel).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
                 HashMap hashMap3 = new HashMap(8);
-                hashMap3.put("type_model", new TableInfo.Column(0, 1, "type_model", "TEXT", null, true));
-                hashMap3.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, true));
-                hashMap3.put("code", new TableInfo.Column(1, 1, "code", "TEXT", null, true));
-                hashMap3.put("phone_key_code", new TableInfo.Column(0, 1, "phone_key_code", "TEXT", null, true));
-                hashMap3.put("id", new TableInfo.Column(0, 1, "id", "INTEGER", null, true));
-                hashMap3.put("image", new TableInfo.Column(0, 1, "image", "TEXT", null, true));
-                hashMap3.put("url", new TableInfo.Column(0, 1, "url", "TEXT", null, true));
-                hashMap3.put("count", new TableInfo.Column(0, 1, "count", "INTEGER", null, true));
+                hashMap3.put("type_model", new TableInfo.Column("type_model", "TEXT", true, 0, null, 1));
+                hashMap3.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap3.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+                hashMap3.put("phone_key_code", new TableInfo.Column("phone_key_code", "TEXT", true, 0, null, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap3.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                hashMap3.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                hashMap3.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(0);
                 TableInfo tableInfo3 = new TableInfo("country_filter_model", hashMap3, hashSet5, hashSet6);
                 TableInfo read3 = TableInfo.read(supportDatabase, "country_filter_model");
                 if (!tableInfo3.equals(read3)) {
-                    return new RoomOpenHelper.ValidationResult("country_filter_model(com.nortetra.androidfor9a.database.CountryFilterModel).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3, false);
+                    return new RoomOpenHelper.ValidationResult(false, "country_filter_model(com.nortetra.androidfor9a.database.CountryFilterModel).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
                 HashMap hashMap4 = new HashMap(7);
-                hashMap4.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                hashMap4.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, true));
-                hashMap4.put("model_type", new TableInfo.Column(0, 1, "model_type", "TEXT", null, true));
-                hashMap4.put("image", new TableInfo.Column(0, 1, "image", "TEXT", null, true));
-                hashMap4.put("url", new TableInfo.Column(0, 1, "url", "TEXT", null, true));
-                hashMap4.put("count", new TableInfo.Column(0, 1, "count", "INTEGER", null, true));
-                hashMap4.put("isChecked", new TableInfo.Column(0, 1, "isChecked", "INTEGER", null, true));
+                hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap4.put("model_type", new TableInfo.Column("model_type", "TEXT", true, 0, null, 1));
+                hashMap4.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                hashMap4.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                hashMap4.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+                hashMap4.put("isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1));
                 HashSet hashSet7 = new HashSet(0);
                 HashSet hashSet8 = new HashSet(0);
                 TableInfo tableInfo4 = new TableInfo("title_filter_model", hashMap4, hashSet7, hashSet8);
                 TableInfo read4 = TableInfo.read(supportDatabase, "title_filter_model");
                 if (!tableInfo4.equals(read4)) {
-                    return new RoomOpenHelper.ValidationResult("title_filter_model(com.nortetra.androidfor9a.database.IdTitleFilterModel).\n Expected:\n" + tableInfo4 + "\n Found:\n" + read4, false);
+                    return new RoomOpenHelper.ValidationResult(false, "title_filter_model(com.nortetra.androidfor9a.database.IdTitleFilterModel).\n Expected:\n" + tableInfo4 + "\n Found:\n" + read4);
                 }
                 HashMap hashMap5 = new HashMap(3);
-                hashMap5.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                hashMap5.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, true));
-                hashMap5.put("model_type", new TableInfo.Column(0, 1, "model_type", "TEXT", null, true));
+                hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap5.put("model_type", new TableInfo.Column("model_type", "TEXT", true, 0, null, 1));
                 HashSet hashSet9 = new HashSet(0);
                 HashSet hashSet10 = new HashSet(0);
                 TableInfo tableInfo5 = new TableInfo("speciality_filter_model", hashMap5, hashSet9, hashSet10);
                 TableInfo read5 = TableInfo.read(supportDatabase, "speciality_filter_model");
                 if (!tableInfo5.equals(read5)) {
-                    return new RoomOpenHelper.ValidationResult("speciality_filter_model(com.nortetra.androidfor9a.database.SpecialityFilterModel).\n Expected:\n" + tableInfo5 + "\n Found:\n" + read5, false);
+                    return new RoomOpenHelper.ValidationResult(false, "speciality_filter_model(com.nortetra.androidfor9a.database.SpecialityFilterModel).\n Expected:\n" + tableInfo5 + "\n Found:\n" + read5);
                 }
                 HashMap hashMap6 = new HashMap(7);
-                hashMap6.put("componentName", new TableInfo.Column(0, 1, "componentName", "TEXT", null, true));
-                hashMap6.put("layout", new TableInfo.Column(0, 1, "layout", "TEXT", null, true));
-                hashMap6.put("option", new TableInfo.Column(0, 1, "option", "TEXT", null, true));
-                hashMap6.put("title_ar", new TableInfo.Column(0, 1, "title_ar", "TEXT", null, true));
-                hashMap6.put("title_en", new TableInfo.Column(0, 1, "title_en", "TEXT", null, true));
-                hashMap6.put("counter", new TableInfo.Column(0, 1, "counter", "INTEGER", null, true));
+                hashMap6.put("componentName", new TableInfo.Column("componentName", "TEXT", true, 0, null, 1));
+                hashMap6.put("layout", new TableInfo.Column("layout", "TEXT", true, 0, null, 1));
+                hashMap6.put("option", new TableInfo.Column("option", "TEXT", true, 0, null, 1));
+                hashMap6.put("title_ar", new TableInfo.Column("title_ar", "TEXT", true, 0, null, 1));
+                hashMap6.put("title_en", new TableInfo.Column("title_en", "TEXT", true, 0, null, 1));
+                hashMap6.put("counter", new TableInfo.Column("counter", "INTEGER", true, 0, null, 1));
                 // id is the key even though it is declared last in CREATE TABLE; validation
                 // compares by column name, not order.
-                hashMap6.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
+                hashMap6.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet11 = new HashSet(0);
                 HashSet hashSet12 = new HashSet(0);
                 TableInfo tableInfo6 = new TableInfo("home_model", hashMap6, hashSet11, hashSet12);
                 TableInfo read6 = TableInfo.read(supportDatabase, "home_model");
                 if (!tableInfo6.equals(read6)) {
-                    return new RoomOpenHelper.ValidationResult("home_model(com.nortetra.androidfor9a.database.HomeModel).\n Expected:\n" + tableInfo6 + "\n Found:\n" + read6, false);
+                    return new RoomOpenHelper.ValidationResult(false, "home_model(com.nortetra.androidfor9a.database.HomeModel).\n Expected:\n" + tableInfo6 + "\n Found:\n" + read6);
                 }
                 // Reached only when all six tables match.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "71b938a96684e0588926fc7b45447360", "d5f458eed855adbe0cabd1572c9ab8c1");
         Context context = configuration.context;
@@ -240,13 +265,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Context is required by the open helper factory; a null context fails here with
         // IllegalArgumentException instead of later.
         if (context != null) {
-            return configuration.openHelperFactory.create(new OpenHelper.Configuration(context, str, roomOpenHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(roomOpenHelper).noBackupDirectory(false).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override // room.RoomDatabase
-    public final List createAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No auto-migrations; version changes rely on migrations supplied in the configuration.
         return Arrays.asList(new Migration[0]);
     }
@@ -260,12 +285,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list: none needs a type converter.
         HashMap hashMap = new HashMap();
-        hashMap.put(TitleDao.class, Collections.emptyList());
-        hashMap.put(CountryDao.class, Collections.emptyList());
-        hashMap.put(CountryFilterDao.class, Collections.emptyList());
-        hashMap.put(TitleFilterDao.class, Collections.emptyList());
-        hashMap.put(SpecialityFilterDao.class, Collections.emptyList());
-        hashMap.put(HomeDao.class, Collections.emptyList());
+        hashMap.put(IdTitlePicker.class, Collections.emptyList());
+        hashMap.put(CountryPicker.class, Collections.emptyList());
+        hashMap.put(CountryFilterView.class, Collections.emptyList());
+        hashMap.put(IdTitleFilterView.class, Collections.emptyList());
+        hashMap.put(SpecialityFilterView.class, Collections.emptyList());
+        hashMap.put(OptionSource.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -274,7 +299,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * inside the lock makes sure only one instance is ever created.
      */
     @Override // com.nortetra.androidfor9a.database.AppDatabase
-    public final CountryDao countryDao() {
+    public final CountryPicker countryDao() {
         CountryDaoImpl countryDaoImpl;
         if (this.countryDao != null) {
             return this.countryDao;
@@ -289,11 +314,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the country-filter DAO even though the method is named idTitleDao; the pairings of
-     * method names to DAO types follow the overridden signatures.
+     * Returns the country-filter DAO; the pairings of method names to DAO types follow the
+     * overridden signatures.
      */
     @Override // com.nortetra.androidfor9a.database.AppDatabase
-    public final CountryFilterDao idTitleDao() {
+    public final CountryFilterView countryFilterDao() {
         CountryFilterDaoImpl countryFilterDaoImpl;
         if (this.countryFilterDao != null) {
             return this.countryFilterDao;
@@ -311,7 +336,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the home DAO, cached in the same way as countryDao.
      */
     @Override // com.nortetra.androidfor9a.database.AppDatabase
-    public final HomeDao specialityDao() {
+    public final OptionSource homeDao() {
         HomeDaoImpl homeDaoImpl;
         if (this.homeDao != null) {
             return this.homeDao;
@@ -329,14 +354,14 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the speciality-filter DAO, cached in the same way as countryDao.
      */
     @Override // com.nortetra.androidfor9a.database.AppDatabase
-    public final SpecialityFilterDao idTitleFilterDao() {
-        SpecialityFilterDaoImpl specialityFilterDaoImpl;
+    public final SpecialityFilterView specialityFilterDao() {
+        SpecialityFilterDao specialityFilterDaoImpl;
         if (this.specialityFilterDao != null) {
             return this.specialityFilterDao;
         }
         synchronized (this) {
             if (this.specialityFilterDao == null) {
-                this.specialityFilterDao = new SpecialityFilterDaoImpl(this);
+                this.specialityFilterDao = new SpecialityFilterDao(this);
             }
             specialityFilterDaoImpl = this.specialityFilterDao;
         }
@@ -347,7 +372,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the title DAO, cached in the same way as countryDao.
      */
     @Override // com.nortetra.androidfor9a.database.AppDatabase
-    public final TitleDao filterDao() {
+    public final IdTitlePicker idTitleDao() {
         TitleDaoImpl titleDaoImpl;
         if (this.titleDao != null) {
             return this.titleDao;
@@ -365,7 +390,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the title-filter DAO, cached in the same way as countryDao.
      */
     @Override // com.nortetra.androidfor9a.database.AppDatabase
-    public final TitleFilterDao filterSourceDao() {
+    public final IdTitleFilterView idTitleFilterDao() {
         TitleFilterDaoImpl titleFilterDaoImpl;
         if (this.titleFilterDao != null) {
             return this.titleFilterDao;

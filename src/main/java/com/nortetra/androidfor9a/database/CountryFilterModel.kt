@@ -1,22 +1,22 @@
 package com.nortetra.androidfor9a.database
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 class CountryFilterModel(
-    @b_2("title") var name: String,
-    @b_2("id") var id: Int,
-    @b_2("code") var code: String,
+    @SerializedName("title") var name: String,
+    @SerializedName("id") var id: Int,
+    @SerializedName("code") var code: String,
     var type_model: String,
 
 
-    @b_2("phone_key_code") var phone_key: String,
-    @b_2("count") var count: Int,
-    @b_2("image") var image: String,
-    @b_2("url") var url: String
+    @SerializedName("phone_key_code") var phone_key: String,
+    @SerializedName("count") var count: Int,
+    @SerializedName("image") var image: String,
+    @SerializedName("url") var url: String
 ):Parcelable {
 
     override fun toString(): String {return name }

@@ -1,18 +1,18 @@
 package com.nortetra.androidfor9a.database
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 class CountryModel(
-    @b_2("title") var title: String,
-    @b_2("id") var id: Int,
-    @b_2("count") var count: Int,
-    @b_2("code") var code: String,
+    @SerializedName("title") var title: String,
+    @SerializedName("id") var id: Int,
+    @SerializedName("count") var count: Int,
+    @SerializedName("code") var code: String,
     var type_model: String,
-    @b_2("phone_key_code") var phone_key: String,
+    @SerializedName("phone_key_code") var phone_key: String,
 ):Parcelable {
 
     override fun toString(): String {return title }

@@ -1,17 +1,17 @@
 package com.nortetra.androidfor9a.database
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 class IdTitleFilterModel(
-    @b_2(value = "id") var id: Int,
-    @b_2(value = "count") var count: Int,
-    @b_2(value = "title") var title: String,
-    @b_2(value = "image") var image: String,
-    @b_2(value = "url") var url: String,
+    @SerializedName(value = "id") var id: Int,
+    @SerializedName(value = "count") var count: Int,
+    @SerializedName(value = "title") var title: String,
+    @SerializedName(value = "image") var image: String,
+    @SerializedName(value = "url") var url: String,
     var model_type: String
 ):Parcelable {
 

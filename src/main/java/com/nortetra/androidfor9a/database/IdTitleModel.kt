@@ -1,16 +1,16 @@
 package com.nortetra.androidfor9a.database
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 class IdTitleModel(
-    @b_2("id") var id: Int,
-    @b_2("title") var title: String,
-    @b_2("name") var name: String,
-    @b_2("key") var key: String,
+    @SerializedName("id") var id: Int,
+    @SerializedName("title") var title: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("key") var key: String,
     var model_type : String
 ):Parcelable {
 

@@ -1,14 +1,14 @@
 package com.nortetra.androidfor9a.database
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 class SpecialityFilterModel(
-    @b_2("id") var id: Int,
-    @b_2("name") var name: String,
+    @SerializedName("id") var id: Int,
+    @SerializedName("name") var name: String,
     var model_type:String
 ):Parcelable {
 

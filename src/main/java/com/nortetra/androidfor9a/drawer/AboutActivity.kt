@@ -13,18 +13,18 @@ import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.AppController
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import storage.Preferences
+import app.util2.UserPreferences
 
 class AboutActivity : BaseActivity() {
 
-    lateinit var preferences: Preferences
+    lateinit var preferences: UserPreferences
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     override fun onCreate(icicle: Bundle?) {
         super.onCreate(icicle)
         setContentView(R.layout.about_activity)
 
-        preferences = Preferences(this@AboutActivity)
+        preferences = UserPreferences(this@AboutActivity)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val savedSettings = AppController.savedSetting
         // Page view is logged with the user's profile details only when a saved setting exists
@@ -33,13 +33,13 @@ class AboutActivity : BaseActivity() {
             bundleCustom.putString("Page_title", "About")
             // Each profile field is added only when present, so absent fields are left out of the
             // event rather than sent as empty values.
-            if (preferences.user.place_of_residence != null) bundleCustom.putString("user_country", preferences.user.place_of_residence?.name)
-            if (preferences.user.nationality != null) bundleCustom.putString("user_nationality", preferences.user.nationality?.name)
-            if (preferences.user.educational_level != null) bundleCustom.putString("user_educationLevel", preferences.user.educational_level?.name)
+            if (preferences.getUser().place_of_residence != null) bundleCustom.putString("user_country", preferences.getUser().place_of_residence?.name)
+            if (preferences.getUser().nationality != null) bundleCustom.putString("user_nationality", preferences.getUser().nationality?.name)
+            if (preferences.getUser().educational_level != null) bundleCustom.putString("user_educationLevel", preferences.getUser().educational_level?.name)
             // Age is always sent, as its string form.
-            bundleCustom.putString("user_age", preferences.user.age.toString())
-            if (preferences.user.specialty != null) bundleCustom.putString("user_speciality", preferences.user.specialty?.name)
-            firebaseAnalytics.a(bundleCustom, "PageView")
+            bundleCustom.putString("user_age", preferences.getUser().age.toString())
+            if (preferences.getUser().specialty != null) bundleCustom.putString("user_speciality", preferences.getUser().specialty?.name)
+            firebaseAnalytics.logEvent("PageView", bundleCustom)
         }
         val iconBack = findViewById<ImageView>(R.id.back)
         // The click listener receives this activity and the code 1; the listener decides the

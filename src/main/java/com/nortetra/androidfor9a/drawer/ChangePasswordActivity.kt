@@ -15,25 +15,25 @@ import androidx.appcompat.widget.Toolbar
 
 import app.base.ActionActivity
 import app.base.AppAnalytics
-import screens.ClickHandler
-import screens.DispatchClickListener
+import app.screens.ClickHandler
+import app.screens.DispatchClickListener
 
 import com.nortetra.androidfor9a.R
 
-import d0.a_2
+import androidx.core.content.ContextCompat
 
 class ChangePasswordActivity : ActionActivity() {
 
     /**
      * Set from the intent only when a network connection is present; otherwise it stays false.
      */
-    private var isEmail: Boolean = false
+    var isEmail: Boolean = false
 
     override fun onCreate(icicle: Bundle?) {
         super.onCreate(icicle)
         setContentView(R.layout.activity_change_password)
         updateLayoutDirection()
-        setSupportToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         configureActionBar()
         // The form is built only when an active, connected network exists; otherwise the activity
         // swaps to the empty view with a reload button.
@@ -54,13 +54,13 @@ class ChangePasswordActivity : ActionActivity() {
                 findViewById<EditText>(R.id.et_password).setHint(getResources().getString(R.string.new_email))
                 findViewById<EditText>(R.id.et_password_again).setHint(getResources().getString(R.string.email_again))
                 findViewById<Button>(R.id.button_change_password).setText(getResources().getString(R.string.change_email))
-                findViewById<EditText>(R.id.et_password).setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.b_2.b(this@ChangePasswordActivity, R.drawable.email), null)
-                findViewById<EditText>(R.id.et_password_again).setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.b_2.b(this@ChangePasswordActivity, R.drawable.email), null)
+                findViewById<EditText>(R.id.et_password).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@ChangePasswordActivity, R.drawable.email), null)
+                findViewById<EditText>(R.id.et_password_again).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@ChangePasswordActivity, R.drawable.email), null)
                 // The drawable tint list call exists only from API 23, so older devices keep the
                 // untinted icon.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    findViewById<EditText>(R.id.et_password).setCompoundDrawableTintList(a_2.c(this@ChangePasswordActivity, R.color.dark_gray_text))
-                    findViewById<EditText>(R.id.et_password_again).setCompoundDrawableTintList(a_2.c(this@ChangePasswordActivity, R.color.dark_gray_text))
+                    findViewById<EditText>(R.id.et_password).setCompoundDrawableTintList(ContextCompat.getColorStateList(this@ChangePasswordActivity, R.color.dark_gray_text))
+                    findViewById<EditText>(R.id.et_password_again).setCompoundDrawableTintList(ContextCompat.getColorStateList(this@ChangePasswordActivity, R.color.dark_gray_text))
                 }
             } else {
                 // Visibility is set explicitly because the layout is shared with the e-mail mode,
@@ -77,9 +77,9 @@ class ChangePasswordActivity : ActionActivity() {
                 findViewById<EditText>(R.id.et_password).setHint(getResources().getString(R.string.new_password))
                 findViewById<EditText>(R.id.et_password_again).setHint(getResources().getString(R.string.password_again))
                 findViewById<Button>(R.id.button_change_password).setText(getResources().getString(R.string.change_password))
-                findViewById<EditText>(R.id.et_password).setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.b_2.b(this@ChangePasswordActivity, R.drawable.lock_question), null)
-                findViewById<EditText>(R.id.et_password_again).setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.b_2.b(this@ChangePasswordActivity, R.drawable.lock_question), null)
-                findViewById<EditText>(R.id.et_old_password).setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.b_2.b(this@ChangePasswordActivity, R.drawable.lock_question), null)
+                findViewById<EditText>(R.id.et_password).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@ChangePasswordActivity, R.drawable.lock_question), null)
+                findViewById<EditText>(R.id.et_password_again).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@ChangePasswordActivity, R.drawable.lock_question), null)
+                findViewById<EditText>(R.id.et_old_password).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@ChangePasswordActivity, R.drawable.lock_question), null)
             }
             AppAnalytics.logPageView("Change Password")
             // Listener code 2 selects the action inside the handler; the same code goes to the
@@ -123,4 +123,7 @@ class ChangePasswordActivity : ActionActivity() {
         return true
     }
 
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

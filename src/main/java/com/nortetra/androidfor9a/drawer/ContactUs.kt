@@ -11,11 +11,11 @@ import androidx.appcompat.widget.Toolbar
 import app.base.ActionActivity
 import app.base.AppAnalytics
 import app.career.ActionClickListener
-import career.DispatchClickListener
+import app.career.DispatchClickListener
 import app.career.MultiActionClickListener
 import app.screens.MultiClickListener
 import app.ui.clicks.ApplyFilterListener
-import clicks.ClickHandler
+import app.ui.clicks.ClickHandler
 import app.ui.clicks.DismissClickListener
 
 import com.nortetra.androidfor9a.R
@@ -26,7 +26,7 @@ class ContactUs : ActionActivity() {
         super.onCreate(icicle)
         setContentView(R.layout.contact_us)
         updateLayoutDirection()
-        setSupportToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         configureActionBar()
         AppAnalytics.logPageView("Contact us")
         // Each view gets its own listener class plus a small code; which action runs is chosen
@@ -52,4 +52,7 @@ class ContactUs : ActionActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

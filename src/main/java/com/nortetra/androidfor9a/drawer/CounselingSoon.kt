@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import app.base.ActionActivity
 import app.base.AppAnalytics
-import career.WebsiteClickListener
+import app.career.ActionClickListener2
 import app.career.FormAndRetryClickListener
 
 import com.nortetra.androidfor9a.R
@@ -22,7 +22,7 @@ class CounselingSoon : ActionActivity() {
         // the page view is still logged.
         try {
             findViewById<TextView>(R.id.back).setOnClickListener(FormAndRetryClickListener(1, this))
-            findViewById<Button>(R.id.goWebsite).setOnClickListener(WebsiteClickListener(1, this))
+            findViewById<Button>(R.id.goWebsite).setOnClickListener(ActionClickListener2(1, this))
         } catch (e: Exception) {
             val retryMessage = getString(R.string.system_error)
             Toast.makeText(this@CounselingSoon, retryMessage, Toast.LENGTH_LONG).show()

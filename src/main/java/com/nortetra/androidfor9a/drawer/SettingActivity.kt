@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar
 import app.base.ActionActivity
 import app.base.AppAnalytics
 import app.career.NavClickListener
-import clicks.ChangeEmailClickListener
-import clicks.ContactUsClickListener
-import clicks.PrivacyPolicyClickListener
+import app.ui.clicks.NavigationClickListener
+import app.ui.clicks.ActivityClickListener
+import app.ui.clicks.ActionClickListener
 import app.ui.clicks.ShowMoreClickListener
 
 import com.nortetra.androidfor9a.R
@@ -29,7 +29,7 @@ class SettingActivity : ActionActivity() {
         super.onCreate(icicle)
         setContentView(R.layout.setting_activity)
         updateLayoutDirection()
-        setSupportToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         configureActionBar()
 
         // This intent is only built and given an extra here; it is never started or passed on in
@@ -43,11 +43,11 @@ class SettingActivity : ActionActivity() {
         if (AppController.savedSetting.length > 0) {
             findViewById<LinearLayout>(R.id.account_layout).setVisibility(View.VISIBLE)
             findViewById<RelativeLayout>(R.id.changePassword).setOnClickListener(NavClickListener(1, this))
-            findViewById<RelativeLayout>(R.id.changeEmail).setOnClickListener(ChangeEmailClickListener(0, this))
+            findViewById<RelativeLayout>(R.id.changeEmail).setOnClickListener(NavigationClickListener(0, this))
         }
-        findViewById<RelativeLayout>(R.id.contact_us).setOnClickListener(ContactUsClickListener(0, this))
+        findViewById<RelativeLayout>(R.id.contact_us).setOnClickListener(ActivityClickListener(0, this))
         findViewById<RelativeLayout>(R.id.about_us).setOnClickListener(ShowMoreClickListener(0, this))
-        findViewById<RelativeLayout>(R.id.privacyPolicy).setOnClickListener(PrivacyPolicyClickListener(0, this))
+        findViewById<RelativeLayout>(R.id.privacyPolicy).setOnClickListener(ActionClickListener(0, this))
         AppAnalytics.logPageView("Setting page")
         // The banner is loaded after the rest of the page is wired, so an ad failure cannot block
         // the settings links.
@@ -69,4 +69,7 @@ class SettingActivity : ActionActivity() {
 
     }
 
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.base.ActionActivity
-import base.AppUtils
+import app.base.AppAnalytics
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
@@ -24,22 +24,23 @@ import com.apollographql.apollo.exception.ApolloException
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.models.Country
-import filters.FilterItem
+import app.model2.FilterItem
 import app.graphql.GetOpportunityCountriesQuery
 import app.graphql.JobFieldsQuery
 import app.graphql.JobListQuery
 import app.blog2.MultiSelectItem
-import items.Organization2
+import app.blog2.Organization2
 import app.jobs.ActionRunnable
-import jobs.CountriesCallback
-import jobs.JobFieldsCallback
+import app.jobs.JobsCountriesCallback
+import app.jobs.JobsRegionsCallback
 import app.jobs.JobListUpdateRunnable
 import app.jobs.JobsFragment
 import app.jobs.JobsReloadListener
 import app.jobs.ResponseRunnable
 import app.ui.listing.JobFilterAdapter
 import app.ui.listing.JobsAdapter
-import utils.Constants
+import app.ui.Constants
+import app.network.ApiCall
 
 /**
  * Job list screen. It loads paged results over GraphQL and filters them with the static criteria
@@ -61,38 +62,38 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
      * activity recreation in the same process. loadJobs reads it on each request.
      */
     companion object {
-        var searchKeyword: String = ""
-        var remoteOnly: Boolean = false
-        val selectedFieldIds = arrayListOf<Int>()
-        val selectedTypes = arrayListOf<String>()
-        val selectedCountries = arrayListOf<String>()
-        var location: String = ""
-        var countries = arrayListOf<Country>()
+        @JvmField var searchKeyword: String = ""
+        @JvmField var remoteOnly: Boolean = false
+        @JvmField val selectedFieldIds = arrayListOf<Int>()
+        @JvmField val selectedTypes = arrayListOf<String>()
+        @JvmField val selectedCountries = arrayListOf<String>()
+        @JvmField var location: String = ""
+        @JvmField var countries = arrayListOf<Country>()
     }
     lateinit var adapter: JobsAdapter
 
     lateinit var jobFilterAdapter: JobFilterAdapter
 
     internal lateinit var jobFilterList: ArrayList<FilterItem>
-    private var loadingMore = false
+    @JvmField var loadingMore = false
     /**
      * This is the page requested next. A non-loadMore call sets it back to 1. The scroll listener
      * only asks for more while it is at most totalPages.
      */
-    private var currentPage = 1
-    private var startPage = 1
-    private var totalPages = 1
-    private lateinit var refreshLayout: SwipeRefreshLayout
-    private lateinit var loadingView: FrameLayout
-    private lateinit var jobsCount: TextView
-    private lateinit var scrollLoadingView: FrameLayout
-    private lateinit var noResultLayout: RelativeLayout
+    @JvmField var currentPage = 1
+    @JvmField var startPage = 1
+    @JvmField var totalPages = 1
+    lateinit var refreshLayout: SwipeRefreshLayout
+    lateinit var loadingView: FrameLayout
+    lateinit var jobsCount: TextView
+    lateinit var scrollLoadingView: FrameLayout
+    lateinit var noResultLayout: RelativeLayout
     private lateinit var graphQlClient: ApolloClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jobs_fragment)
-        graphQlClient = AppUtils.buildApiClient()
+        graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
         refreshLayout = findViewById(R.id.refresh_layout)
         jobsCount = findViewById(R.id.jobs_count)
         loadingView = findViewById(R.id.loading_view)
@@ -101,14 +102,14 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
         adapter = JobsAdapter(this)
         jobFilterList = ArrayList<FilterItem>()
         jobFilterAdapter = JobFilterAdapter(this)
-        initBaseLayout()
+        updateLayoutDirection()
         val toolbar = findViewById<View>(R.id.toolbar_jobs) as Toolbar
         setSupportActionBar(toolbar)
-        setupActionBar()
+        configureActionBar()
 
         // When offline, the whole content view is swapped for empty_view. None of the list setup
         // below runs, and the only way to load is the reload button.
-        if (!AppUtils.isNetworkConnected(applicationContext)) {
+        if (!AppAnalytics.ServiceHelper.isNetworkConnected(applicationContext)) {
             setContentView(R.layout.empty_view)
             val reloadButton = findViewById<Button>(R.id.reload_button)!!
             reloadButton.setOnClickListener {
@@ -119,7 +120,7 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
             // open.
             val id = intent.getStringExtra("notification_id")
             if (id != null) {
-                AppUtils.markNotificationRead(id)
+                AppAnalytics.ServiceHelper.markNotificationRead(id)
             }
 
             val recyclerView = findViewById<RecyclerView>(R.id.recycle_view)
@@ -146,13 +147,13 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
             // loads jobs.
             try {
                 val call = graphQlClient.query(GetOpportunityCountriesQuery(Input.fromNullable("").toString())).toBuilder().build()
-                call.enqueue(CountriesCallback(this@JobsActivity))
+                ApiCall(call).enqueue(JobsCountriesCallback(this@JobsActivity))
             } catch (ex: ApolloException) {
             }
 
             try {
                 val call = graphQlClient.query(JobFieldsQuery()).toBuilder().build()
-                call.enqueue(JobFieldsCallback(this@JobsActivity))
+                ApiCall(call).enqueue(JobsRegionsCallback(this@JobsActivity))
             } catch (ex: ApolloException) {
             }
             // Option ids 0 to 4 follow the order of the labels. The same goes for the experience
@@ -247,11 +248,11 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
         try {
             var countries : ArrayList<String> = JobsFragment.selectedLocations
             countries.addAll(selectedCountries)
-            var fields = Input.fromNullable(selectedFieldIds)
-            var types = Input.fromNullable(selectedTypes)
+            var fields = Input.fromNullable<List<Int>>(selectedFieldIds)
+            var types = Input.fromNullable<List<String>>(selectedTypes)
             // The request sends selectedCountries. The merged countries list is not passed to the
             // query.
-            var qcountries = Input.fromNullable(selectedCountries)
+            var qcountries = Input.fromNullable<List<String>>(selectedCountries)
             var remote = Input.fromNullable(remoteOnly)
             var locationInput = Input.fromNullable(location)
             var keyw = Input.fromNullable(searchKeyword)
@@ -295,7 +296,7 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
                                 var countryCode =""
                                 if(opp.country?.place != null) {
                                     country = opp.country.place.name.toString()
-                                    countryCode = opp.country.place.code.toString()
+                                    countryCode = opp.country.place.id.toString()
                                 }
 
                                 var category = ""
@@ -313,7 +314,7 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
                                     organizationName = opp.organization.name.toString()
                                     // Requests the organization image at 100 by 100. It throws if
                                     // an organization has no image.
-                                    imageUrl = Constants.buildImageUrl(
+                                    imageUrl = Constants.buildThumbnailUrl(
                                         "100",
                                         "100",
                                         "100",

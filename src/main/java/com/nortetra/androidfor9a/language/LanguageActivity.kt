@@ -3,6 +3,7 @@ package com.nortetra.androidfor9a.language
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -10,7 +11,7 @@ import app.base.ActionActivity
 import app.jobs.ClickListener
 import app.listeners.ActionClickListener
 import app.comments.MultiActionClickListener
-import clicks.ReloadClickListener
+
 import com.nortetra.androidfor9a.R
 
 /**
@@ -28,6 +29,8 @@ class LanguageActivity : ActionActivity() {
     lateinit var nextButton: Button
     lateinit var checkArabic: ImageView
     lateinit var checkEnglish: ImageView
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +52,7 @@ class LanguageActivity : ActionActivity() {
 
             val retryButton = findViewById<Button>(R.id.reload_button)
 
-            retryButton.setOnClickListener(ReloadClickListener(1,
+            retryButton.setOnClickListener(app.ui.clicks.ActionClickListener(1,
                     this))
 
         } else {

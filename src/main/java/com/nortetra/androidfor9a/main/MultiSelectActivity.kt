@@ -10,7 +10,7 @@ import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import app.base.ActionActivity
 import app.comments.RetryButtonListener
-import startup.ConfirmClickListener
+import app.startup.ActionClickListener
 import com.nortetra.androidfor9a.R
 
 @Suppress("UNCHECKED_CAST")
@@ -56,7 +56,7 @@ class MultiSelectActivity : ActionActivity() {
 
                 // The listener gets the same adapter the list shows, so it reads the items behind
                 // the checked positions.
-                button.setOnClickListener(ConfirmClickListener(DEFAULT_CODE, this, ad))
+                button.setOnClickListener(ActionClickListener(DEFAULT_CODE, this, ad))
             }
             2 -> {
                 // This branch reads the "list" extra, not "typeList", and confirms through a

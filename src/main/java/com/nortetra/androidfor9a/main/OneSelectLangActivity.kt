@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import app.base.ActionActivity
-import startup.ItemClickListener
+import app.startup.LanguageItemClickListener
 import com.nortetra.androidfor9a.R
 
 class OneSelectLangActivity : ActionActivity() {
@@ -67,7 +67,7 @@ class OneSelectLangActivity : ActionActivity() {
 
         // The click listener is always given the adapter built from "list", whichever adapter the
         // list displays.
-        findViewById<ListView>(R.id.list_view).onItemClickListener = ItemClickListener(this, listEducation)
+        findViewById<ListView>(R.id.list_view).onItemClickListener = LanguageItemClickListener(this, listEducation)
 
     }
 

@@ -13,13 +13,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.appcompat.widget.f0_2
 import actions.ClickRouter
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
 import app.base.ActionActivity
-import app.base.ServiceHelper
+import app.base.AppAnalytics
+import app.base.AppAnalytics.ServiceHelper
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.blog.BlogSearchActivity
 import com.nortetra.androidfor9a.blog.details.BlogActivity
@@ -43,16 +40,20 @@ import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity
 import com.nortetra.androidfor9a.speciality.details.SpecialityActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import common.Constants
-import core.AppPreferences
-import core.ServiceLocator
+import app.ui.Constants
+import app.util2.UserPreferences
+import app.util2.ServiceLocator
 import push.TokenListener
 import app.startup.ActivityRunnable
 import app.startup.PreloadListsTask
+import app.startup.SeedHomeSectionsTask
 import app.startup.SplashTimestampTask
-import startup.UserProfileCallback
+import app.startup.ProfileLoadCallback
 import app.comments.ViewClickListener
-import util.ApiResponseValidator
+import net.ApiResponseValidator
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : Activity() {
@@ -90,7 +91,7 @@ class SplashActivity : Activity() {
                     // Mark the notification as read only once per process
                     if (PushNotification.notificationHandled == 0) {
                         PushNotification.notificationHandled = 1
-                        messageHelper.markNotificationRead(notificationId)
+                        AppAnalytics.markNotificationRead(notificationId)
                     }
                 }
                 when (notification) {
@@ -213,7 +214,7 @@ class SplashActivity : Activity() {
                         blogFilterIntent.putExtra("notification_id", notificationId)
                         // Only the first type in the list is used as the blog filter.
                         if (typeNotification != null && typeNotification.isNotEmpty()) {
-                            BlogSearchActivity.selectedType = typeNotification[0]
+                            BlogSearchActivity.blogId = typeNotification[0]
                         }
                         // The search term is replaced only when the query is non-empty, so an
                         // older static value may remain.
@@ -294,7 +295,7 @@ class SplashActivity : Activity() {
             TimelineActivity.pendingPageIndex = position
         } else {
             // Guests without a token are sent to sign up
-            if (AppController.preferences.userToken.length == 0 && AppController
+            if (AppController.preferences.getUserToken().length == 0 && AppController
                     .preferences.prefs.getBoolean("Guest", true)
             ) {
                 intentMainScreen =
@@ -311,14 +312,14 @@ class SplashActivity : Activity() {
         try {
             // All shared lists are reset to empty before the request, so readers see empty lists
             // rather than stale data until the response arrives or when it fails.
-            Constants.filterOptions.educationLevels = ArrayList()
-            Constants.filterOptions.specialties = ArrayList()
-            Constants.filterOptions.countries = ArrayList()
-            Constants.filterOptions.languages = ArrayList()
-            Constants.filterOptions.orders = ArrayList()
-            Constants.filterOptions.workFields = ArrayList()
-            Constants.filterOptions.educationSpecialties = ArrayList()
-            Constants.filters.countries = ArrayList<Country>()
+            Constants.cache.educationLevels = ArrayList()
+            Constants.cache.specialties = ArrayList()
+            Constants.cache.countries = ArrayList()
+            Constants.cache.languages = ArrayList()
+            Constants.cache.orders = ArrayList()
+            Constants.cache.workFields = ArrayList()
+            Constants.cache.educationSpecialties = ArrayList()
+            Constants.filters.countries = ArrayList()
             Constants.filters.specialties = java.util.ArrayList()
             Constants.filters.categoryModelList = java.util.ArrayList()
             Constants.specialities.category = java.util.ArrayList()
@@ -328,16 +329,16 @@ class SplashActivity : Activity() {
             // The preload thread is created now but started only after a valid list response, so
             // PreloadListsTask always sees the freshly assigned lists.
             val thread = Thread(PreloadListsTask())
-            val listCall = (ServiceLocator.instance().apiRetrofit() as ApiRetrofit).for9aList()
-            listCall.enqueue(object : ApiCallback<com.nortetra.androidfor9a.models.MainListModel> {
+            val listCall = (ServiceLocator.instance().getApi() as ApiRetrofit).for9aList()
+            listCall.enqueue(object : Callback<com.nortetra.androidfor9a.models.MainListModel> {
                 override fun onResponse(
-                    call: ApiCall<com.nortetra.androidfor9a.models.MainListModel>,
-                    response: ApiResponse<com.nortetra.androidfor9a.models.MainListModel>
+                    call: Call<com.nortetra.androidfor9a.models.MainListModel>,
+                    response: Response<com.nortetra.androidfor9a.models.MainListModel>
                 ) {
                     // Only a response accepted by ApiResponseValidator replaces the lists; on
                     // failure they stay empty.
-                    if (ApiResponseValidator.validate(call, "call", response)) {
-                        Constants.filterOptions = response.body()!!.all
+                    if (ApiResponseValidator.isValid(call, "call", response)) {
+                        Constants.cache = response.body()!!.all
                         Constants.filters = response.body()!!.filtered
                         Constants.specialities = response.body()!!.speciality
                         thread.start()
@@ -345,7 +346,7 @@ class SplashActivity : Activity() {
                 }
 
                 override fun onFailure(
-                    call: ApiCall<com.nortetra.androidfor9a.models.MainListModel>,
+                    call: Call<com.nortetra.androidfor9a.models.MainListModel>,
                     t: Throwable
                 ) {
 
@@ -376,7 +377,9 @@ class SplashActivity : Activity() {
         try {
             // The worker is started and joined at once, so onCreate continues only after it
             // completes; any exception falls back to an error dialog.
-            val thread = Thread(f0_2(2, this))
+            // The merged lambda that ran here lost its body; it stands for the home-section seeding,
+            // the start-path worker nothing else runs.
+            val thread = Thread(SeedHomeSectionsTask())
             thread.start()
             thread.join()
         } catch (e: Exception) {
@@ -384,7 +387,7 @@ class SplashActivity : Activity() {
         }
         // Preferences are assigned after the worker above has run and before anything below reads
         // AppController.preferences.
-        AppController.preferences = AppPreferences(this)
+        AppController.preferences = UserPreferences(this)
         animationSpl.animation = AnimationUtils.loadAnimation(this, R.anim.zoon_in)
         val context =
             applicationContext
@@ -431,8 +434,8 @@ class SplashActivity : Activity() {
                     // to UserProfileCallback asynchronously.
                     if (AppController.savedSetting.length > 0) {
                         val getCall =
-                            (ServiceLocator.instance().apiRetrofit() as ApiRetrofit).userProfile()
-                        getCall.enqueue(UserProfileCallback(this))
+                            (ServiceLocator.instance().getApi() as ApiRetrofit).userProfile()
+                        getCall.enqueue(ProfileLoadCallback(this))
                     }
                     // syncLocalData joins its worker thread, so the main thread waits here until
                     // SplashTimestampTask finishes.

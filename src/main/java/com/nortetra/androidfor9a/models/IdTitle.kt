@@ -1,25 +1,25 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 class IdTitle() : Parcelable {
-    @b_2("title")
+    @SerializedName("title")
     internal var title: String = ""
 
-    @b_2("name")
+    @SerializedName("name")
     internal var name: String = ""
 
-    @b_2("url")
+    @SerializedName("url")
     internal var url: String = ""
 
-    @b_2("icon")
+    @SerializedName("icon")
     internal var icon: String = ""
 
-    @b_2("id")
+    @SerializedName("id")
     internal var id: Int = 0
 
 

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 class ImagesClass {
-    @b_2("name")
+    @SerializedName("name")
     internal var name: String = ""
-    @b_2("folder")
+    @SerializedName("folder")
     internal var folder: String = ""
 }

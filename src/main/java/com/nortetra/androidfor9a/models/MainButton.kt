@@ -1,7 +1,7 @@
 package com.nortetra.androidfor9a.models
 
-import ae.a_2
-import ae.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.nortetra.androidfor9a.controllers.BooleanTypeAdapter
 
@@ -11,12 +11,12 @@ class MainButton {
      * BooleanTypeAdapter converts the JSON "visible" value into a Boolean. It is false when the
      * key is absent.
      */
-    @b_2("visible")
-    @a_2(BooleanTypeAdapter::class)
+    @SerializedName("visible")
+    @JsonAdapter(BooleanTypeAdapter::class)
     internal var visible: Boolean = false
 
-    @b_2("query")
+    @SerializedName("query")
     var query: String = ""
-    @b_2("activity")
+    @SerializedName("activity")
     var activity: String = ""
 }

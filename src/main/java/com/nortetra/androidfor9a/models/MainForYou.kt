@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -9,6 +9,6 @@ class MainForYou {
      * The JSON "results" object maps to this field. A default object is used when the key is
      * missing.
      */
-    @b_2("results")
+    @SerializedName("results")
     val mForYouObj: ForYouModel = ForYouModel()
 }

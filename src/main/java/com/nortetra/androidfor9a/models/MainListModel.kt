@@ -9,37 +9,37 @@ class MainListModel {
     /**
      * Each field keeps its default empty value when its key is absent from the JSON.
      */
-    @ae.b_2("filtered")
+    @com.google.gson.annotations.SerializedName("filtered")
     val filtered: FilterList = FilterList()
 
-    @ae.b_2("specialities_directory")
+    @com.google.gson.annotations.SerializedName("specialities_directory")
     val speciality: SpecialityList = SpecialityList()
 
-    @ae.b_2("all")
+    @com.google.gson.annotations.SerializedName("all")
     val all: FilterOptions = FilterOptions()
 
-    @ae.b_2("countries")
+    @com.google.gson.annotations.SerializedName("countries")
     val countries: MutableList<Country> = mutableListOf()
 
     /**
      * Maps a string key from the JSON "cities" object to a list of Country entries.
      */
-    @ae.b_2("cities")
+    @com.google.gson.annotations.SerializedName("cities")
     val cities: MutableMap<String, ArrayList<Country>> = hashMapOf()
 
-    @ae.b_2("languages")
+    @com.google.gson.annotations.SerializedName("languages")
     val languages: MutableList<Country> = mutableListOf()
 
     /**
      * Education level and specialty use IdTitle, while the other lists use Country.
      */
-    @ae.b_2("education_level")
+    @com.google.gson.annotations.SerializedName("education_level")
     val educationLevel: MutableList<IdTitle> = mutableListOf()
 
-    @ae.b_2("education_specialty")
+    @com.google.gson.annotations.SerializedName("education_specialty")
     val educationSpecialty: MutableList<IdTitle> = mutableListOf()
 
-    @ae.b_2("work_fields")
+    @com.google.gson.annotations.SerializedName("work_fields")
     val workFields: MutableList<Country> = mutableListOf()
 
 }

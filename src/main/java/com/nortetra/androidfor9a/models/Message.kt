@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,13 +8,13 @@ class Message {
     /**
      * Holds the JSON "code", "status" and "message" keys. The defaults are zero and empty.
      */
-    @b_2("code")
+    @SerializedName("code")
     var code: Int = 0
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String = ""
 
 }

@@ -1,106 +1,106 @@
 package com.nortetra.androidfor9a.models
 
-import ae.a_2
-import ae.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.nortetra.androidfor9a.controllers.BooleanTypeAdapter
 
 @Keep
 class ModelForYou {
 
-    @b_2("activity")
+    @SerializedName("activity")
     internal var activity: String = ""
 
-    @b_2("query")
+    @SerializedName("query")
     internal val query: String = ""
 
     /**
      * Stored as an Int. Only the class itself can reassign it.
      */
-    @b_2("closing_date")
+    @SerializedName("closing_date")
     internal var closing_date: Int = 0
         private set
 
-    @b_2("id")
+    @SerializedName("id")
     internal var id: Int = 0
 
     /**
      * BooleanTypeAdapter converts the JSON "is_pinned" value into a Boolean.
      */
-    @b_2("is_pinned")
-    @a_2(BooleanTypeAdapter::class)
+    @SerializedName("is_pinned")
+    @JsonAdapter(BooleanTypeAdapter::class)
     internal var is_pinned: Boolean = false
 
-    @b_2("order")
+    @SerializedName("order")
     internal var order: Int = 0
         private set
 
-    @b_2("title")
+    @SerializedName("title")
     internal var title: String = ""
 
     /**
      * The JSON key "short_description" fills description, and "desc" fills shortDescription. The
      * property names are crossed relative to the keys.
      */
-    @b_2("short_description")
+    @SerializedName("short_description")
     internal val description: String = ""
 
-    @b_2("desc")
+    @SerializedName("desc")
     internal val shortDescription: String = ""
 
-    @b_2("images")
+    @SerializedName("images")
     internal val images: ImagesClass = ImagesClass()
 
-    @b_2("image")
+    @SerializedName("image")
     internal var image: String = ""
 
-    @b_2("url")
+    @SerializedName("url")
     internal val url: String = ""
 
-    @b_2("deadline")
+    @SerializedName("deadline")
     internal val deadline: String = ""
 
     /**
      * Nested objects default to empty instances, so reading them is never null-checked when a key
      * is absent.
      */
-    @b_2("category")
+    @SerializedName("category")
     internal val category: IdTitle = IdTitle()
 
-    @b_2("location")
+    @SerializedName("location")
     internal val location: Country = Country()
 
-    @b_2("views")
+    @SerializedName("views")
     internal val views: String = ""
 
-    @b_2("featured")
+    @SerializedName("featured")
     internal val featured: String = ""
 
-    @b_2("eligibility")
+    @SerializedName("eligibility")
     internal val eligibility: Eligibility = Eligibility()
 
-    @b_2("opportunity_information")
+    @SerializedName("opportunity_information")
     internal val opportunityInformation: OpportunityInformation = OpportunityInformation()
 
-    @b_2("educational_conditions")
+    @SerializedName("educational_conditions")
     internal val educationalConditions: EducationalConditions = EducationalConditions()
 
-    @b_2("how_to_apply")
+    @SerializedName("how_to_apply")
     internal val howToApply: String = ""
 
-    @b_2("contact_details")
+    @SerializedName("contact_details")
     internal val contactDetails: String = ""
 
     /**
      * The JSON "description" key goes here, not into description.
      */
-    @b_2("description")
+    @SerializedName("description")
     internal val fullDescription: String = ""
 
-    @b_2("organization")
+    @SerializedName("organization")
     internal val organization: Author = Author()
 
 
-    @b_2("body")
+    @SerializedName("body")
     var body: String = ""
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,6 +8,6 @@ class Notification {
     /**
      * Note the JSON key is "result", singular, unlike "results" in MainForYou.
      */
-    @b_2("result")
+    @SerializedName("result")
     val mNotification: NotificationModel = NotificationModel()
 }

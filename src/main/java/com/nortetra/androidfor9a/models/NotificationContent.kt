@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -9,18 +9,18 @@ class NotificationContent {
      * Each content kind is its own key. The ones absent from the JSON stay as empty ContentModel
      * defaults.
      */
-    @b_2("opportunity")
+    @SerializedName("opportunity")
     internal var opportunity: ContentModel = ContentModel()
-    @b_2("learn")
+    @SerializedName("learn")
     internal var learn: ContentModel = ContentModel()
-    @b_2("organization")
+    @SerializedName("organization")
     internal var organization: ContentModel = ContentModel()
-    @b_2("specialty")
+    @SerializedName("specialty")
     internal var specialty: ContentModel = ContentModel()
-    @b_2("career")
+    @SerializedName("career")
     internal var career: ContentModel = ContentModel()
-    @b_2("job")
+    @SerializedName("job")
     internal var job: ContentModel = ContentModel()
-    @b_2("url")
+    @SerializedName("url")
     var url: String = ""
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,7 +8,7 @@ class NotificationCount {
     /**
      * Defaults to 0 when the key is absent. Only the class can reassign it.
      */
-    @b_2("unread_notifications")
+    @SerializedName("unread_notifications")
     internal var unreadNotifications: Int = 0
         private set
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,36 +8,36 @@ class NotificationList {
     /**
      * Stored as a Long. Only the class can reassign it.
      */
-    @b_2("created_at")
+    @SerializedName("created_at")
     var created_at: Long = 0
         private set
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
     /**
      * Read state is kept as an Int, not a Boolean.
      */
-    @b_2("read")
+    @SerializedName("read")
     var read: Int = 0
 
-    @b_2("content")
+    @SerializedName("content")
     var content: NotificationContent = NotificationContent()
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String = ""
 
-    @b_2("text")
+    @SerializedName("text")
     var text: String = ""
 
-    @b_2("images")
+    @SerializedName("images")
     var images: ImagesClass = ImagesClass()
 
-    @b_2("activity")
+    @SerializedName("activity")
     var activity: String = ""
 
-    @b_2("url")
+    @SerializedName("url")
     var url: String = ""
-    @b_2("query")
+    @SerializedName("query")
     var query: String = ""
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,14 +8,14 @@ class NotificationModel {
     /**
      * Paging totals come from the JSON; the setters are private to the class.
      */
-    @b_2("total_items")
+    @SerializedName("total_items")
     var mTotalItems: Int = 0
         private set
 
-    @b_2("total_pages")
+    @SerializedName("total_pages")
     var mTotalPages: Int = 0
         private set
 
-    @b_2("items")
+    @SerializedName("items")
     val items: ArrayList<NotificationList> = ArrayList()
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,6 +8,6 @@ class NotificationsReadResponse {
     /**
      * Private, with no getter, so nothing outside this class reads it.
      */
-    @b_2("status")
+    @SerializedName("status")
     private val status: String = ""
 }

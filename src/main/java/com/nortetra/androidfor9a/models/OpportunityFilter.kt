@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,12 +8,12 @@ class OpportunityFilter {
     /**
      * Paging totals and the page of items. The items start as an empty list.
      */
-    @b_2("total_items")
+    @SerializedName("total_items")
     var total_item: Int = 0
 
-    @b_2("total_pages")
+    @SerializedName("total_pages")
     var total_pages: Int = 0
 
-    @b_2("items")
+    @SerializedName("items")
     var items: ArrayList<ModelForYou> = arrayListOf()
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,21 +8,21 @@ class OpportunityInformation {
     /**
      * Every list starts empty, so it is never null when its key is missing.
      */
-    @b_2("opportunity_targets")
+    @SerializedName("opportunity_targets")
     internal val opportunityTargets: ArrayList<IdTitle> = arrayListOf()
 
-    @b_2("funding")
+    @SerializedName("funding")
     internal val funding: IdTitle = IdTitle()
 
-    @b_2("funding_coverage")
+    @SerializedName("funding_coverage")
     internal val fundingCoverage: ArrayList<IdTitle> = arrayListOf()
 
     /**
      * A plain string, unlike the other fields, which use IdTitle.
      */
-    @b_2("opportunity_place")
+    @SerializedName("opportunity_place")
     internal val opportunityPlace: String = ""
 
-    @b_2("required_documents")
+    @SerializedName("required_documents")
     internal val requiredDocuments: ArrayList<IdTitle> = arrayListOf()
 }

@@ -1,22 +1,22 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 class OrderModel() : Parcelable {
-    @b_2("key")
+    @SerializedName("key")
     var key: String = ""
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String = ""
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
 

@@ -1,7 +1,7 @@
 package com.nortetra.androidfor9a.models
 
-import ae.a_2
-import ae.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.nortetra.androidfor9a.controllers.BooleanTypeAdapter
 
@@ -12,83 +12,83 @@ import com.nortetra.androidfor9a.controllers.BooleanTypeAdapter
 @Keep
 class Organization {
 
-    @b_2("id")
+    @SerializedName("id")
     var id = 0
 
-    @b_2("name")
+    @SerializedName("name")
     var name = ""
 
-    @b_2("name_ar")
+    @SerializedName("name_ar")
     var name_ar = ""
 
-    @b_2("is\u0640followed")
-    @a_2(BooleanTypeAdapter::class)
+    @SerializedName("is\u0640followed")
+    @JsonAdapter(BooleanTypeAdapter::class)
     var isFollowed = false
 
-    @b_2("category")
+    @SerializedName("category")
     var category = Category()
 
-    @b_2("description")
+    @SerializedName("description")
     var description = ""
 
-    @b_2("url")
+    @SerializedName("url")
     var url = ""
 
-    @b_2("opportunities_count")
+    @SerializedName("opportunities_count")
     var opportunitiesCount = 0
 
-    @b_2("followers_count")
+    @SerializedName("followers_count")
     var followers_count = 0
 
-    @b_2("profile_images")
+    @SerializedName("profile_images")
     var profilePic = ImagesClass()
 
-    @b_2("cover_images")
+    @SerializedName("cover_images")
     var coverPic = ImagesClass()
 
-    @b_2("website")
+    @SerializedName("website")
     var website = ""
 
-    @b_2("phone")
+    @SerializedName("phone")
     var phoneNumber = ""
 
-    @b_2("email")
+    @SerializedName("email")
     var email = ""
 
-    @b_2("fax")
+    @SerializedName("fax")
     var faxNumber = ""
 
-    @b_2("address")
+    @SerializedName("address")
     var address = ""
 
-    @b_2("profile_pic")
+    @SerializedName("profile_pic")
     var image = ""
 
-    @b_2("image")
+    @SerializedName("image")
     var images = ImagesClass()
 
     /**
      * appliesCount is a String, not an Int, so callers must parse it before doing arithmetic.
      */
-    @b_2("applies_count")
+    @SerializedName("applies_count")
     var appliesCount = ""
 
-    @b_2("specialities")
+    @SerializedName("specialities")
     var specialities = ArrayList<IdTitle>()
 
 
-    @b_2("activity_guest")
+    @SerializedName("activity_guest")
     var activity = ""
 
-    @b_2("twitter_profile")
+    @SerializedName("twitter_profile")
     var twitter_profile = ""
 
 
-    @b_2("linkedIn_profile")
+    @SerializedName("linkedIn_profile")
     var linkedInProfile = ""
 
 
-    @b_2("facebook_profile")
+    @SerializedName("facebook_profile")
     var facebookProfile = ""
 
 }

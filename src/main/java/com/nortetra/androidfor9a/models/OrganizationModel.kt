@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,6 +8,6 @@ class OrganizationModel {
     /**
      * The page sits under the "result" key; it defaults to an empty OrganizationItem.
      */
-    @b_2("result")
+    @SerializedName("result")
     internal val organizationItem = OrganizationItem()
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -11,13 +11,13 @@ import androidx.annotation.Keep
 @Keep
 class Profile() : Parcelable {
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0
 
-    @b_2("result")
+    @SerializedName("result")
     var result: ProfileModel? = null
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String = ""
 
     /**

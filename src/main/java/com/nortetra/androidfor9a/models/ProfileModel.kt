@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -13,46 +13,46 @@ import com.nortetra.androidfor9a.profile.models.SocialModel
 @Keep
 class ProfileModel() : Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     internal val id: Int = 0
-    @b_2("first_name")
+    @SerializedName("first_name")
     internal val firstName: String = ""
-    @b_2("last_name")
+    @SerializedName("last_name")
     internal val lastName: String = ""
-    @b_2("email")
+    @SerializedName("email")
     internal val email: String = ""
-    @b_2("phone")
+    @SerializedName("phone")
     internal val phone: String = ""
-    @b_2("title")
+    @SerializedName("title")
     internal val headline: String = ""
-    @b_2("status")
+    @SerializedName("status")
     internal val status: Int = 0
-    @b_2("birthday")
+    @SerializedName("birthday")
     internal val birthday: Int = 0
-    @b_2("gender")
+    @SerializedName("gender")
     internal val gender: String = ""
-    @b_2("educational_level")
+    @SerializedName("educational_level")
     internal val educationalLevel = IdTitle()
-    @b_2("specialty")
+    @SerializedName("specialty")
     internal val specialty  = IdTitle()
-    @b_2("images")
+    @SerializedName("images")
     internal val image = ImagesClass()
-    @b_2("nationality")
+    @SerializedName("nationality")
     internal val nationality = Country()
-    @b_2("place_of_residence")
+    @SerializedName("place_of_residence")
     internal val placeOfResidence = Country()
-    @b_2("city")
+    @SerializedName("city")
     internal val city  = CodeModel()
     /**
      * stats is the only nullable nested object, so callers must null-check it.
      */
-    @b_2("stats")
+    @SerializedName("stats")
     internal val stats : Stats? = null
 
-    @b_2("topics")
+    @SerializedName("topics")
     internal val topics : List<WizardModel> = emptyList()
 
-    @b_2("social")
+    @SerializedName("social")
     internal val social : ArrayList<SocialModel> = ArrayList()
 
     // The parcel contents are not read back; the model keeps its defaults.

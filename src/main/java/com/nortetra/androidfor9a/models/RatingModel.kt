@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 class RatingModel {
-    @b_2("average_rating")
+    @SerializedName("average_rating")
     var average_rating = 0f
 
-    @b_2("count")
+    @SerializedName("count")
     var count = 0
 
-    @b_2("user")
+    @SerializedName("user")
     var user = User()
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -15,13 +15,13 @@ class SectionModel constructor() : Parcelable {
         return header
     }
 
-    @b_2("id")
+    @SerializedName("id")
     var id = 0
 
-    @b_2("header")
+    @SerializedName("header")
     var header: String = ""
 
-    @b_2("body")
+    @SerializedName("body")
     var body = ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

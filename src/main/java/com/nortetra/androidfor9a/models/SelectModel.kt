@@ -1,28 +1,28 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 class SelectModel {
 
-    @b_2("id")
+    @SerializedName("id")
     internal var id = 0
 
-    @b_2("title")
+    @SerializedName("title")
     internal var title: String = ""
 
-    @b_2("name")
+    @SerializedName("name")
     internal var name: String = ""
 
-    @b_2("images")
+    @SerializedName("images")
     internal var image = ImagesClass()
 
-    @b_2("text")
+    @SerializedName("text")
     internal var text = ""
     /**
      * checked is public and var so that selection UI can toggle it.
      */
-    @b_2("is_selected")
+    @SerializedName("is_selected")
     var checked = false
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
 @Keep
 class SliderModel {
 
-    @b_2("type")
+    @SerializedName("type")
     var type = ""
 
-    @b_2("image")
+    @SerializedName("image")
     internal var image = ImagesClass()
 
 

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,15 +8,15 @@ import androidx.annotation.Keep
  */
 @Keep
 class SpecialityList {
-    @b_2("category")
+    @SerializedName("category")
     var category = ArrayList<OrderModel>()
 
-    @b_2("market")
+    @SerializedName("market")
     internal var market = ArrayList<OrderModel>()
 
-    @b_2("cost")
+    @SerializedName("cost")
     internal var cost = ArrayList<OrderModel>()
 
-    @b_2("skills")
+    @SerializedName("skills")
     internal var skills = ArrayList<OrderModel>()
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 class Stats {
-    @b_2("pins_count")
+    @SerializedName("pins_count")
     internal val pinsCount : String = ""
-    @b_2("applies_count")
+    @SerializedName("applies_count")
     internal val appliesCount : String = ""
-    @b_2("following_count")
+    @SerializedName("following_count")
     internal val followingCount : String = ""
 }

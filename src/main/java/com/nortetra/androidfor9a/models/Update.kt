@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 class Update {
-    @b_2("version_name")
+    @SerializedName("version_name")
     var version_name = ""
 
-    @b_2("version_code")
+    @SerializedName("version_code")
     var version_code = ""
 }

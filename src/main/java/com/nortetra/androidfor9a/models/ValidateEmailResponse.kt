@@ -1,14 +1,14 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 class ValidateEmailResponse {
-    @field:b_2("user")
+    @field:SerializedName("user")
     internal var user: User = User()
-    @field:b_2("status")
+    @field:SerializedName("status")
     internal var status: Int = 0
-    @field:b_2("login")
+    @field:SerializedName("login")
     internal var login: Int = 0
 }

@@ -1,23 +1,23 @@
 package com.nortetra.androidfor9a.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 class Wizard {
 
-    @field:b_2("education_level")
+    @field:SerializedName("education_level")
     internal var education_level: ArrayList<WizardModel>? = null
         private set
-    @field:b_2("specialities")
+    @field:SerializedName("specialities")
     internal var specialities: ArrayList<WizardModel>? = null
         private set
-    @field:b_2("topics")
+    @field:SerializedName("topics")
     internal var topics: ArrayList<WizardModel>? = null
         private set
-    @field:b_2("default_country")
+    @field:SerializedName("default_country")
     internal val default_country: String? = ""
-    @field:b_2("phone_code")
+    @field:SerializedName("phone_code")
     internal val phone_code: String? = ""
 
 

@@ -1,7 +1,7 @@
 package com.nortetra.androidfor9a.models
 
-import ae.a_2
-import ae.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -9,15 +9,15 @@ import com.nortetra.androidfor9a.controllers.BooleanTypeAdapter
 
 @Keep
 class WizardModel : Parcelable {
-    @field:b_2("id")
+    @field:SerializedName("id")
     internal var id: String = ""
-    @field:b_2("name")
+    @field:SerializedName("name")
     internal var title: String = ""
-    @field:b_2("image")
+    @field:SerializedName("image")
     internal var image: String = ""
 
-    @field:a_2(BooleanTypeAdapter::class)
-    @field:b_2("is_selected")
+    @field:JsonAdapter(BooleanTypeAdapter::class)
+    @field:SerializedName("is_selected")
     var checked: Boolean = false
 
     override fun toString(): String {

@@ -11,24 +11,26 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.Input
+import com.apollographql.apollo.api.Input
 import app.base.ActionActivity
 import app.base.AppAnalytics
 import app.base.DbHelper
-import app.base.PagingState
+import app.base.BaseActivity
 import app.blog2.ApiResponseHandler
 import app.blog2.BlogRepository
 import app.blog2.MultiSelectItem
-import app.callbacks.BlogCallback
-import app.client.GraphQlClient
-import app.filters.FilterAdapter
+import opportunity.OpportunityCallback
+import com.apollographql.apollo.ApolloClient
+import app.ui.selection.FilterAdapter
 import app.graphql.OpportunitiesQuery
 import app.home.HomeSection
 import app.home.ListType
-import app.listeners.FilterClickListener
-import app.listeners.ItemClickListener
-import app.listeners2.OpportunityAdapter
-import app.model.FilterItem
+import app.filter.FilterClickListener
+import app.util2.ItemClickListener
+import app.home2.OpportunityAdapter
+import com.nortetra.androidfor9a.opportunity.filter.SortBy
+import com.nortetra.androidfor9a.search.SearchActivity
+import app.model2.FilterItem
 import app.network.ApiCall
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.customs.sortfilter.ui.FilterRecyclerView
@@ -46,7 +48,7 @@ class OpportunitySearchActivity : ActionActivity(),
 
     lateinit var adapter : OpportunityAdapter
     lateinit var loadingView: FrameLayout
-    lateinit var graphQlClient: GraphQlClient
+    lateinit var graphQlClient: ApolloClient
     /**
      * Set once a next-page request is sent from the scroll listener, so that repeated scroll
      * callbacks near the end do not send that same request again.
@@ -103,48 +105,77 @@ class OpportunitySearchActivity : ActionActivity(),
         var isOpenFilter = false
         @JvmField
         var isFeaturedFilter = false
+        @JvmField
         var isUpcomingFilter = false
+        @JvmField
         var isNoEduFilter = false
         private lateinit var filterAdapter: FilterAdapter
+        @JvmField
         var selectedOpportunityIds = ArrayList<Int>()
+        @JvmField
         val selectedFilterItems = ArrayList<FilterItem>()
+        @JvmField
         val opportunityList = ArrayList<MultiSelectItem>()
         /**
          * The page sent with the next request. Every full reload resets it to 1 before calling
          * loadOpportunities.
          */
+        @JvmField
         var pageNumber = 1
+        @JvmField
         var isInForeground = false
 
         /**
          * When true, onResume leaves filters and results as they are and sends no request.
          */
+        @JvmField
         var skipResumeRefresh = false
 
+        @JvmField
         var searchQuery = ""
+        @JvmField
         var categoryTitle = ""
         @JvmField
         val specialityIds = ArrayList<Int>()
+        @JvmField
         val languageIds = ArrayList<Int>()
+        @JvmField
         val fundingIds = ArrayList<Int>()
         @JvmField
         val eduLevelIds = ArrayList<Int>()
+        @JvmField
         val nationalityNames = ArrayList<String>()
+        @JvmField
         val searchHistory = ArrayList<String>()
         @JvmField
         val opportunityTypeIds = ArrayList<Int>()
         @JvmField
         val countryNames = ArrayList<String>()
         var activeInstance: Activity? = null
+        lateinit var opportunitySearchActivity: OpportunitySearchActivity
 
+        @JvmField
         var searchFilterItem = FilterItem()
+        @JvmField
         var specialityFilterItem = FilterItem()
+        @JvmField
         var openFilterItem = FilterItem()
+        @JvmField
         var remoteFilterItem = FilterItem()
+        @JvmField
         var featuredFilterItem = FilterItem()
+        @JvmField
         var noEduFilterItem = FilterItem()
+        @JvmField
         var countryFilterItem = FilterItem()
 
+    }
+
+    /** Java callers reach the shared filter chip adapter through FilterHolder.getFilterAdapter(). */
+    object FilterHolder {
+        @JvmStatic
+        val filterAdapter: FilterAdapter
+            get() = OpportunitySearchActivity.getFilterAdapter()
     }
 
     /**
@@ -153,13 +184,14 @@ class OpportunitySearchActivity : ActionActivity(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        opportunitySearchActivity = this
         setContentView(R.layout.oppourtinity_search_activity)
         updateLayoutDirection()
         loadingView = findViewById(R.id.loading_view_opp)
         graphQlClient = app.base.AppAnalytics.ServiceHelper.buildApiClient()
         val adView = findViewById<com.google.android.gms.ads.AdView>(R.id.banner_ad_opp)
         AppAnalytics.loadAd(adView)
-        setupViews()
+        updateLayoutDirection()
         AppAnalytics.logPageView("Opportunity Search")
         val notificationId = intent.getStringExtra("notification_id")
         if (notificationId != null) {
@@ -169,7 +201,7 @@ class OpportunitySearchActivity : ActionActivity(),
         // adapter are dropped. addSelectedFilters() rebuilds the flag chips from the companion
         // flags.
         filterAdapter = FilterAdapter(this, "filter")
-        getFilterAdapter().setFilterClickListener(this)
+        getFilterAdapter().filterClickListener = this
         val filterLinearLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<FilterRecyclerView>(R.id.categories_filter).layoutManager =
             filterLinearLayoutManager
@@ -205,7 +237,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 opportunityTypeIds.add(categoryId.toInt())
                 typeFilterItem = FilterItem(categoryTitle, categoryId.toInt(), "type")
                 getFilterAdapter().addFilter(typeFilterItem!!)
-                AppAnalytics.logSearch("Opportunity Search", "", "", "", categoryTitle, "opp")
+                AppAnalytics.logFilter("Opportunity Search", "", "", "", categoryTitle, "opp")
             }
 
             if (intent.getStringExtra("search_query") != null) {
@@ -235,11 +267,11 @@ class OpportunitySearchActivity : ActionActivity(),
             findViewById<TextView>(R.id.filter_by).setOnClickListener {
                 // Both filter screens use request code 1, so onActivityResult handles their
                 // results the same way.
-                startActivityForResult(Intent(this, FilterByOpp::class.java), 1)
+                startActivityForResult(Intent(this, FilterBy::class.java), 1)
             }
 
             findViewById<TextView>(R.id.category).setOnClickListener {
-                startActivityForResult(Intent(this, FilterShowActivityOpp::class.java), 1)
+                startActivityForResult(Intent(this, SortBy::class.java), 1)
             }
 
         } catch (e: Exception) {
@@ -251,7 +283,7 @@ class OpportunitySearchActivity : ActionActivity(),
         activeInstance = this
         findViewById<ImageView>(R.id.main_search_view_opp).setOnClickListener {
             startActivity(
-                Intent(this, SearchMainActivity::class.java)
+                Intent(this, SearchActivity::class.java)
             )
         }
 
@@ -273,19 +305,19 @@ class OpportunitySearchActivity : ActionActivity(),
         val featureFilter = FilterItem(getString(R.string.feature_opp), 4, "featured")
         val noEduFilter = FilterItem(getString(R.string.no_edu_opp), 5, "noEdu")
 
-        if (isOpenFilter && !getFilterAdapter().hasFilter("open")) {
+        if (isOpenFilter && !getFilterAdapter().containsType("open")) {
             getFilterAdapter().addFilter(openFilter)
         }
-        if (isRemoteFilter && !getFilterAdapter().hasFilter("remote")) {
+        if (isRemoteFilter && !getFilterAdapter().containsType("remote")) {
             getFilterAdapter().addFilter(remoteFilter)
         }
-        if (isNoEduFilter && !getFilterAdapter().hasFilter("noEdu")) {
+        if (isNoEduFilter && !getFilterAdapter().containsType("noEdu")) {
             getFilterAdapter().addFilter(noEduFilter)
         }
-        if (isFeaturedFilter && !getFilterAdapter().hasFilter("featured")) {
+        if (isFeaturedFilter && !getFilterAdapter().containsType("featured")) {
             getFilterAdapter().addFilter(featureFilter)
         }
-        if (isUpcomingFilter && !getFilterAdapter().hasFilter("upComing")) {
+        if (isUpcomingFilter && !getFilterAdapter().containsType("upComing")) {
             getFilterAdapter().addFilter(upComingFilter)
         }
     }
@@ -374,10 +406,23 @@ class OpportunitySearchActivity : ActionActivity(),
         selectedFilterItems.clear()
     }
 
+    // Looks a view up once and keeps it for later calls.
+    private val viewCache = HashMap<Int, View>()
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+
     fun setupRecyclerView() {
         adapter = OpportunityAdapter(this)
 
-        adapter.setOnItemClickListener(this)
+        adapter.itemClickListener = this
         findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
         // Two-column grid. The span lookup below lets the loading row take both columns.
         val layoutManager = GridLayoutManager(this, 2)
@@ -397,20 +442,20 @@ class OpportunitySearchActivity : ActionActivity(),
         }
         findViewById<RecyclerView>(R.id.recycle_view).setLayoutManager(layoutManager)
 
-        findViewById<RecyclerView>(R.id.recycle_view).q(object :
+        findViewById<RecyclerView>(R.id.recycle_view).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int)
             {
                 // Both values are published to PagingState on every scroll event for code outside
                 // this class to read.
-                PagingState.loadingInProgress =
-                    findViewById<RecyclerView>(R.id.recycle_view).layoutManager!!.D()
-                PagingState.pendingCount =
-                    (recyclerView.layoutManager as LinearLayoutManager).M0()
+                BaseActivity.loadingInProgress =
+                    findViewById<RecyclerView>(R.id.recycle_view).layoutManager!!.isSmoothScrolling
+                BaseActivity.pendingCount =
+                    (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 if (!(isLoadingMore)) {
                     // The next page is requested only when the reported position equals the last
                     // index of dataSet, and only when no earlier next-page request is pending.
-                    if ((findViewById<RecyclerView>(R.id.recycle_view).layoutManager as LinearLayoutManager).L0() == adapter.dataSet.size - 1) {
+                    if ((findViewById<RecyclerView>(R.id.recycle_view).layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == adapter.dataSet.size - 1) {
                         loadOpportunities(
                             false,
                             graphQlClient,
@@ -441,8 +486,8 @@ class OpportunitySearchActivity : ActionActivity(),
      */
     override fun onItemClicked(view: View) {
         val holder = findViewById<RecyclerView>(R.id.recycle_view)
-            .L(view) as OpportunityAdapter.OpportunityViewHolder
-        val position = holder.c()
+            .findContainingViewHolder(view) as OpportunityAdapter.OpportunityViewHolder
+        val position = holder.adapterPosition
         val blog = adapter.dataSet[position]
         val link: String
         when (view.id) {
@@ -492,7 +537,7 @@ class OpportunitySearchActivity : ActionActivity(),
      */
     fun loadOpportunities(
         isRefresh: Boolean,
-        graphQlClient: GraphQlClient,
+        graphQlClient: ApolloClient,
         query: String,
         specialityFilter: ArrayList<Int>,
         countryFilter: ArrayList<String>,
@@ -505,7 +550,7 @@ class OpportunitySearchActivity : ActionActivity(),
         upcomingFilter: Boolean,
         noEduFilter: Boolean
     ) {
-        val blogCallback = BlogCallback(
+        val blogCallback = OpportunityCallback(
             isRefresh, page, this, graphQlClient
         )
         val blogRepository = BlogRepository(this, blogCallback)
@@ -518,22 +563,22 @@ class OpportunitySearchActivity : ActionActivity(),
             val call = graphQlClient.query(
                 OpportunitiesQuery(
                     page,
-                    Input.of(specialityFilter),
-                    Input.of(query),
-                    Input.of(countryFilter),
-                    Input.of(educationLevelFilter),
-                    Input.of(opportunityTypeFilter),
-                    Input.of(languageFilter),
-                    Input.of(fundingFilter),
-                    Input.of(nationalityFilter),
-                    Input.of(openFilter),
-                    Input.of(featuredFilter),
-                    Input.of(onlineFilter),
-                    Input.of(upcomingFilter),
-                    Input.of(noEduFilter)
+                    Input.fromNullable(specialityFilter),
+                    Input.fromNullable(query),
+                    Input.fromNullable(countryFilter),
+                    Input.fromNullable(educationLevelFilter),
+                    Input.fromNullable(opportunityTypeFilter),
+                    Input.fromNullable(languageFilter),
+                    Input.fromNullable(fundingFilter),
+                    Input.fromNullable(nationalityFilter),
+                    Input.fromNullable(openFilter),
+                    Input.fromNullable(featuredFilter),
+                    Input.fromNullable(onlineFilter),
+                    Input.fromNullable(upcomingFilter),
+                    Input.fromNullable(noEduFilter)
                 )
-            ).build()
-            val apiCall = ApiCall(call)
+            )
+            val apiCall = call
 
             apiCall.enqueue(ApiResponseHandler(blogRepository))
         } catch (e: Exception) {
@@ -592,7 +637,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     getOpportunityTypeIds()[0], "type"
                 )
                 getFilterAdapter().addFilter(typeFilterItem!!)
-                AppAnalytics.logSearch("Opportunity Search", "", "", "", categoryTitle, "opp")
+                AppAnalytics.logFilter("Opportunity Search", "", "", "", categoryTitle, "opp")
                 loadingView.visibility = View.VISIBLE
                 pageNumber = 1
                 loadOpportunities(
@@ -602,7 +647,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     pageNumber, isRemoteFilter, isUpcomingFilter, isNoEduFilter
                 )
             }
-            setupViews()
+            updateLayoutDirection()
             // The same history and chip rule as in onCreate, so returning with an unchanged query
             // does not add a second chip.
             if (searchQuery.isNotEmpty()) {
@@ -656,7 +701,7 @@ class OpportunitySearchActivity : ActionActivity(),
         getEduLevelIds().clear()
         getCountryNames().clear()
         getOpportunityTypeIds().clear()
-        getFilterAdapter().clearFilters()
+        getFilterAdapter().clearAll()
         selectedFilterItems.clear()
     }
 
@@ -668,7 +713,7 @@ class OpportunitySearchActivity : ActionActivity(),
         getEduLevelIds().clear()
         getCountryNames().clear()
         getOpportunityTypeIds().clear()
-        getFilterAdapter().clearFilters()
+        getFilterAdapter().clearAll()
         selectedFilterItems.clear()
     }
 
@@ -680,15 +725,15 @@ class OpportunitySearchActivity : ActionActivity(),
         try {
             // The chip's position in the adapter is used as the index into mItems. A stale
             // position throws, and the catch below then resets the filters.
-            val itemPosition = RecyclerView.S(filterItemView)
+            val itemPosition = findViewById<RecyclerView>(R.id.categories_filter).getChildAdapterPosition(filterItemView)
             val filterItem = getFilterAdapter().mItems[itemPosition]
 
-            when (filterItem.getType()) {
+            when (filterItem.detail) {
 
                 "open" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getFilterAdapter().removeItem(itemPosition)
                     isOpenFilter = false
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -701,7 +746,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "remote" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getFilterAdapter().removeItem(itemPosition)
                     isRemoteFilter = false
                     // The remote, noEdu and upComing branches pass a literal false for their own
                     // filter, which matches the flag just cleared.
@@ -716,7 +761,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "noEdu" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getFilterAdapter().removeItem(itemPosition)
                     isNoEduFilter = false
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -729,7 +774,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "upComing" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getFilterAdapter().removeItem(itemPosition)
                     isUpcomingFilter = false
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -742,7 +787,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "featured" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getFilterAdapter().removeItem(itemPosition)
                     isFeaturedFilter = false
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -755,7 +800,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "search" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getFilterAdapter().removeItem(itemPosition)
                     // The query is removed from the history so the same search can add its chip
                     // again later.
                     searchHistory.remove(searchQuery)
@@ -773,8 +818,8 @@ class OpportunitySearchActivity : ActionActivity(),
                     pageNumber = 1
                     // remove() is given the boxed Int, so it removes that value from the list and
                     // does not treat it as an index.
-                    getSpecialityIds().remove(filterItem.getId())
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getSpecialityIds().remove(filterItem.code)
+                    getFilterAdapter().removeItem(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -786,8 +831,8 @@ class OpportunitySearchActivity : ActionActivity(),
                 "eduLevel" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getEduLevelIds().remove(filterItem.getId())
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getEduLevelIds().remove(filterItem.code)
+                    getFilterAdapter().removeItem(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -801,9 +846,9 @@ class OpportunitySearchActivity : ActionActivity(),
                     pageNumber = 1
                     // Country chips store a numeric id, but the filter list holds codes. The id is
                     // mapped back to its code so that the matching entry is removed.
-                    val code = FilterBy.CountryCodeLookup.codeFor(filterItem.getId().toString().toInt())
+                    val code = FilterBy.CountryCodeLookup.findCountryCode(filterItem.code.toString().toInt())
                     getCountryNames().remove(code)
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getFilterAdapter().removeItem(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -815,9 +860,9 @@ class OpportunitySearchActivity : ActionActivity(),
                 "nationality" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    val code = FilterBy.CountryCodeLookup.codeFor(filterItem.getId().toString().toInt())
+                    val code = FilterBy.CountryCodeLookup.findCountryCode(filterItem.code.toString().toInt())
                     nationalityNames.remove(code)
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getFilterAdapter().removeItem(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -829,8 +874,8 @@ class OpportunitySearchActivity : ActionActivity(),
                 "language" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    languageIds.remove(filterItem.getId())
-                    getFilterAdapter().removeFilter(itemPosition)
+                    languageIds.remove(filterItem.code)
+                    getFilterAdapter().removeItem(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -842,8 +887,8 @@ class OpportunitySearchActivity : ActionActivity(),
                 "funding" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    fundingIds.remove(filterItem.getId())
-                    getFilterAdapter().removeFilter(itemPosition)
+                    fundingIds.remove(filterItem.code)
+                    getFilterAdapter().removeItem(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -855,8 +900,8 @@ class OpportunitySearchActivity : ActionActivity(),
                 "type" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getOpportunityTypeIds().remove(filterItem.getId())
-                    getFilterAdapter().removeFilter(itemPosition)
+                    getOpportunityTypeIds().remove(filterItem.code)
+                    getFilterAdapter().removeItem(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -868,7 +913,7 @@ class OpportunitySearchActivity : ActionActivity(),
         } catch (e: Exception) {
             // Any failure while removing a chip resets the adapter's filters. The companion filter
             // lists are left unchanged.
-            getFilterAdapter().resetFilters()
+            getFilterAdapter().reset()
         }
     }
 

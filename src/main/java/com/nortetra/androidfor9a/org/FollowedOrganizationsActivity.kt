@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import app.base.ActionActivity
-import app.base.ServiceHelper
+import app.base.AppAnalytics
 import com.nortetra.androidfor9a.R
 import app.organization.FollowedOrganizationsFragment
 
@@ -18,12 +18,12 @@ class FollowedOrganizationsActivity : ActionActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_followed_organizations)
-        setupWindow()
+        updateLayoutDirection()
         // The layout is set before the connectivity check because the toolbar is configured even
         // when the screen is about to be replaced by the empty view.
         val myToolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(myToolbar)
-        setupActionBar()
+        configureActionBar()
         val textview_title = findViewById<TextView>(R.id.toolbar_title)
         textview_title.text = getString(R.string.followed_organizations)
         val conMgr = applicationContext.getSystemService(
@@ -41,7 +41,7 @@ class FollowedOrganizationsActivity : ActionActivity() {
         } else {
             // The screen view is tracked only when the list is actually loaded, not for the
             // offline empty view.
-            ServiceHelper.trackScreen("Followed Organizations")
+            AppAnalytics.ServiceHelper.trackScreen("Followed Organizations")
             val manager: FragmentManager = supportFragmentManager
             val transaction = manager.beginTransaction()
             transaction.replace(R.id.container, FollowedOrganizationsFragment(), null)

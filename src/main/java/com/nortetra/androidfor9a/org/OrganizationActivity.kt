@@ -1,5 +1,6 @@
 package com.nortetra.androidfor9a.org
 
+import com.apollographql.apollo.ApolloClient
 import app.adapters.FollowersAdapter
 import app.adapters.OpportunityAdapter
 import android.content.Intent
@@ -14,9 +15,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b3.f_2
+import app.network.ApiCall
 import app.base.ActionActivity
-import app.base.ServiceHelper
+import app.base.AppAnalytics
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.home.TimelineActivity
@@ -26,25 +27,27 @@ import com.google.android.material.appbar.AppBarLayout
 import app.blog2.Token
 import app.graphql.GetFollowersOrgQuery
 import app.graphql.GetOppOfOrgQuery
-import network.ServiceLocator
+import app.util2.ServiceLocator
 import app.organization.EventsResponseCallback
 import app.organization.ItemOffsetDecoration
 import app.organization.OrganizationDetailCallback
 import app.organization.OrganizationsResponseCallback
-import p2.c_2
 import app.search.filter.SearchType
 
 class OrganizationActivity : ActionActivity() {
+    @JvmField
     var organization = Organization()
     lateinit var jobAdapter: OpportunityAdapter
     lateinit var oppAdapter: OpportunityAdapter
+    @JvmField
     var oppPage = 1
+    @JvmField
     var jobPage = 1
     var items = ArrayList<Token>()
 
     lateinit var loadingView: FrameLayout
 
-    lateinit var graphQlClient: c_2
+    lateinit var graphQlClient: ApolloClient
     /**
      * Loads one page of opportunities for the organization. jobMode selects the JOBS list and
      * counter, otherwise the EDU list. isLoadMore tells the callback whether to append to or
@@ -64,8 +67,8 @@ class OrganizationActivity : ActionActivity() {
                 jobPage = 1
                 oppPage = jobPage
             }
-            f_2(graphQlClient.b(GetOppOfOrgQuery(page, searchType, id)).f())
-                .c(EventsResponseCallback(jobMode, this@OrganizationActivity, isLoadMore))
+            ApiCall(graphQlClient.query(GetOppOfOrgQuery(page, searchType, id)))
+                .enqueue(EventsResponseCallback(jobMode, this@OrganizationActivity, isLoadMore))
         } catch (e: Exception) {
             // Failures may surface off the main thread, so the loading view and toast are updated
             // through runOnUiThread.
@@ -79,25 +82,25 @@ class OrganizationActivity : ActionActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_organization)
-        setupWindow()
+        updateLayoutDirection()
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         loadingView = findViewById(R.id.loading_view)
-        graphQlClient = ServiceHelper.buildApiClient()
-        if (!ServiceHelper.isNetworkConnected(applicationContext)) {
+        graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
+        if (!AppAnalytics.ServiceHelper.isNetworkConnected(applicationContext)) {
             setContentView(R.layout.empty_view)
             val reload_button = findViewById<Button>(R.id.reload_button)
             reload_button!!.setOnClickListener { recreate() }
         } else {
-            setupActionBar()
+            configureActionBar()
             val notifyId = intent.getStringExtra("notification_id")
             if (notifyId != null) {
-                ServiceHelper.markNotificationRead(notifyId)
+                AppAnalytics.ServiceHelper.markNotificationRead(notifyId)
             }
             val id = intent.getStringExtra("org_id")
             if (id != null) {
                 val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit).organization(id, "1")
-                call.z(OrganizationDetailCallback(this))
+                call.enqueue(OrganizationDetailCallback(this))
                 // toInt throws NumberFormatException if org_id is not numeric.
                 val orgId = id.toInt()
                 val adapter = FollowersAdapter(this)
@@ -111,8 +114,8 @@ class OrganizationActivity : ActionActivity() {
                     gaga
                 findViewById<RecyclerView>(R.id.followers_recycle_view)
                     .addItemDecoration(ItemOffsetDecoration())
-                val followCall = ServiceHelper.buildApiClient().b(GetFollowersOrgQuery(orgId)).f()
-                f_2(followCall).c(OrganizationsResponseCallback(this, adapter))
+                val followCall = AppAnalytics.ServiceHelper.buildApiClient().query(GetFollowersOrgQuery(orgId))
+                ApiCall(followCall).enqueue(OrganizationsResponseCallback(this, adapter))
             }
             // Tint the navigation icon depending on whether the app bar is fully collapsed
             val appbar = findViewById<AppBarLayout>(R.id.main_appbar)
@@ -149,7 +152,7 @@ class OrganizationActivity : ActionActivity() {
             // The banner is loaded only on the connected path, because the offline layout has no
             // ad view.
             val bannerAd: AdView = findViewById(R.id.banner_ad_org)
-            ServiceHelper.loadAd(bannerAd)
+            AppAnalytics.ServiceHelper.loadAd(bannerAd)
             jobAdapter = OpportunityAdapter(this)
             oppAdapter = OpportunityAdapter(this)
             // Both lists share one adapter class, and jobMode is what tells them apart.
@@ -176,12 +179,12 @@ class OrganizationActivity : ActionActivity() {
                 // page is appended instead of replacing the list.
                 oppPage += 1
                 fetchList(
-                    organization.interalId, false, true
+                    organization.id, false, true
                 )
             }
             findViewById<TextView>(R.id.show_more_jobs).setOnClickListener {
                 jobPage += 1
-                fetchList(organization.interalId, true, true)
+                fetchList(organization.id, true, true)
             }
         }
     }
@@ -213,5 +216,24 @@ class OrganizationActivity : ActionActivity() {
             }
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    companion object {
+        // Read by the screen's listeners; no extra carries it.
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val viewCache = HashMap<Int, View>()
+
+    // Looks a view up once and keeps it for later calls.
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
     }
 }

@@ -20,20 +20,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.base.ActionActivity
 import app.base.AppAnalytics
-import base.MessageHelper
+import app.base.BaseActivity
 import app.blog2.MultiSelectItem
 import app.errors.AppException
 import app.graphql.GetMainListQuery
 import app.graphql.GetOpportunityCountriesQuery
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response as ApiResult
 import app.organization.ActivityCountryCallback
 import app.organization.DialogShowListener
 import app.organization.RefreshHandler
 import organization.FilterApplyClickListener
 import app.screens.ActionClickListener
 import app.adapters.OrganizationListAdapter
-import selection.MultiSelectAdapter
-import bridge.ServiceLocator
+import app.list.MultiSelectAdapter
+import app.util2.ServiceLocator
 import app.ui.clicks.ClickHandler
 import app.ui.clicks.DismissClickListener
 import app.comments.ViewClickListener
@@ -51,21 +51,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.util.regex.Pattern
 
-import calls.ApiCallback
-import calls.ApiCall
-import calls.ApiResponse
-import requests.ApiRequest
-import graphql.GraphQlClient
-import graphql.GraphQlCall
-import filters.FilterAdapter
-import chips.FilterItem
+import retrofit2.Callback
+import retrofit2.Call
+import retrofit2.Response
+import app.network.ApiCall
+import com.apollographql.apollo.ApolloClient
+import app.ui.selection.FilterAdapter
+import app.model2.FilterItem
 
 class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
     lateinit var adapter: OrganizationListAdapter
     lateinit var mFilterAdapter: FilterAdapter
     lateinit var noResultView: RelativeLayout
     lateinit var orgCount: TextView
-    lateinit var graphQlClient: GraphQlClient
+    lateinit var graphQlClient: ApolloClient
     lateinit var mainLoadingView: FrameLayout
     lateinit var loadingView: SpinKitView
     lateinit var refreshLayout: SwipeRefreshLayout
@@ -81,9 +80,13 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
      * comma-joined lists of ids and country codes.
      */
     companion object FilterHelper {
+        @JvmField
         var typeFilter: String = ""
+        @JvmField
         var locationFilter: String = ""
+        @JvmField
         var searchTerm: String = ""
+        @JvmField
         val countries: ArrayList<Country> = ArrayList()
 
         // Returns the code of the country with the given id, or an empty string when countries has
@@ -104,22 +107,23 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
     }
 
     var totalPages = 1
+    @JvmField
     var currentPage = 1
 
     fun loadCategories() {
         val call =
             AppAnalytics.ServiceHelper.buildApiClient()
                 .query(GetMainListQuery("OrganizationCategory"))
-                .build()
-        ApiRequest(call).enqueue(object : GraphQlCall.BaseCallback<GetMainListQuery.Data> {
-            override fun onFailure(e: AppException) {
+
+        ApiCall(call).enqueue(object : ApiCall.BaseCallback<GetMainListQuery.Data>() {
+            override fun onError(e: AppException) {
                 print(e.message)
             }
 
             // Each category id is converted through its string form into the Int that
             // MultiSelectItem expects. Categories are appended, so calling this again would add
             // duplicates.
-            override fun onResponse(response: ApiResult<GetMainListQuery.Data>) {
+            override fun onSuccess(response: ApiResult<GetMainListQuery.Data>) {
                 val lists = response.data!!.lists
                 if (lists != null) {
                     for (cat in lists) {
@@ -145,28 +149,28 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
                 this.currentPage = 1
                 this.mainLoadingView.visibility = View.VISIBLE
             }
-            (ServiceLocator.getInstance().getService() as ApiRetrofit).organizationList(
+            (ServiceLocator.getInstance().getApi() as ApiRetrofit).organizationList(
                 "10",
                 "${this.currentPage}",
                 typeFilter,
                 locationFilter,
                 searchTerm,
-            ).enqueue(object : ApiCallback<OrganizationModel> {
-                override fun onFailure(call: ApiCall<OrganizationModel>, t: Throwable) {
+            ).enqueue(object : Callback<OrganizationModel> {
+                override fun onFailure(call: Call<OrganizationModel>, t: Throwable) {
                     this@OrganizationDirectoryActivity.orgRecycler.alpha = 1f
                     this@OrganizationDirectoryActivity.orgRecycler.isEnabled = true
                     this@OrganizationDirectoryActivity.isLoading = false
                     this@OrganizationDirectoryActivity.loadingView.visibility = View.GONE
                     this@OrganizationDirectoryActivity.isLoading = false
-                    MessageHelper.showToast(
+                    BaseActivity.ViewHelpers.showToast(
                         this@OrganizationDirectoryActivity,
                         getString(R.string.system_error)
                     )
                 }
 
                 override fun onResponse(
-                    call: ApiCall<OrganizationModel>,
-                    response: ApiResponse<OrganizationModel>
+                    call: Call<OrganizationModel>,
+                    response: Response<OrganizationModel>
                 ) {
 
                     // An unsuccessful HTTP response changes no state here: the loading views stay
@@ -239,7 +243,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
             val listAdapter = MultiSelectAdapter(this)
             clearAll!!.visibility = View.GONE
             val layoutManager =
-                LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+                LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             list!!.layoutManager = layoutManager
             list.adapter = listAdapter
             // The adapter was created just above, so its data set is always empty here and items
@@ -280,32 +284,32 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         try {
 
-            val position = RecyclerView.S(view)
+            val position = (view.parent as RecyclerView).getChildAdapterPosition(view)
             val label = this.mFilterAdapter.mItems[position] as FilterItem
-            when (label.type) {
+            when (label.detail) {
                 "type" -> {
                     // An id followed by a comma is removed together with its comma. Otherwise the
                     // bare id is removed, which covers the last entry in the list. The match is by
                     // substring, so id 1 would also match inside 12.
                     if (typeFilter.contains(
-                            "" + label.id + ","
+                            "" + label.code + ","
                         )
                     ) {
                         // Concatenating a Regex with a string uses its pattern text, so this
                         // replaces the literal text id + ",". String.replace here does not treat
                         // it as a regular expression.
                         typeFilter = typeFilter.replace(
-                            "" + label.id + Regex(","),
+                            "" + label.code + Regex(","),
                             ""
                         )
                     } else if (typeFilter.contains(
-                            "" + label.id
+                            "" + label.code
                         )
                     ) {
                         // The id is compiled as a regular expression. Every occurrence of it is
                         // removed from typeFilter, not just the first.
                         typeFilter =
-                            Pattern.compile("" + label.id).matcher(typeFilter).replaceAll("")
+                            Pattern.compile("" + label.code).matcher(typeFilter).replaceAll("")
                     }
                     this.mFilterAdapter.removeItem(position)
                     if (this.mFilterAdapter.itemCount == 0) {
@@ -318,7 +322,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
                     // Location chips store a country id, but locationFilter holds country codes,
                     // so the id is mapped back to its code first. If the code is not found it is
                     // empty, and "" + "," only matches when a comma is present.
-                    val code = getCountryCode(label.id)
+                    val code = getCountryCode(label.code)
                     if (locationFilter.contains(
                             "" + code + ","
                         )
@@ -397,7 +401,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
         this.orgRecycler = this.findViewById<RecyclerView>(R.id.org_recycle_view)
         // The GraphQL client must exist before the countries query below is built.
         this.graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
-        setupScreen()
+        updateLayoutDirection()
 
         // Set the toolbar
         val toolbar: Toolbar =
@@ -418,7 +422,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
             if (id != null) {
                 AppAnalytics.markNotificationRead(id)
             }
-            val layoutManager = GridLayoutManager()
+            val layoutManager = GridLayoutManager(this, 1)
             this.orgRecycler.setLayoutManager(layoutManager)
             this.adapter = OrganizationListAdapter(this)
             this.orgRecycler.setAdapter(this.adapter)
@@ -427,7 +431,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
             this.mFilterAdapter.clickListener = this
             val fLayoutManager =
                 LinearLayoutManager(
-                    LinearLayoutManager.HORIZONTAL,
+                    this, LinearLayoutManager.HORIZONTAL,
                     false
                 )
             this.findViewById<FilterRecyclerView>(R.id.selected_filter).setLayoutManager(
@@ -442,12 +446,12 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
             // An AppException while building or queuing the countries query is ignored. Location
             // filtering then has no countries to resolve codes from.
             try {
-                ApiRequest(
+                ApiCall(
                     this.graphQlClient.query(
                         GetOpportunityCountriesQuery(
                             "Org"
                         )
-                    ).build()
+                    )
                 ).enqueue(
                     ActivityCountryCallback(this)
                 )
@@ -455,11 +459,11 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
             }
             this.loadOrganizations(false)
             this.findViewById<TextView>(R.id.category_filter)
-                .setOnClickListener(ActionClickListener(this, 0x3))
+                .setOnClickListener(ClickRouter(this, 0x3))
             this.findViewById<TextView>(R.id.location_filter)
-                .setOnClickListener(ClickRouter(0x2, this))
+                .setOnClickListener(ActionClickListener(0x2, this))
             this.refreshLayout.setOnRefreshListener(RefreshHandler(this))
-            this.orgRecycler.q(object : RecyclerView.OnScrollListener() {
+            this.orgRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                     if (!this@OrganizationDirectoryActivity.isLoading) {
@@ -468,7 +472,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
                         // Paging starts only when the last visible item is the final entry in the
                         // adapter's data set. With 10 items loaded, that means the item at
                         // position 9.
-                        if (layoutManagerWithEnd.L0() == this@OrganizationDirectoryActivity.adapter.dataSet.size - 1) {
+                        if (layoutManagerWithEnd.findLastVisibleItemPosition() == this@OrganizationDirectoryActivity.adapter.dataSet.size - 1) {
                             // currentPage is advanced after every successful page, so it points at
                             // the next page to request. For example, with totalPages = 3 the pages
                             // 1, 2 and 3 are fetched, then currentPage becomes 4 and paging stops.

@@ -35,18 +35,19 @@ import app.base.AppAnalytics
 import app.base.BaseActivity
 import app.base.DbHelper
 import app.comments.ViewClickListener as CommentsViewClickListener
-import app.data.ServiceLocator
+import app.util2.ServiceLocator
 import app.home.ButtonClickListener
 import app.home.ViewClickListener
 import app.home.ViewClickListener2
 import app.jobs.ClickListener
-import app.network.ApiResponseValidator
-import app.profile.ui.LocationListener
+import net.ApiResponseValidator
+import app.profile.ui.CitySpinnerListener
 import app.profile.ui.NationalityListener
 import app.profile.ui.PlaceOfResidenceListener
 import app.profile.ui.SocialMediaSelectListener
-import app.profile.ui.UserProfileCallback
-import app.profile.ui.WizardListCallback
+import app.profile.ui.ProfileCallback
+import app.profile.ui.WizardCallback
+import app.base.MultiTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.nortetra.androidfor9a.R
@@ -117,7 +118,7 @@ class EditProfileActivity : ActionActivity(){
            // The stored birthday is in seconds and Date expects milliseconds, hence the factor of
            // 1000. It reads profile.result with !!, so this branch throws if the profile has not
            // loaded or has no result.
-           val date = Date(profile.result!!.birthday * 1000)
+           val date = Date(profile.result!!.birthday.toLong() * 1000)
            val calendar = Calendar.getInstance()
            calendar.setTime(date)
            val year = calendar[Calendar.YEAR]
@@ -175,7 +176,7 @@ class EditProfileActivity : ActionActivity(){
             }
 
             override fun onResponse(call: Call<ProfileModel>, response: Response<ProfileModel>) {
-                if(!ApiResponseValidator.validate(call,response)) {
+                if(!ApiResponseValidator.isValid(call, "call", response)) {
                     return
                 }
                 val responseData = response.body()
@@ -372,7 +373,7 @@ class EditProfileActivity : ActionActivity(){
         configureActionBar()
         // Countries load from the local database. An empty placeholder is inserted at index 0
         // further down, so the first spinner row stands for no selection.
-        countries.addAll(DbHelper.fetchItems(this@EditProfileActivity))
+        Thread(MultiTask(0, countries, this@EditProfileActivity)).apply { start(); join() }
         socialMediaOptions.add("Website")
         socialMediaOptions.add("Facebook")
         socialMediaOptions.add("Twitter")
@@ -384,10 +385,10 @@ class EditProfileActivity : ActionActivity(){
         socialMediaOptions.add("500px")
         AppAnalytics.logPageView("Edit Profile")
         (ServiceLocator.getInstance().getService() as ApiRetrofit).wizardList()
-            .enqueue(WizardListCallback(this))
+            .enqueue(WizardCallback(this))
         findViewById<FrameLayout>(R.id.loading_view).visibility = View.VISIBLE
         (ServiceLocator.getInstance().getService() as ApiRetrofit).userProfile()
-            .enqueue(UserProfileCallback(this))
+            .enqueue(ProfileCallback(this))
         findViewById<EditText>(R.id.emailEditText)
             .setOnClickListener(ClickListener(2, this))
         findViewById<ImageView>(R.id.profileImage).setOnClickListener(
@@ -435,7 +436,7 @@ class EditProfileActivity : ActionActivity(){
         findViewById<SearchableSpinner>(R.id.socialMediaSpinner).setTitle(getString(R.string.choose_website))
         findViewById<SearchableSpinner>(R.id.socialMediaSpinner).setAdapter(socialAdapter)
         //spinner listener
-        findViewById<SearchableSpinner>(R.id.city).onItemSelectedListener = LocationListener(this)
+        findViewById<SearchableSpinner>(R.id.city).onItemSelectedListener = CitySpinnerListener(this)
         findViewById<SearchableSpinner>(R.id.placeOfResdinceSpinner).onItemSelectedListener = PlaceOfResidenceListener(this)
         findViewById<SearchableSpinner>(R.id.nationalitySpinner).onItemSelectedListener = NationalityListener(this)
         findViewById<SearchableSpinner>(R.id.socialMediaSpinner).onItemSelectedListener = SocialMediaSelectListener(this)
@@ -578,7 +579,7 @@ class EditProfileActivity : ActionActivity(){
                     BaseActivity.ViewHelpers.showToast(this@EditProfileActivity,this@EditProfileActivity.getString(R.string.system_error))
                 }
                 override fun onResponse( call: Call<ProfileModel>, response: Response<ProfileModel>) {
-                    if(!ApiResponseValidator.validate(call,response)) {
+                    if(!ApiResponseValidator.isValid(call, "call", response)) {
                         return
                     }
                     if (response.body()!!.status == 1) {

@@ -29,10 +29,9 @@ import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.home.TimelineActivity
 import com.google.android.material.appbar.AppBarLayout
-import hints.HintPopup
-import hints.HintTooltip
-import targets.ViewTarget
-import network.ServiceLocator
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import uk.co.deanwild.materialshowcaseview.ShowcaseTooltip
+import app.util2.ServiceLocator
 
 /**
  * Profile screen: a horizontal filter strip of cards above a vertical card list, with user details
@@ -82,7 +81,7 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             findViewById<RecyclerView>(R.id.cards_filter).layoutManager = layoutManager
 
             mCardAdapter = CardAdapter(this)
-            mCardAdapter.onClickListener = this
+            mCardAdapter.mListener = this
             findViewById<RecyclerView>(R.id.cards_filter).adapter = mCardAdapter
 
             findViewById<RecyclerView>(R.id.recycle_view).layoutManager = layoutManager2
@@ -90,41 +89,38 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             findViewById<RecyclerView>(R.id.recycle_view).adapter = mainCardAdapter
 
             findViewById<TextView>(R.id.userName).text =
-                    AppController.instance.preferences.getName()
+                    AppController.preferences.getName()
             // The string read from preferences is nullable, so toString turns a null into the text
             // "null"; the empty default covers only a missing key.
             findViewById<TextView>(R.id.age).text =
                     AppController
-                            .instance
                             .preferences
                             .sharedPreferences
                             .getString("age", "")
                             .toString()
             findViewById<TextView>(R.id.headline).text =
                     AppController
-                            .instance
                             .preferences
                             .sharedPreferences
                             .getString("headline", "")
                             .toString()
 
             loadImage(
-                    AppController.instance.preferences.getProfileImage(),
+                    AppController.preferences.getProfileImage(),
                     findViewById(R.id.profileImage)
             )
 
             // Any gender value other than "m" or "f" leaves the field blank.
             var genderText: String? = ""
-            if (AppController.instance.preferences.getGender() == "m") {
+            if (AppController.preferences.getGender() == "m") {
                 genderText = resources.getString(R.string.male)
-            } else if (AppController.instance.preferences.getGender() == "f") {
+            } else if (AppController.preferences.getGender() == "f") {
                 genderText = resources.getString(R.string.female)
             }
             findViewById<TextView>(R.id.gender).text = genderText
 
             findViewById<TextView>(R.id.place_of_residence).text =
                     AppController
-                            .instance
                             .preferences
                             .sharedPreferences
                             .getString("PlaceOfResidence", "")
@@ -134,10 +130,10 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             // error toast; the loading view stays visible in that case.
             try {
                 loadingView.visibility = View.VISIBLE
-                AppController.instance.preferences.getUser()
+                AppController.preferences.getUser()
                 val service = ServiceLocator.getInstance().getService() as ApiRetrofit
-                service.userProfileCards(AppController.instance.preferences.getUser().id.toString())
-                        .z(CardsCallback(this))
+                service.userProfileCards(AppController.preferences.getUser().id.toString())
+                        .enqueue(CardsCallback(this))
             } catch (e: Exception) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
             }
@@ -189,9 +185,9 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
                                     // Keeps the filter strip selection in step with the list
                                     // position; selectItem runs only when the index differs,
                                     // avoiding repeated redraws while scrolling.
-                                    val index = layoutManager2.L0()
-                                    if (mCardAdapter.selectedIndex != index) {
-                                        mCardAdapter.selectItem(index)
+                                    val index = layoutManager2.findLastVisibleItemPosition()
+                                    if (mCardAdapter.selectedPosition != index) {
+                                        mCardAdapter.toggleSelection(index)
                                     }
                                 }
                             }
@@ -214,16 +210,15 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             // Flags set by other screens mark which fields went stale; each is cleared after the
             // field is refreshed, so a refresh happens once per change.
             if (TimelineActivity.isNotificationShown) {
-                AppController.instance.preferences.getName()
+                AppController.preferences.getName()
                 findViewById<TextView>(R.id.userName)
-                        .text = AppController.instance.preferences.getName()
+                        .text = AppController.preferences.getName()
                 TimelineActivity.isNotificationShown = false
             }
 
             if (headlineChanged) {
                 var headline =
                         AppController
-                                .instance
                                 .preferences
                                 .sharedPreferences
                                 .getString("headline", "")
@@ -235,7 +230,6 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             if (residenceChanged) {
                 var placeOfResidence =
                         AppController
-                                .instance
                                 .preferences
                                 .sharedPreferences
                                 .getString("PlaceOfResidence", "")
@@ -248,7 +242,6 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             if (ageChanged) {
                 var age =
                         AppController
-                                .instance
                                 .preferences
                                 .sharedPreferences
                                 .getString("age", "")
@@ -259,9 +252,9 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
 
             if (genderChanged) {
                 var gender: String? = ""
-                if (AppController.instance.preferences.getGender() == "m") {
+                if (AppController.preferences.getGender() == "m") {
                     gender = resources.getString(R.string.male)
-                } else if (AppController.instance.preferences.getGender() == "f") {
+                } else if (AppController.preferences.getGender() == "f") {
                     gender = resources.getString(R.string.female)
                 }
                 findViewById<TextView>(R.id.gender).text = gender
@@ -271,12 +264,12 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             // A caught error while loading returns early and leaves isPaused set, so the reload is
             // tried again on the next resume.
             if (TimelineActivity.isPaused) {
-                val newImage = AppController.instance.preferences.getProfileImage()
+                val newImage = AppController.preferences.getProfileImage()
                 // An empty image path keeps the current pictures but still clears the flag.
                 if (newImage.isNotEmpty()) {
                     try {
                         loadImage(
-                                AppController.instance.preferences.getProfileImage(),
+                                AppController.preferences.getProfileImage(),
                                 findViewById(R.id.profileImage)
                         )
                         loadImage(newImage, findViewById(R.id.top_profile_icon))
@@ -316,8 +309,8 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
                     return true
                 }
                 R.id.action_share -> {
-                    AppController.instance.preferences.getUser()
-                    val userName = AppController.instance.preferences.getUser().userName
+                    AppController.preferences.getUser()
+                    val userName = AppController.preferences.getUser().userName
 
                     // A share link is built only for a non-empty user name; otherwise the error
                     // toast is shown.
@@ -360,12 +353,12 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         // Collapses the bar before jumping so the chosen card is not hidden under it.
         findViewById<AppBarLayout>(R.id.main_appbar).setExpanded(false)
-        var itemPosition = RecyclerView.S(v)
+        var itemPosition = findViewById<RecyclerView>(R.id.cards_filter).getChildAdapterPosition(v)
         findViewById<RecyclerView>(R.id.recycle_view)
-                .r0(itemPosition)
-        mCardAdapter.selectItem(itemPosition)
+                .smoothScrollToPosition(itemPosition)
+        mCardAdapter.toggleSelection(itemPosition)
         // An empty filter id re-expands the bar after the jump.
-        if (mCardAdapter.currentFilterId == "") {
+        if (mCardAdapter.selectedItem == "") {
             findViewById<AppBarLayout>(R.id.main_appbar).setExpanded(true)
         }
     }
@@ -384,28 +377,26 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
     fun showSwipeHint(layout: RelativeLayout) {
         val typface =
                 Typeface.createFromAsset(assets, "fonts/droidkufiarabicenglish.ttf")
-        val tooltip = HintTooltip(this)
+        val tooltip = ShowcaseTooltip.build(this)
 
-        tooltip.tooltipView.setCorner(30)
+        tooltip.corner(30)
 
-        tooltip.tooltipView.setTextColor(Color.parseColor("#007686"))
-        tooltip.tooltipView.setTextTypeFace(typface)
-        tooltip.tooltipView.setArrowHeight(20)
+        tooltip.textColor(Color.parseColor("#007686"))
+        tooltip.textTypeFace(typface)
+        tooltip.arrowHeight(20)
 
-        tooltip.tooltipView.setText(getString(R.string.swipe_to_edit_or_delete))
-        val builder = HintPopup.Builder(this)
-        builder.popup.setTarget(ViewTarget(layout))
-        HintPopup.setTooltip(builder.popup, tooltip)
-        HintPopup.drawTop(builder.popup)
-        HintPopup.drawLeft(builder.popup)
-        builder.gravity("two")
+        tooltip.text(getString(R.string.swipe_to_edit_or_delete))
+        val builder = MaterialShowcaseView.Builder(this)
+        builder.setTarget(layout)
+        builder.setToolTip(tooltip)
+        builder.setDismissOnTouch(true)
+        builder.setTargetTouchable(true)
+        builder.singleUse("two")
 
 
-        HintPopup.background(builder.popup, resources.getColor(R.color.accentSemiTransparent))
-        // With auto dismiss off, the dismiss time should have no effect and the hint stays until
-        // closed.
-        builder.dismissTime = 1
-        builder.autoDismiss = false
+        builder.setMaskColour(resources.getColor(R.color.accentSemiTransparent))
+        // A rectangle around the row, not the full width.
+        builder.withRectangleShape(false)
         builder.show()
     }
 }

@@ -16,8 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import b0.UrlHelper
-import b7.BlogCallback
+import app.ui.career.CareerPagerAdapter
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.database.history_search.HistoryDatabase
@@ -25,16 +24,19 @@ import com.nortetra.androidfor9a.home.TimelineActivity
 import app.base.ActionActivity
 import app.base.AppAnalytics
 import app.base.DbHelper
-import kotlinx.android.synthetic.main.search_list_view.*
-import m6.SearchResultsAdapter
-import y5.SearchableFragment
-import y5.ServiceLocator
+import android.widget.EditText
+import androidx.annotation.IdRes
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import app.list.SearchResultsAdapter
+import app.listeners.SearchQueryListener
+import app.util2.ServiceLocator
 
 class SearchActivity : ActionActivity(),
     View.OnClickListener {
 
-    lateinit var adapter: BlogCallback
-    lateinit var mSearchableFragment: SearchableFragment
+    lateinit var adapter: CareerPagerAdapter
+    lateinit var mSearchableFragment: SearchQueryListener
     var mSearchResultsAdapter: SearchResultsAdapter =
         SearchResultsAdapter(this)
     var autoCompleteEnabled = true
@@ -45,6 +47,27 @@ class SearchActivity : ActionActivity(),
     var tabIndex = 5
     var searchType = ""
 
+    // the views of search_list_view, looked up once and kept
+    private val viewCache = HashMap<Int, View>()
+
+    fun <T : View> findCachedView(@IdRes id: Int): T? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) viewCache[id] = view
+        }
+        @Suppress("UNCHECKED_CAST")
+        return view as T?
+    }
+
+    fun getSearchResultsAdapter(): SearchResultsAdapter = mSearchResultsAdapter
+
+    private val toolbar get() = findCachedView<Toolbar>(R.id.toolbar)!!
+    private val rv_filter_result get() = findCachedView<RecyclerView>(R.id.rv_filter_result)!!
+    private val viewpager get() = findCachedView<ViewPager>(R.id.viewpager)!!
+    private val tab_layout get() = findCachedView<TabLayout>(R.id.tab_layout)!!
+    private val main_search_view get() = findCachedView<EditText>(R.id.main_search_view)!!
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +76,7 @@ class SearchActivity : ActionActivity(),
         updateLayoutDirection()
 
         setSupportActionBar(toolbar as Toolbar)
-        setupToolbar()
+        configureActionBar()
 
 
         val db = Room.databaseBuilder(
@@ -63,11 +86,11 @@ class SearchActivity : ActionActivity(),
             .fallbackToDestructiveMigration()
             .build()
 
-        DbHelper.database = db
+        DbHelper.historyDatabase = db
         // Replaces the instance built at field initialisation so the adapter is created once the
         // layout exists and gets this activity as its click listener.
         mSearchResultsAdapter = SearchResultsAdapter(this)
-        mSearchResultsAdapter.listener = this
+        mSearchResultsAdapter.clickListener = this
         rv_filter_result.adapter = mSearchResultsAdapter
         rv_filter_result.layoutManager = LinearLayoutManager(this)
 
@@ -101,7 +124,7 @@ class SearchActivity : ActionActivity(),
         viewpager.offscreenPageLimit = 4
 
         /* Setup Adapter */
-        adapter = BlogCallback(this, supportFragmentManager)
+        adapter = CareerPagerAdapter(this, supportFragmentManager)
         viewpager.adapter = adapter
         // Must run after the pager adapter is set, since it reads the fragment for tabIndex from
         // the adapter; the explicit currentItem below repeats the same selection.
@@ -144,7 +167,7 @@ class SearchActivity : ActionActivity(),
                     } else {
                         mSearchResultsAdapter.query = term
                         val call = (ServiceLocator.getInstance().getService() as ApiRetrofit).autoComplete(
-                            UrlHelper.build(searchType, "/auto-complete?term=", term))
+                            searchType + "/auto-complete?term=" + term)
                         // Every keystroke past the limit enqueues its own call with no cancelling,
                         // so answers can arrive out of order and SearchFilterCallback gets each
                         // one.
@@ -192,23 +215,23 @@ class SearchActivity : ActionActivity(),
         // autocomplete request; it is turned back on before returning.
         autoCompleteEnabled = false
 
-        // Maps the search tab to a page index for TimelineActivity, e.g. tab 0 gives 1 and tab 5
-        // gives 7; the page indices are not contiguous.
+        // Maps the search tab to the timeline's page (0 is the For-you page), e.g. tab 0 gives 1
+        // and tab 5 gives 6.
         when (tabIndex) {
 
             0 -> TimelineActivity.pendingPageIndex = 1
-            1 -> TimelineActivity.pendingPageIndex = 3
-            2 -> TimelineActivity.pendingPageIndex = 4
-            3 -> TimelineActivity.pendingPageIndex = 5
-            4 -> TimelineActivity.pendingPageIndex = 6
-            5 -> TimelineActivity.pendingPageIndex = 7
+            1 -> TimelineActivity.pendingPageIndex = 2
+            2 -> TimelineActivity.pendingPageIndex = 3
+            3 -> TimelineActivity.pendingPageIndex = 4
+            4 -> TimelineActivity.pendingPageIndex = 5
+            5 -> TimelineActivity.pendingPageIndex = 6
 
         }
 
 
         // Needs applySearchTab to have run at least once, because mSearchableFragment is lateinit
         // and is only set there.
-        mSearchableFragment.search(query)
+        mSearchableFragment.onQuerySubmitted(query)
 
         /* Save the search text key*/
         AppAnalytics.logRating("Search", query, "", false)
@@ -234,7 +257,7 @@ class SearchActivity : ActionActivity(),
                 viewpager.currentItem = 0
                 AppAnalytics.logPageView("Opp Search")
                 searchType = "opportunity"
-                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchableFragment
+                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchQueryListener
             }
 
             1 -> {
@@ -244,7 +267,7 @@ class SearchActivity : ActionActivity(),
                 viewpager.currentItem = 1
                 AppAnalytics.logPageView("Jobs Search")
                 searchType = "opportunity"
-                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchableFragment
+                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchQueryListener
 
             }
 
@@ -255,7 +278,7 @@ class SearchActivity : ActionActivity(),
                 viewpager.currentItem = 2
                 AppAnalytics.logPageView("Blog Search")
                 searchType = "opportunity"
-                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchableFragment
+                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchQueryListener
 
             }
 
@@ -266,7 +289,7 @@ class SearchActivity : ActionActivity(),
                 viewpager.currentItem = 3
                 AppAnalytics.logPageView("Speciality Search")
                 searchType = "opportunity"
-                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchableFragment
+                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchQueryListener
 
             }
 
@@ -277,7 +300,7 @@ class SearchActivity : ActionActivity(),
                 viewpager.currentItem = 4
                 AppAnalytics.logPageView("career Search")
                 searchType = "career"
-                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchableFragment
+                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchQueryListener
 
             }
 
@@ -288,7 +311,7 @@ class SearchActivity : ActionActivity(),
                 viewpager.currentItem = 5
                 AppAnalytics.logPageView("Org Search")
                 searchType = "organization"
-                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchableFragment
+                mSearchableFragment = adapter.getItem(viewpager.currentItem) as SearchQueryListener
 
             }
 
@@ -345,7 +368,7 @@ class SearchActivity : ActionActivity(),
         // adapterPosition is NO_POSITION (-1) while the list is being updated, and indexing
         // mResultList with it would throw.
         val position: Int = holder.adapterPosition
-        val blog = mSearchResultsAdapter.mResultList[position]
+        val blog = mSearchResultsAdapter.results[position]
 
         performSearch(blog)
 

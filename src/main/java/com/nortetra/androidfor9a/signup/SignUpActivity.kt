@@ -13,51 +13,48 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.viewpager.widget.ViewPager
-import app.actions.DismissClickListener
-import app.actions.LinkClickAction
-import app.actions.LoginClickAction
-import app.actions.ViewAction
-import app.adapters.SignUpPagerAdapter
+import app.ui.clicks.NavigationClickListener
+import app.ui.clicks.ShowMoreClickListener
+import app.ui.clicks.ActivityClickListener
+import actions.ClickRouter
+import app.onboarding.slider.SliderPagerAdapter
 import app.base.ActionActivity
-import app.base.DeviceTokenHelper
+import app.base.AppAnalytics
 import app.comments.MultiActionClickListener
 import app.home.ButtonClickListener
-import app.home.GoogleClickAction
+import app.home.ViewClickListener
 import app.jobs.ClickListener
 import app.listeners.ActionClickListener
-import app.network.ServiceLocator
+import app.util2.ServiceLocator
 import app.registration.SignUpActivityCallback
-import app.ui.clicks.FacebookClickListener
-import app.util.NullChecks
-import b9.o
-import com.facebook.internal.d_2
+import net.ApiResponseValidator
+import com.facebook.CallbackManager
 import com.facebook.login.widget.LoginButton
-import com.facebook.login.z
+import com.facebook.login.LoginResult
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.models.ValidateEmailResponse
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Scope
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.textfield.TextInputLayout
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
-import f9.e_2
-import h9.n_2
-import s4.d0_2
-import s4.e0_2
-import s4.m_2
-import s4.r_2
-import s4.t_2
-import z8.a_2
-import java.util.ArrayList
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.facebook.GraphRequest
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.google.android.gms.auth.api.Auth
 import java.util.HashMap
-import java.util.HashSet
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class SignUpActivity() : ActionActivity(),
-        e_2.c_2 {
+        GoogleApiClient.OnConnectionFailedListener {
 
-    override fun G(p0: e9.b_2) {
+    override fun onConnectionFailed(p0: ConnectionResult) {
         Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
     }
 
@@ -86,7 +83,7 @@ class SignUpActivity() : ActionActivity(),
 
     fun initFacebookLogin() {
         try {
-            callbackManager1 = d_2()
+            callbackManager = CallbackManager.Factory.create()
             (findCachedView(R.id.facebookButton) as LoginButton).setPermissions(
                     listOf(
                             "email",
@@ -94,36 +91,33 @@ class SignUpActivity() : ActionActivity(),
                     )
             )
 
-            (findCachedView(R.id.facebookView) as Button).setOnClickListener(FacebookClickListener(this, 8));
-            (findCachedView(R.id.facebookButton) as LoginButton).j(
-                    callbackManager1,
-                    object : r_2<z> {
+            (findCachedView(R.id.facebookView) as Button).setOnClickListener(ClickRouter(this, 8));
+            (findCachedView(R.id.facebookButton) as LoginButton).registerCallback(
+                    callbackManager,
+                    object : FacebookCallback<LoginResult> {
                         override fun onCancel() {
                         }
 
-                        override fun b(
-                                error: t_2
+                        override fun onError(
+                                error: FacebookException
                         ) {
                             print(error.message.toString())
                             print(error.cause!!.message.toString())
-                            onError(this@SignUpActivity, getString(R.string.system_error))
+                            showMessageDialog(this@SignUpActivity, getString(R.string.system_error))
                         }
 
-                        override fun a(loginResult: z) {
+                        override fun onSuccess(loginResult: LoginResult) {
                             facebookLoginEnabled = true;
                             // Request the profile of the logged-in user
-                            val request = d0_2(
-                                    loginResult.a,
-                                    "me",
-                                    null,
-                                    null,
-                                    e0_2(SignUpActivityCallback(this@SignUpActivity))
+                            val request = GraphRequest.newMeRequest(
+                                    loginResult.accessToken,
+                                    SignUpActivityCallback(this@SignUpActivity)
                             )
 
                             val parameters = Bundle()
                             parameters.putString("fields", "id,name,email")
-                            request.d = parameters
-                            request.d()
+                            request.parameters = parameters
+                            request.executeAsync()
                         }
                     }
             )
@@ -137,29 +131,28 @@ class SignUpActivity() : ActionActivity(),
             // Facebook's callback manager only sees results while facebookLoginEnabled is set,
             // which the success callback sets and which starts true.
             if (facebookLoginEnabled)
-                callbackManager1.onActivityResult(requestCode, resultCode, data)
+                callbackManager.onActivityResult(requestCode, resultCode, data)
             // 101 is the Google sign-in request code; any other code skips straight to the super
             // call.
             if (requestCode == 101) {
-                val result = a_2.b.a(data!!)
-                if (result.w.z()) {
-                    val storage = o.a(this)
-                    val acct = synchronized(storage) { storage.b }!!
+                val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)
+                if (result.isSuccess) {
+                    val acct = GoogleSignIn.getLastSignedInAccount(this)!!
                     // A missing photo URL stringifies to "null", so it is swapped for the default
                     // provider image.
-                    if (acct.B.toString().equals("null")) {
+                    if (acct.photoUrl.toString().equals("null")) {
                         profilePicUrl = "https://www.app.example/images/provider-default.jpg"
                     }
                     // The sign-up map always tags the network as "facebook", while the social map
                     // sent for checking says "google".
                     validateEmail2(
                             buildSignUpParams(
-                                    acct.G.toString(),
-                                    acct.H.toString(),
-                                    acct.z.toString(),
+                                    acct.givenName.toString(),
+                                    acct.familyName.toString(),
+                                    acct.email.toString(),
                                     profilePicUrl,
-                                    acct.x.toString()
-                            ), buildSocialParams(acct.z.toString(), acct.x.toString(), "google")
+                                    acct.id.toString()
+                            ), buildSocialParams(acct.email.toString(), acct.id.toString(), "google")
                     )
                 } else {
                     Toast.makeText(
@@ -199,8 +192,8 @@ class SignUpActivity() : ActionActivity(),
          * managers and currentActivity.
          */
         var started = false
-        lateinit var callbackManager1: m_2
-        lateinit var googleSignInClient: e_2
+        lateinit var callbackManager: CallbackManager
+        lateinit var googleApiClient: GoogleApiClient
         var facebookLoginEnabled: Boolean = true
         var currentActivity: Activity = Activity()
 
@@ -281,7 +274,7 @@ class SignUpActivity() : ActionActivity(),
                 }
 
                 (findCachedView(R.id.login_button) as TextView).background.alpha = 0
-                val adapter = SignUpPagerAdapter(this)
+                val adapter = SliderPagerAdapter(this)
                 (findCachedView(R.id.viewPager) as ViewPager).adapter = adapter
                 (findCachedView(R.id.worm_dots_indicator) as WormDotsIndicator).setViewPager(findCachedView(R.id.viewPager) as ViewPager)
 
@@ -291,25 +284,25 @@ class SignUpActivity() : ActionActivity(),
                 initFacebookLogin()
                 (findCachedView(R.id.signUp_button) as Button).setOnClickListener(ButtonClickListener(this, 3))
                 (findCachedView(R.id.signup_button) as TextView).setOnClickListener(
-                        ViewAction(
+                        NavigationClickListener(
                                 8,
                                 this
                         )
                 )
                 (findCachedView(R.id.login_button) as TextView).setOnClickListener(
-                        LoginClickAction(
+                        ActivityClickListener(
                                 6,
                                 this
                         )
                 )
                 (findCachedView(R.id.privacyLink) as TextView).setOnClickListener(
-                        LinkClickAction(
+                        ShowMoreClickListener(
                                 3,
                                 this
                         )
                 )
                 (findCachedView(R.id.dismissText) as TextView).setOnClickListener(
-                        DismissClickListener(
+                        app.ui.clicks.ActionClickListener(
                                 4,
                                 this
                         )
@@ -335,54 +328,19 @@ class SignUpActivity() : ActionActivity(),
     }
 
     fun initGoogleSignIn() {
-        val accountOptions = GoogleSignInOptions.G
+        val accountOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
         // Copy the default sign-in options and add the extra scope
-        n_2.i(accountOptions)
-        val scopes = HashSet<Scope>(accountOptions.x)
-        val serverAuthCodeRequested = accountOptions.A
-        val forceCodeForRefreshToken = accountOptions.B
-        val idTokenRequested = accountOptions.z
-        val serverClientId = accountOptions.C
-        val account = accountOptions.y
-        val hostedDomain = accountOptions.D
-        val extensions = GoogleSignInOptions.A(accountOptions.E)
-        val logSessionId = accountOptions.F
-        scopes.add(GoogleSignInOptions.H)
-        // When scope K is present, scope J is dropped so the two are never requested together.
-        if (scopes.contains(GoogleSignInOptions.K)) {
-            val scope = GoogleSignInOptions.J
-            if (scopes.contains(scope)) {
-                scopes.remove(scope)
-            }
-        }
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.I)
-        }
-        val restOptions = GoogleSignInOptions(
-                3,
-                ArrayList<Scope>(scopes),
-                account,
-                idTokenRequested,
-                serverAuthCodeRequested,
-                forceCodeForRefreshToken,
-                serverClientId,
-                hostedDomain,
-                extensions,
-                logSessionId
-        )
+        val restOptions = GoogleSignInOptions.Builder(accountOptions).requestEmail().build()
 
         // Client bound to this activity, which also receives connection failures
-        val builder = e_2.a_2(this)
-        val lifecycleActivity = g9.e_2(this)
-        // The client uses this activity for both its lifecycle and connection-failure callbacks (G
-        // above).
-        builder.i = 0
-        builder.j = this
-        builder.h = lifecycleActivity
-        builder.a(a_2.a, restOptions)
-        googleSignInClient = builder.b()
-        d_2()
-        (findCachedView(R.id.googleView) as Button).setOnClickListener(GoogleClickAction(6, this))
+        val builder = GoogleApiClient.Builder(this)
+        // The client uses this activity for both its lifecycle and connection-failure callbacks
+        // (onConnectionFailed above).
+        builder.enableAutoManage(this, 0, this)
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, restOptions)
+        googleApiClient = builder.build()
+        CallbackManager.Factory.create()
+        (findCachedView(R.id.googleView) as Button).setOnClickListener(ViewClickListener(6, this))
     }
 
 
@@ -392,15 +350,15 @@ class SignUpActivity() : ActionActivity(),
     ) {
         (findCachedView(R.id.loading_view) as FrameLayout).visibility = View.VISIBLE;
         (ServiceLocator.getInstance().getService() as ApiRetrofit).
-        validateEmail(map1).z(object : pg.d_2<ValidateEmailResponse?> {
-            override fun f(
-                    call: pg.b_2<ValidateEmailResponse?>,
-                    response: pg.p_2<ValidateEmailResponse?>
+        validateEmail(map1 as HashMap<String, String>).enqueue(object : Callback<ValidateEmailResponse?> {
+            override fun onResponse(
+                    call: Call<ValidateEmailResponse?>,
+                    response: Response<ValidateEmailResponse?>
             ) {
-                if (NullChecks.checkResponse(call, "call", response, "response")) {
+                if (ApiResponseValidator.isValid(call, "call", response, "response")) {
                     // Status 1 means the email is new: continue to the wizard with the sign-up
                     // map.
-                    if (response.b!!.status == 1) {
+                    if (response.body()!!.status == 1) {
                         (findCachedView(R.id.loading_view) as FrameLayout).visibility = View.GONE;
                         val intent = Intent(
                                 this@SignUpActivity,
@@ -409,16 +367,16 @@ class SignUpActivity() : ActionActivity(),
                         intent.putExtra("SocialHashMap", x)
                         startActivity(intent)
                         finish()
-                    } else if (response.b!!.status == 0 && response.b!!.login == 1) {
+                    } else if (response.body()!!.status == 0 && response.body()!!.login == 1) {
                         (findCachedView(R.id.loading_view) as FrameLayout).visibility = View.GONE;
                         // A missing header throws here; other status combinations leave the
                         // loading view showing.
-                        val token = response.a.C.e("authentication")!!
+                        val token = response.headers()["authentication"]!!
                         AppController.getPrefs().saveAuthToken(token)
                         AppController.authToken = token
                         AppController.getPrefs().saveFcmToken(fcmToken)
-                        val user = response.b!!.user
-                        DeviceTokenHelper.sendDeviceToken(
+                        val user = response.body()!!.user
+                        AppAnalytics.ServiceHelper.sendDeviceToken(
                                 user.id.toString(),
                                 AppController.deviceToken
                         );
@@ -436,12 +394,12 @@ class SignUpActivity() : ActionActivity(),
                 }
             }
 
-            override fun d(
-                    call: pg.b_2<ValidateEmailResponse?>,
+            override fun onFailure(
+                    call: Call<ValidateEmailResponse?>,
                     t: Throwable
             ) {
                 (findCachedView(R.id.loading_view) as FrameLayout).visibility = View.GONE;
-                onError(this@SignUpActivity, getString(R.string.system_error))
+                showMessageDialog(this@SignUpActivity, getString(R.string.system_error))
             }
         })
     }

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import app.adapters.SignupPagerAdapter
+import app.ui.FragmentsPagerAdapter
 import app.base.ActionActivity
 import app.base.AppAnalytics
 import app.base.ListFragment
-import app.core.ActionPresenter
-import app.core.ServiceLocator
-import app.core.SessionStore
+import app.util2.ActionPresenter
+import app.util2.ServiceLocator
+import app.util2.UserPreferences
 import app.registration.BirthdayFragment
 import app.registration.CountryFragment
 import app.registration.EducationFragment
@@ -19,7 +19,7 @@ import app.registration.EmailFragment
 import app.registration.GenderFragment
 import app.registration.NameFragment
 import app.registration.SpecialityFragment
-import app.util.NullChecks
+import net.ApiResponseValidator
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.controllers.AppController
@@ -33,7 +33,7 @@ import retrofit2.Response
 class WizardActivity : ActionActivity(), ActionPresenter {
 
     lateinit var viewPager: CustomViewPager
-    var pagerAdapter: SignupPagerAdapter? = null
+    var pagerAdapter: FragmentsPagerAdapter? = null
     var currentPosition = 0
     var doubleStep = false
 
@@ -98,7 +98,7 @@ class WizardActivity : ActionActivity(), ActionPresenter {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wizared)
-        setupScreen()
+        updateLayoutDirection()
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         configureActionBar()
@@ -131,7 +131,7 @@ class WizardActivity : ActionActivity(), ActionPresenter {
             countryFragment.presenter = this
             fragments.add(countryFragment)
 
-            pagerAdapter = SignupPagerAdapter(supportFragmentManager, fragments)
+            pagerAdapter = FragmentsPagerAdapter(supportFragmentManager, fragments)
             viewPager.setAdapter(pagerAdapter)
             // The start position is read back from the pager, not assumed to be zero.
             pagerAdapter!!.notifyDataSetChanged()
@@ -171,8 +171,8 @@ class WizardActivity : ActionActivity(), ActionPresenter {
             service.wizardSignUp(map)
                     .enqueue(object : Callback<User> {
                         override fun onResponse(call: Call<User>, response: Response<User>) {
-                            if (NullChecks.checkNotNull(call, "call", response, "response")) {
-                                val store = SessionStore(this@WizardActivity)
+                            if (ApiResponseValidator.isValid(call, "call", response, "response")) {
+                                val store = UserPreferences(this@WizardActivity)
                                 // The token is read from the raw response header. A missing header
                                 // becomes the text "null" rather than a null value.
                                 val token = response.raw().headers["authentication"].toString()
@@ -182,7 +182,7 @@ class WizardActivity : ActionActivity(), ActionPresenter {
                                 val result = response.body()
 
                                 // Call Create Token
-                                AppAnalytics.sendDeviceToken(result!!.id.toString(), AppController.token)
+                                AppAnalytics.ServiceHelper.sendDeviceToken(result!!.id.toString(), AppController.token)
                                 store.saveUser(result)
 
                                 AppAnalytics.logPageView("Registration")

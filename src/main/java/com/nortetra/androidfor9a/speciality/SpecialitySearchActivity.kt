@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.speciality
 
-import adapters.FilterAdapter
+import app.ui.selection.FilterAdapter
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ActionActivity
 import app.base.AppAnalytics
-import base.PagingState
+import app.base.BaseActivity
 import app.blog.BlogAdapter
 import app.bridge.NativeBridge
 import app.career.FormAndRetryClickListener
@@ -33,12 +33,12 @@ import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 import com.nortetra.androidfor9a.services.PushNotification
 import app.comments.BlogItemAdapter
 import app.comments.SearchResetClickListener
-import common.BlogCallback
-import common.FilterClickListener
-import common.ServiceLocator
-import filters.FilterItem
+import app.util2.BlogSearchListener
+import app.filter.FilterClickListener
+import app.util2.ServiceLocator
+import app.model2.FilterItem
 import app.graphql.OpportunitiesQuery
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import app.blog2.BlogRepository
 import app.blog2.MultiSelectItem
 import app.speciality.LoadSpecialityFourTask
@@ -66,6 +66,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
     lateinit var refreshLayout: SwipeRefreshLayout
     lateinit var loadingView: FrameLayout
     lateinit var scrollLoadingView: FrameLayout
+    @JvmField
     var page = 1
 
     /**
@@ -73,24 +74,41 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
      * instances and outlive the activity. onDestroy clears only part of this state.
      */
     companion object {
+        @JvmField
         var filterItems = arrayListOf<FilterItem>()
-        var blogResults = arrayListOf<MultiSelectItem>()
+        @JvmField var categoryResults = arrayListOf<MultiSelectItem>()
+        @JvmField
         val costResults = arrayListOf<MultiSelectItem>()
+        @JvmField
         val skillsResults = arrayListOf<MultiSelectItem>()
+        @JvmField
         val marketResults = arrayListOf<MultiSelectItem>()
         lateinit var mFilterAdapter: FilterAdapter
+        @JvmField
         var selectedIds = arrayListOf<Int>()
+        @JvmField
         var typeFilter = ""
+        @JvmField
         var marketFilter = ""
+        @JvmField
         var marketId = arrayListOf<Int>()
+        @JvmField
         var marketName = arrayListOf<String>()
+        @JvmField
         var skillsFilter = ""
+        @JvmField
         var skillsId = arrayListOf<Int>()
+        @JvmField
         var skillsName = arrayListOf<String>()
+        @JvmField
         var costFilter = ""
+        @JvmField
         var costId = arrayListOf<Int>()
+        @JvmField
         var costName = arrayListOf<String>()
+        @JvmField
         var recentQueries = arrayListOf<String>()
+        @JvmField
         var searchTerm = ""
 
         /**
@@ -100,7 +118,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
         fun hideLoading(activity: SpecialitySearchActivity) {
             activity.loadingView.visibility = View.GONE
             activity.refreshLayout.isRefreshing = false
-            PagingState.loadingInProgress = false
+            BaseActivity.loadingInProgress = false
             activity.scrollLoadingView.visibility = View.GONE
             activity.loadingView.visibility = View.GONE
         }
@@ -165,6 +183,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
     }
 
     object FilterAdapterHolder {
+        @JvmStatic
         fun getFilterAdapter(): FilterAdapter {
             return mFilterAdapter
         }
@@ -189,21 +208,21 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
     override fun onClick(v: View) {
         // The adapter position of the tapped chip is used to look up and later remove the matching
         // FilterItem. The position must still be valid in mItems when the view is clicked.
-        val positionCat = RecyclerView.S(v)
+        val positionCat = (v.parent as RecyclerView).getChildAdapterPosition(v)
         val item = FilterAdapterHolder.getFilterAdapter().mItems[positionCat] as FilterItem
         refreshLayout.isRefreshing = false
-        when(item.type) {
+        when(item.detail) {
             "market" -> {
                 // The filters are comma-separated id strings. An id followed by a comma is removed
                 // together with that comma, and Regex(",") turns into "," when joined to the
                 // string. For "12,34,", tapping 12 leaves "34,".
-                if (marketFilter.contains("${item.id},")) {
+                if (marketFilter.contains("${item.code},")) {
                     marketFilter = marketFilter.replace(
-                        "${item.id}" + Regex(","),
+                        "${item.code}" + Regex(","),
                         ""
                     )
-                } else if (marketFilter.contains("${item.id}")) {
-                    marketFilter = Pattern.compile("${item.id}").matcher(marketFilter)
+                } else if (marketFilter.contains("${item.code}")) {
+                    marketFilter = Pattern.compile("${item.code}").matcher(marketFilter)
                         .replaceAll("")
                 }
                 // The chip is removed and a reset load is run, so the list always shows results
@@ -220,39 +239,39 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "skills" -> {
-                if (skillsFilter.contains("${item.id},")) {
+                if (skillsFilter.contains("${item.code},")) {
                     skillsFilter = skillsFilter.replace(
-                        "${item.id}" + Regex(","),
+                        "${item.code}" + Regex(","),
                         ""
                     )
-                } else if (skillsFilter.contains("${item.id}")) {
-                    skillsFilter = Pattern.compile("${item.id}").matcher(skillsFilter)
+                } else if (skillsFilter.contains("${item.code}")) {
+                    skillsFilter = Pattern.compile("${item.code}").matcher(skillsFilter)
                         .replaceAll("")
                 }
                 FilterAdapterHolder.getFilterAdapter().removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "cost" -> {
-                if (costFilter.contains("${item.id},")) {
+                if (costFilter.contains("${item.code},")) {
                     costFilter = costFilter.replace(
-                        "${item.id}" + Regex(","),
+                        "${item.code}" + Regex(","),
                         ""
                     )
-                } else if (costFilter.contains("${item.id}")) {
-                    costFilter = Pattern.compile("${item.id}").matcher(costFilter)
+                } else if (costFilter.contains("${item.code}")) {
+                    costFilter = Pattern.compile("${item.code}").matcher(costFilter)
                         .replaceAll("")
                 }
                 FilterAdapterHolder.getFilterAdapter().removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "type" -> {
-                if (typeFilter.contains("${item.id},")) {
+                if (typeFilter.contains("${item.code},")) {
                     typeFilter = typeFilter.replace(
-                        "${item.id}" + Regex(","),
+                        "${item.code}" + Regex(","),
                         ""
                     )
-                } else if (typeFilter.contains("${item.id}")) {
-                    typeFilter = Pattern.compile("${item.id}").matcher(typeFilter)
+                } else if (typeFilter.contains("${item.code}")) {
+                    typeFilter = Pattern.compile("${item.code}").matcher(typeFilter)
                         .replaceAll("")
                 }
                 FilterAdapterHolder.getFilterAdapter().removeItem(positionCat)
@@ -273,12 +292,12 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
         mFilterAdapter = FilterAdapter(this, "filter")
 
         FilterAdapterHolder.getFilterAdapter().clickListener = this
-        val layout = LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
+        val layout = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         (findViewById<FilterRecyclerView>(R.id.categories_filter)).layoutManager =
             layout
         (findViewById<FilterRecyclerView>(R.id.categories_filter)).adapter =
             FilterAdapterHolder.getFilterAdapter()
-        findViewById<RecyclerView>(R.id.recycle_view).r0(1)
+        findViewById<RecyclerView>(R.id.recycle_view).scrollToPosition(1)
         val connectivityManager =
             applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
@@ -310,12 +329,12 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
 
             // The shared result lists are emptied on each creation because they are static and
             // would otherwise keep entries from a previous screen.
-            blogResults.removeAll(blogResults)
+            categoryResults.removeAll(categoryResults)
             marketResults.removeAll(marketResults)
             costResults.removeAll(costResults)
             skillsResults.removeAll(skillsResults)
 
-            (ServiceLocator.getInstance().api as ApiRetrofit).for9aList().z(NativeBridge())
+            (ServiceLocator.getInstance().getApi() as ApiRetrofit).for9aList().enqueue(NativeBridge())
 
             if (intent.getStringExtra("notification") != null) {
                 val category = intent.getStringArrayListExtra("categoryNotification")
@@ -348,7 +367,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             if ((category.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 typeItem = FilterItem(title, category.get(i).toInt(), "type")
                                 FilterAdapterHolder.getFilterAdapter().addItem(typeItem)
-                                AppAnalytics.logSearch(
+                                AppAnalytics.logFilter(
                                     "Speciality Search", "", "", "", title, "spec"
                                 )
                             }
@@ -368,7 +387,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             if ((cost.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 costItem = FilterItem(title, cost.get(i).toInt(), "cost")
                                 FilterAdapterHolder.getFilterAdapter().addItem(costItem)
-                                AppAnalytics.logSearch(
+                                AppAnalytics.logFilter(
                                     "Speciality Search", "", "", "", title, "spec"
                                 )
                             }
@@ -388,7 +407,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             if ((skills.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 skillsItem = FilterItem(title, skills.get(i).toInt(), "skills")
                                 FilterAdapterHolder.getFilterAdapter().addItem(skillsItem)
-                                AppAnalytics.logSearch(
+                                AppAnalytics.logFilter(
                                     "Speciality Search", "", "", "", title, "spec"
                                 )
                             }
@@ -407,7 +426,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             if ((market.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 skillsItem = FilterItem(title, market.get(i).toInt(), "market")
                                 FilterAdapterHolder.getFilterAdapter().addItem(skillsItem)
-                                AppAnalytics.logSearch(
+                                AppAnalytics.logFilter(
                                     "Speciality Search", "", "", "", title, "spec"
                                 )
                             }
@@ -430,9 +449,9 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                 )
             )
             this.findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
-            this.findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager()
+            this.findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager(this)
             loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
-            (findViewById<RecyclerView>(R.id.recycle_view)).q(
+            (findViewById<RecyclerView>(R.id.recycle_view)).addOnScrollListener(
                 SpecialityScrollListener(
                     this
                 )
@@ -448,11 +467,11 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
             // is.
             featuredRecycler.layoutDirection = View.LAYOUT_DIRECTION_RTL
             featuredRecycler.layoutManager = LinearLayoutManager(
-                LinearLayoutManager.HORIZONTAL, false
+                this, LinearLayoutManager.HORIZONTAL, false
             )
             featuredSpecialityAdapter = BlogItemAdapter(this)
-            featuredSpecialityAdapter.headerVisible = true
-            featuredSpecialityAdapter.onItemClickListener =
+            featuredSpecialityAdapter.showFirstCategory = true
+            featuredSpecialityAdapter.itemClickListener =
                 SpecialityItemClickListener(
                     this
                 )
@@ -466,11 +485,11 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
             featuredRecycler.onFlingListener = null
             featuredRecycler.setHasFixedSize(true)
             featuredRecycler.isNestedScrollingEnabled = false
-            a0_2().a(featuredRecycler)
+            LinearSnapHelper().attachToRecyclerView(featuredRecycler)
 
-            (ServiceLocator.getInstance().api as ApiRetrofit)
+            (ServiceLocator.getInstance().getApi() as ApiRetrofit)
                 .speciality("speciality?count=10&type=315&page=1")
-                .z(
+                .enqueue(
                     SpecialityResponseCallback(
                         this
                     )
@@ -574,7 +593,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
 
             // The list is scrolled back to the top before a reset load, so new results are not
             // shown from an old scroll offset.
-            findViewById<RecyclerView>(R.id.recycle_view).r0(1)
+            findViewById<RecyclerView>(R.id.recycle_view).scrollToPosition(1)
             loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
         }
         hideKeyboard()
@@ -585,17 +604,17 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
         // This flag is set before the request starts, so the scroll listener does not fire a
         // second load while this one is running. Success, failure and the exception path all clear
         // it through hideLoading.
-        PagingState.loadingInProgress = true
+        BaseActivity.loadingInProgress = true
         if (isReset) {
             // A reset starts again from the first page and sets the stored page total back to 1
             // until the response brings the real value.
             this.page = 1
-            PagingState.retryCount = 1
+            BaseActivity.retryCount = 1
             loadingView.visibility = View.VISIBLE
         }
-        BlogRepository(this, object : BlogCallback {
-            override fun onResponse(response: ApiResult<OpportunitiesQuery.Data>) {}
-            override fun onSuccess(filterBlogModel: FilterBlogModel) {
+        BlogRepository(this, object : BlogSearchListener {
+            override fun onResultsLoaded(response: Response<OpportunitiesQuery.Data>?) {}
+            override fun onFilterSelected(filterBlogModel: FilterBlogModel) {
                 try {
                     scrollLoadingView.visibility = View.GONE
                     val items = filterBlogModel.blog.items
@@ -627,19 +646,19 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                                 R.string.speciality_count, filterBlogModel.blog.total_item
                             )
 
-                        // PagingState.retryCount is reused here to hold the server's total_pages.
+                        // BaseActivity.retryCount is reused here to hold the server's total_pages.
                         // The check below compares the next page number against it.
-                        PagingState.retryCount = filterBlogModel.blog.total_pages
+                        BaseActivity.retryCount = filterBlogModel.blog.total_pages
                         // The page number moves forward only after a non-empty result, so an empty
                         // or failed load leaves the same page to be requested again.
                         this@SpecialitySearchActivity.page++
-                        PagingState.loadingInProgress = false
+                        BaseActivity.loadingInProgress = false
                         hideLoading(this@SpecialitySearchActivity)
                         // Once the page counter passes the total page count reported by the
                         // server, the adapter's hasData flag is cleared so the footer stops asking
                         // for more. With 3 total pages, the third successful load moves page to 4,
                         // and 4 > 3 ends paging.
-                        if (this@SpecialitySearchActivity.page > PagingState.retryCount) {
+                        if (this@SpecialitySearchActivity.page > BaseActivity.retryCount) {
                             scrollLoadingView.visibility = View.GONE
                             if (adapter.hasData) {
                                 adapter.hasData = false
@@ -669,12 +688,28 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                 }
             }
 
-            override fun onFailure(message: String) {
+            override fun onSearchText(message: String) {
                 hideLoading(this@SpecialitySearchActivity)
-                PagingState.loadingInProgress = false
+                BaseActivity.loadingInProgress = false
                 adapter.hasData = false
                 hideKeyboard()
             }
         }).loadSpecialties(term, type, cost, skills, market, this.page.toString())
     }
+
+    private val viewCache = HashMap<Int, View>()
+
+    // Looks a view up once and keeps it for later calls.
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
 }

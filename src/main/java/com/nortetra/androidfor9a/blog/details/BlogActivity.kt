@@ -18,15 +18,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.l_2
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.VectorEnabledTintResources
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 
 import app.base.ActionActivity
-import app.base.ActionActivity.Favourites.FavouriteCallback
-import app.base.ActionActivity.Favourites.UnfavouriteCallback
+import app.base.ActionActivity.BlogActions.FavouriteCallback
+import app.base.ActionActivity.BlogActions.UnfavouriteCallback
 import app.base.AppAnalytics
 import app.listeners2.RecentsAdapter
 import app.screens.AudioBridge
@@ -45,19 +46,18 @@ import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 
-import utils.Constants
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
-import web.WebSettingsHelper
-import services.ServiceLocator
+import app.ui.Constants
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.util2.ServiceLocator
 
 class BlogActivity : ActionActivity() , View.OnClickListener {
 
-    private var binding: RecentsAdapter? = null
+    lateinit var mRecentAdapter: RecentsAdapter
 
     private var bookmarked = false
-    private var blog = BlogModel()
+    var blog = BlogModel()
     private val normalRatingIcons = ArrayList<Drawable>()
     private val selectedRatingIcons = ArrayList<Drawable>()
     private val ratingViews = ArrayList<ImageView>()
@@ -103,10 +103,10 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
 
 
         val call = (ServiceLocator.get().api() as ApiRetrofit).blogDetails("1", blogId, "1", slug)
-        call.enqueue(object : ApiCallback<BlogModel> {
+        call.enqueue(object : Callback<BlogModel> {
 
-            override fun onResponse(call: ApiCall<BlogModel>, response: ApiResponse<BlogModel>) {
-                val body = response.body
+            override fun onResponse(call: Call<BlogModel>, response: Response<BlogModel>) {
+                val body = response.body()
 
                 if (body != null && body.status == 1)
                 {
@@ -141,8 +141,8 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
                     val contentHtml_Test = body.body
                     val webSettings = mWebView.settings
 
-                    if (l_2.t())
-                        if (AppController.nightMode === 0) WebSettingsHelper.setForceDark(mWebView.settings, 2) else WebSettingsHelper.setForceDark(mWebView.settings, 0)
+                    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK))
+                        if (AppController.nightMode === 0) WebSettingsCompat.setForceDark(mWebView.settings, 2) else WebSettingsCompat.setForceDark(mWebView.settings, 0)
 
                     webSettings.javaScriptEnabled = true
                     webSettings.defaultTextEncodingName = "utf-8"
@@ -353,7 +353,7 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
                     mWebViewTest.webViewClient = BlogWebViewClient(this@BlogActivity, body)
                     findViewById<TextView>(R.id.tv_blog_name).text = body.title
                     if (body.image.name != null && body.image.name.length > 0) {
-                        val surl = Constants.getImageUrl("500", "300", "100", body.image.name, body.image.folder)
+                        val surl = Constants.buildThumbnailUrl("500", "300", "100", body.image.name, body.image.folder)
 
                         val imageViewCover = findViewById<ImageView>(R.id.image_view_cover)
                         loadImageWithProgress(surl, imageViewCover)
@@ -372,7 +372,7 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
 
             }
 
-            override fun onFailure(call: ApiCall<BlogModel>, t: Throwable) {
+            override fun onFailure(call: Call<BlogModel>, t: Throwable) {
                 val intent = Intent(this@BlogActivity, TimelineActivity::class.java)
                 startActivity(intent)
 
@@ -576,8 +576,8 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         AppController.sessionCount++
-        refreshSession()
-        findViewById<NestedScrollView>(R.id.scroll).m(0 - findViewById<NestedScrollView>(R.id.scroll).scrollX, 0 - findViewById<NestedScrollView>(R.id.scroll).scrollY, false)
+        showInterstitialAd()
+        findViewById<NestedScrollView>(R.id.scroll).smoothScrollBy(0 - findViewById<NestedScrollView>(R.id.scroll).scrollX, 0 - findViewById<NestedScrollView>(R.id.scroll).scrollY)
         findViewById<AppBarLayout>(R.id.main_appbar_blog).setExpanded(true)
         val blogId = intent.getIntExtra("blog_id", 0)
         bookmarked = intent.getBooleanExtra("save", false)
@@ -591,7 +591,7 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
             R.id.action_rate -> {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     findViewById<AppBarLayout>(R.id.main_appbar_blog).setExpanded(false)
-                    findViewById<NestedScrollView>(R.id.scroll).e(0)
+                    findViewById<NestedScrollView>(R.id.scroll).stopNestedScroll(0)
                     findViewById<NestedScrollView>(R.id.scroll).scrollTo(0, findViewById<WebView>(R.id.tv_desc).bottom)
                 }
                 return true
@@ -604,13 +604,13 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
                         item.setIcon(R.drawable.bookmark_outline_white)
                         val bToDel = blog
                         val call = (ServiceLocator.get().api() as ApiRetrofit).deleteFavouriteBlog(bToDel!!.id.toString())
-                        val callback: ApiCallback<BlogModel> = UnfavouriteCallback(this, bToDel)
+                        val callback: Callback<Void> = UnfavouriteCallback(this, bToDel)
                         call.enqueue(callback)
                     } else {
                         item.setIcon(R.drawable.bookmark_white)
                         val bToDel = blog
                         val call = (ServiceLocator.get().api() as ApiRetrofit).favouriteBlog(bToDel!!.id.toString())
-                        val callback: ApiCallback<BlogModel> = FavouriteCallback(this, bToDel)
+                        val callback: Callback<Void> = FavouriteCallback(this, bToDel)
                         call.enqueue(callback)
                     }
                     return true
@@ -640,7 +640,7 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
     override fun onStart() {
         super.onStart()
         AppController.sessionCount++
-        refreshSession()
+        showInterstitialAd()
         AppController.retryCount++
     }
 }

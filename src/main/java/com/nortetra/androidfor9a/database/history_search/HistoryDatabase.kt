@@ -7,12 +7,12 @@ import app.history.dao.JobsHistoryDao
 import app.history.dao.OrganizationHistoryDao
 import app.history.dao.SpecialityHistoryDao
 
-import k1.y_2
+import androidx.room.RoomDatabase
 
 /**
  * One accessor per search history kind, each returning its own DAO type.
  */
-abstract class HistoryDatabase : y_2() {
+abstract class HistoryDatabase : RoomDatabase() {
     abstract fun getHistoryDao(): HistoryDao
     abstract fun getCareerHistoryDao(): CareerHistoryDao
     abstract fun getBlogHistoryDao(): BlogHistoryDao

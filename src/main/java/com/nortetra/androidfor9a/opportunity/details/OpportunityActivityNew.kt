@@ -37,19 +37,18 @@ import com.google.android.material.appbar.AppBarLayout
 import app.base.AppAnalytics
 import app.base.BaseActivity
 import app.base.DbHelper
-import app.base.MessageHelper
 import app.career.ActionClickListener
 import app.career.DispatchClickListener
 import app.graphql.ApplyOppMutation
-import app.graphql.BookmarkModel
+import app.graphql.Pin_unPin_OpportunityMutation
 import app.graphql.HowToApplyQuery
-import app.graphql.OppDetailsQuery
+import re.GetOppDetailsQuery
 import app.graphql.OpportunitiesQuery2
 import app.home.HomeSection
 import app.home.ListType
 import app.home.ViewClickListener
-import app.mapping.ApiResult
-import app.mapping.QueryField
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Input
 import app.errors.AppException
 import app.opportunity.BackKeyListener
 import app.opportunity.DialogCancelableListener
@@ -59,46 +58,65 @@ import app.opportunity.OpportunityLinkSpan
 import app.opportunity.OpportunityUpdateCallback
 import app.opportunity.PaidTypeSelectListener
 import app.opportunity.PercentageCallback
-import app.opportunity.PhoneClickListener
 import app.opportunity.PinIconOrQueueTask
 import app.opportunity.ProfileNavigationListener
-import app.remote.ApiCallback
-import app.remote.ApiResponse
-import app.remote.RemoteCall
+import retrofit2.Call
+import retrofit2.Callback
 import app.search.filter.SearchType
-import app.startup.ApplyClickListener
+import app.base.ActionActivity
 import app.ui.clicks.ApplyFilterListener
-import app.client.GraphQlCall
-import app.util.ApiResponseValidator
-import app.api.ServiceLocator
+import net.ApiResponseValidator
+import app.util2.ServiceLocator
 
 /**
  * Screen that loads one opportunity by numeric id or slug, tracks its bookmark state and shows
  * how-to-apply details in a dialog.
  */
-class OpportunityActivityNew : BaseActivity() {
+class OpportunityActivityNew : ActionActivity() {
 
     companion object {
+        @JvmField
         var sharedText: String = ""
     }
 
     lateinit var howToApplyBtn: Button
+    @JvmField
     var dialogShown: Boolean = false
 
     var saved: Boolean = false
+    @JvmField
     var isJob: Boolean = false
+    @JvmField
     var categoryName: String? = ""
     var shareUrl: String = ""
+    @JvmField
     var categoryId: String = ""
     var opportunityId: String = ""
     var minProfile: Int = 0
     lateinit var dialogBuilder: AlertDialog.Builder
     lateinit var alertDialog: AlertDialog
+    @JvmField
     var fallbackText: String = ""
     var cityList: MutableList<CodeModel> = ArrayList<CodeModel>()
+    @JvmField
     var linkPrefix: String = ""
+    @JvmField
     var linkSuffix: String = ""
+    @JvmField
     var progressView: FrameLayout? = null
+
+    // Looks a view up once and keeps it for later calls.
+    private val viewCache = HashMap<Int, View>()
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -135,7 +153,7 @@ class OpportunityActivityNew : BaseActivity() {
 
             findViewById<Toolbar>(R.id.toolbar)!!.inflateMenu(R.menu.menu_opportunity)
             try{
-                val call = (ServiceLocator.getInstance().retrofit as ApiRetrofit).getProfilePercentage()
+                val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit).getProfilePercentage()
                 call.enqueue(PercentageCallback(this))
             } catch (ex: Exception) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
@@ -170,16 +188,16 @@ class OpportunityActivityNew : BaseActivity() {
                                 if (isJob) SearchType.JOBS else SearchType.EDU
                             val category: ArrayList<Int> = ArrayList<Int>()
                             category.add(categoryId.toInt())
-                            val categoryArr: QueryField<List<Int>> = QueryField(category)
+                            val categoryArr: Input<List<Int?>> = Input.fromNullable(category)
                             try {
                                 cityList = AppAnalytics.cities
                                 val call =
-                                    AppAnalytics.buildApiClient().query(
+                                    AppAnalytics.ServiceHelper.buildApiClient().query(
                                         OpportunitiesQuery2(
                                             categoryArr,
                                             oppType
                                         )
-                                    ).prepare()
+                                    )
                                 // The response is discarded; only the request itself is made.
                                 ApiCall(call).enqueue(DiscardCallback())
 
@@ -227,7 +245,7 @@ class OpportunityActivityNew : BaseActivity() {
 
         try {
             AppController.sessionCount++
-            checkSession()
+            showInterstitialAd()
             val nestedScroll = findViewById<NestedScrollView>(R.id.scroll)
             nestedScroll.smoothScrollTo(0, 0)
             val oppId = intent.getIntExtra("opportunity_id", 0)
@@ -292,13 +310,13 @@ class OpportunityActivityNew : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        checkSession()
+        showInterstitialAd()
     }
 
     override fun onStart() {
         super.onStart()
         AppController.sessionCount++
-        checkSession()
+        showInterstitialAd()
         AppController.retryCount++
     }
 
@@ -308,16 +326,16 @@ class OpportunityActivityNew : BaseActivity() {
      */
     fun loadOpportunity(oppSlug: String, oppId: Int, isJob: Boolean) {
 
-        val opportunityId = QueryField<String>(oppSlug)
+        val opportunityId = Input.fromNullable<String>(oppSlug)
 
         if (oppId == 0 && oppSlug == "") {
             Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
         } else {
-            val query = OppDetailsQuery(oppId, opportunityId, if(isJob) SearchType.JOBS else SearchType.EDU)
+            val query = GetOppDetailsQuery(oppId, opportunityId, if(isJob) SearchType.JOBS else SearchType.EDU)
 
             try {
-                var client = AppAnalytics.buildApiClient()
-                ApiCall(client.query(query).prepare()).enqueue(OpportunityUpdateCallback(this))
+                var client = AppAnalytics.ServiceHelper.buildApiClient()
+                ApiCall(client.query(query)).enqueue(OpportunityUpdateCallback(this))
             } catch (ex: AppException) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
             }
@@ -359,21 +377,21 @@ class OpportunityActivityNew : BaseActivity() {
                         // non-numeric text, which the AppException catch does not handle.
                         if (opportunityId.length > 0) {
                             val JobId = opportunityId.toInt()
-                            var oppId: QueryField<Int> = QueryField<Int>(JobId)
-                            val call = AppAnalytics.buildApiClient().mutate(
-                                BookmarkModel(oppId)).prepare()
+                            var oppId: Input<Int?> = Input.fromNullable<Int?>(JobId)
+                            val call = AppAnalytics.ServiceHelper.buildApiClient().mutate(
+                                Pin_unPin_OpportunityMutation(oppId))
                             // Runs off the UI thread, so the icon change is posted with
                             // runOnUiThread. Only a bookmarked result updates the icon, and data
                             // must be non-null or !! throws.
-                            ApiCall(call).enqueue(object : GraphQlCall.BaseCallback<BookmarkModel.BookmarkEntry>() {
+                            ApiCall(call).enqueue(object : ApiCall.BaseCallback<Pin_unPin_OpportunityMutation.Data>() {
                                 override fun onError(e: AppException) {
                                     System.out.print(e.toString())
                                 }
 
-                                override fun onSuccess(response: ApiResult<BookmarkModel.BookmarkEntry>) {
+                                override fun onSuccess(response: Response<Pin_unPin_OpportunityMutation.Data>) {
                                     val data = response.data
 
-                                 if (data?.bookmark!!.bookmarked == true) {
+                                 if (data?.pinOpportunity!!.status == true) {
                                         this@OpportunityActivityNew.runOnUiThread(PinIconOrQueueTask(0, data, item))
                                     }
 
@@ -393,7 +411,7 @@ class OpportunityActivityNew : BaseActivity() {
 
             R.id.action_share -> {
                 if (shareUrl.length > 0) {
-                    ShareText(shareUrl)
+                    shareText(shareUrl)
                 }
                 return true
             }
@@ -431,10 +449,10 @@ class OpportunityActivityNew : BaseActivity() {
     fun checkNotification() {
 
             val thisOppId: Int = opportunityId.toInt()
-            val thisOpportunityInput= QueryField(thisOppId)
+            val thisOpportunityInput= Input.fromNullable(thisOppId)
             try {
-                val call = AppAnalytics.buildApiClient().mutate(
-                    ApplyOppMutation(thisOpportunityInput)).prepare()
+                val call = AppAnalytics.ServiceHelper.buildApiClient().mutate(
+                    ApplyOppMutation(thisOpportunityInput))
                 ApiCall(call).enqueue(NotificationCallback())
             } catch (ex: Exception) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
@@ -448,15 +466,15 @@ class OpportunityActivityNew : BaseActivity() {
      */
     fun fetchApplicationInfo(isDialog: Boolean) {
         try {
-            val call = AppAnalytics.buildApiClient().query(
-            HowToApplyQuery(QueryField(opportunityId.toInt()))).prepare()
-            ApiCall(call).enqueue(object : GraphQlCall.BaseCallback<HowToApplyQuery.HowToApplyData>() {
+            val call = AppAnalytics.ServiceHelper.buildApiClient().query(
+            HowToApplyQuery(Input.fromNullable<Int?>(opportunityId.toInt())))
+            ApiCall(call).enqueue(object : ApiCall.BaseCallback<HowToApplyQuery.HowToApplyData>() {
                 override fun onError(e: AppException) {
                     System.out.print(e.toString())
 
                 }
 
-                override fun onSuccess(response: ApiResult<HowToApplyQuery.HowToApplyData>) {
+                override fun onSuccess(response: Response<HowToApplyQuery.HowToApplyData>) {
                     // A response without data throws here, inside the callback.
                     val result = response.data!!
                     val data = result.applicationInfo
@@ -546,7 +564,7 @@ class OpportunityActivityNew : BaseActivity() {
                     }
                     if (applyInfo?.phone != null && applyInfo?.phone!!.length > 0) {
                         phoneLink.text = applyInfo?.phone.toString()
-                        phoneLink.setOnClickListener(PhoneClickListener(0, this, applyInfo!!))
+                        phoneLink.setOnClickListener(app.opportunity.ActionClickListener(0, this, applyInfo!!))
                     } else {
                         phoneLink.visibility = View.GONE
                     }
@@ -569,7 +587,7 @@ class OpportunityActivityNew : BaseActivity() {
 
                 titleTxt.setOnClickListener(ViewClickListener(2, this))
 
-                applyButton.setOnClickListener(ApplyClickListener(1, applyInfo!!, this))
+                applyButton.setOnClickListener(app.startup.ActionClickListener(1, applyInfo!!, this))
 
             }
         } catch (ex: Exception) {
@@ -585,16 +603,16 @@ class OpportunityActivityNew : BaseActivity() {
     fun submitApplication(nameCode: String, email: String) {
 
         try {
-                val call = (ServiceLocator.getInstance().retrofit as ApiRetrofit).applyOpportunity(opportunityId, nameCode, email)
-                call.enqueue(object : ApiCallback<ValidateEmailResponse> {
-                    override fun onFailure(call: RemoteCall<ValidateEmailResponse>, t: Throwable) {
-                        MessageHelper.showToast(this@OpportunityActivityNew, getString(R.string.system_error))
+                val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit).applyOpportunity(opportunityId, nameCode, email)
+                call.enqueue(object : Callback<ValidateEmailResponse> {
+                    override fun onFailure(call: Call<ValidateEmailResponse>, t: Throwable) {
+                        BaseActivity.ViewHelpers.showToast(this@OpportunityActivityNew, getString(R.string.system_error))
                     }
 
-                    override fun onResponse(call: RemoteCall<ValidateEmailResponse>, response: ApiResponse<ValidateEmailResponse>) {
+                    override fun onResponse(call: Call<ValidateEmailResponse>, response: retrofit2.Response<ValidateEmailResponse>) {
 
                         if (ApiResponseValidator.isValid(call, "call", response)) {
-                            MessageHelper.showToast(this@OpportunityActivityNew, getString(R.string.thank_you))
+                            BaseActivity.ViewHelpers.showToast(this@OpportunityActivityNew, getString(R.string.thank_you))
                         }
                     }
                 })
@@ -623,7 +641,7 @@ class OpportunityActivityNew : BaseActivity() {
             val flags = strBuilder.getSpanFlags(span)
 
 
-            val span2 = OpportunityLinkSpan(span, this, prefix, suffix)
+            val span2 = OpportunityLinkSpan(span, this, prefix ?: "", suffix ?: "")
 
 
             // The new span is set before the old one is removed, so the range is never left

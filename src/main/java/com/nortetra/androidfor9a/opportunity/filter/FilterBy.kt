@@ -13,19 +13,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.MultiSelectAdapter
+import app.list.MultiSelectAdapter
 import app.base.ActionActivity
 import app.base.AppAnalytics
 import app.blog2.MultiSelectItem
 import app.home2.ClickListener
 import app.listeners.ActionClickListener
-import app.mapping.ApiResult
+import com.apollographql.apollo.api.Response
 import app.errors.AppException
 import app.graphql.GetMainListQuery
 import app.graphql.GetOpportunityCountriesQuery
-import calls.ApiCall
-import network.Callbacks.BaseCallback
-import network.GraphQlClient
+import app.network.ApiCall
+import com.apollographql.apollo.ApolloClient
 import app.opportunity.listeners.BackKeyCancelListener
 import app.opportunity.listeners.EducationCallback
 import app.opportunity.listeners.FilterByItemClickListener
@@ -33,7 +32,7 @@ import app.opportunity.listeners.FilterTypeClickListener
 import app.opportunity.listeners.LanguageListCallback
 import app.opportunity.listeners.SelectionApplyClickListener
 import app.screens.MultiClickListener
-import service.ServiceLocator
+import app.util2.ServiceLocator
 import app.speciality.SpecialityFragment
 import app.ui.clicks.ApplyFilterListener
 import com.nortetra.androidfor9a.R
@@ -44,14 +43,14 @@ import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 class FilterBy : ActionActivity() {
 
     lateinit var mListView: ListView
-    lateinit var graphQlClient: GraphQlClient
+    lateinit var graphQlClient: ApolloClient
     var filterType = ""
 
-    val nationalityFilters = ArrayList<MultiSelectItem>()
-    val countryFilters = ArrayList<MultiSelectItem>()
-    val fundingFilters = ArrayList<MultiSelectItem>()
-    val educationFilters = ArrayList<MultiSelectItem>()
-    val specialtyFilters = ArrayList<MultiSelectItem>()
+    @JvmField val nationalityFilters = ArrayList<MultiSelectItem>()
+    @JvmField val countryFilters = ArrayList<MultiSelectItem>()
+    @JvmField val fundingFilters = ArrayList<MultiSelectItem>()
+    @JvmField val educationFilters = ArrayList<MultiSelectItem>()
+    @JvmField val specialtyFilters = ArrayList<MultiSelectItem>()
 
     private val viewCache = mutableMapOf<Int, android.view.View>()
 
@@ -92,7 +91,7 @@ class FilterBy : ActionActivity() {
             graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
             try {
                 graphQlClient.query(GetOpportunityCountriesQuery("Edu"))
-                    .execute().also { ApiCall(it).enqueue(EducationCallback(this)) }
+                    .also { it.enqueue(EducationCallback(this)) }
             } catch (e: AppException) {
             }
 
@@ -100,7 +99,7 @@ class FilterBy : ActionActivity() {
             loadFilterOptions("Specialty")
             loadFilterOptions("Funding")
 
-            val retrofit = ServiceLocator.getInstance().getService() as ApiRetrofit
+            val retrofit = ServiceLocator.getInstance().getApi() as ApiRetrofit
 
             retrofit.languageList().enqueue(LanguageListCallback(this))
 
@@ -123,9 +122,9 @@ class FilterBy : ActionActivity() {
     private class FilterOptionsCallback(
         private val filterName: String,
         private val owner: FilterBy
-    ) : BaseCallback<GetMainListQuery.Data>() {
+    ) : ApiCall.BaseCallback<GetMainListQuery.Data>() {
 
-        override fun onSuccess(result: ApiResult<GetMainListQuery.Data>) {
+        override fun onSuccess(result: Response<GetMainListQuery.Data>) {
             // A null list or an empty list leaves the matching filter list untouched.
             val items = result.data!!.lists ?: return
             if (items.isEmpty()) return
@@ -172,7 +171,7 @@ class FilterBy : ActionActivity() {
      */
     fun loadFilterOptions(filterName: String) {
         try {
-            graphQlClient.query(GetMainListQuery(filterName)).execute().also {
+            graphQlClient.query(GetMainListQuery(filterName)).also {
                 ApiCall(it).enqueue(FilterOptionsCallback(filterName, this))
             }
         } catch (e: AppException) {
@@ -248,6 +247,7 @@ class FilterBy : ActionActivity() {
          * The first country with a matching id wins. An id that is not found, or any exception
          * while scanning, yields "".
          */
+        @JvmStatic
         fun findCountryCode(countryId: Int): String {
             return try {
                 for (country in countries) {
@@ -261,6 +261,7 @@ class FilterBy : ActionActivity() {
     }
 
     companion object {
+        @JvmField
         val countries = ArrayList<Country>()
 
         /**

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.profile.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,18 +9,18 @@ import androidx.annotation.Keep
  */
 @Keep
 class Cards {
-    @b_2("header")
+    @SerializedName("header")
     var header: String = ""
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @b_2("is_empty")
+    @SerializedName("is_empty")
     var isEmpty: Boolean = true
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String = ""
 
-    @b_2("data")
+    @SerializedName("data")
     var data: ArrayList<ProfileData> = arrayListOf()
 }

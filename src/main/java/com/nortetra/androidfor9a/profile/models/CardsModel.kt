@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.profile.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 class CardsModel {
-    @b_2("total")
+    @SerializedName("total")
     var total: Int = 0
 
-    @b_2("cards")
+    @SerializedName("cards")
     var cards: ArrayList<Cards> = arrayListOf()
 }

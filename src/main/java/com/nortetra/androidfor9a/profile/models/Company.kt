@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.profile.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 class Company {
-    @b_2("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @b_2("city")
+    @SerializedName("city")
     var city: String = ""
 
-    @b_2("country")
+    @SerializedName("country")
     var country: String = ""
 }

@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.profile.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,18 +8,18 @@ import androidx.annotation.Keep
  */
 @Keep
 class MbtiModel {
-    @b_2("value")
+    @SerializedName("value")
     var value: Int = 0
 
-    @b_2("og")
+    @SerializedName("og")
     var og: Float = 0.0f
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String = ""
 
-    @b_2("methodology_desc")
+    @SerializedName("methodology_desc")
     var methodologyDesc: String = ""
 }

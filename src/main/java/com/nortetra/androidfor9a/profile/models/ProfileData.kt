@@ -1,74 +1,74 @@
 package com.nortetra.androidfor9a.profile.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 class ProfileData {
 
-    @b_2("key")
+    @SerializedName("key")
     var key: String = ""
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String = ""
 
-    @b_2("level")
+    @SerializedName("level")
     var level: String = ""
 
     /**
      * A list of groups, each group itself a list of MbtiModel entries.
      */
-    @b_2("mbti_categories")
+    @SerializedName("mbti_categories")
     var mbtiCategories: ArrayList<ArrayList<MbtiModel>> = arrayListOf()
 
     /**
      * Nested objects default to fresh instances, so a new ProfileData never holds null here.
      */
-    @b_2("university")
+    @SerializedName("university")
     var university: University = University()
 
     /**
      * to and from are plain strings; nothing here parses or orders them.
      */
-    @b_2("to")
+    @SerializedName("to")
     var to: String = ""
 
-    @b_2("from")
+    @SerializedName("from")
     var from: String = ""
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @b_2("grade")
+    @SerializedName("grade")
     var grade: String = ""
 
-    @b_2("education")
+    @SerializedName("education")
     var education: String = ""
 
-    @b_2("company")
+    @SerializedName("company")
     var company: Company = Company()
 
-    @b_2("can_edit")
+    @SerializedName("can_edit")
     var canEdit: Boolean = false
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @b_2("speciality")
+    @SerializedName("speciality")
     var speciality: Int = 0
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String = ""
 
-    @b_2("entity")
+    @SerializedName("entity")
     var entity: String = ""
 
-    @b_2("project_data")
+    @SerializedName("project_data")
     var projectData: Project = Project()
 
     /**
      * certificate reuses the Project type, so it carries the same available flag and url.
      */
-    @b_2("certificate")
+    @SerializedName("certificate")
     var certificate: Project = Project()
 }

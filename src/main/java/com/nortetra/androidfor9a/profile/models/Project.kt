@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.profile.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,9 +9,9 @@ import androidx.annotation.Keep
 @Keep
 class Project {
 
-    @b_2("available")
+    @SerializedName("available")
     var available: Boolean = false
 
-    @b_2("url")
+    @SerializedName("url")
     var url: String = ""
 }

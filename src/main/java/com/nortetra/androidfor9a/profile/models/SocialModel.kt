@@ -1,6 +1,6 @@
 package com.nortetra.androidfor9a.profile.models
 
-import ae.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,10 +8,10 @@ class SocialModel {
     /**
      * The annotation keys differ from the property names: profile maps to socialMediaText.
      */
-    @b_2("socialMediaText")
+    @SerializedName("socialMediaText")
     var profile: String = ""
 
-    @b_2("socialMediaOption")
+    @SerializedName("socialMediaOption")
     var website: String = ""
 
     /**

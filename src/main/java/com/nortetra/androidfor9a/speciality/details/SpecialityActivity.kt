@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import app.base.ActionActivity
 import app.base.AppAnalytics
-import app.core.ServiceLocator
+import app.util2.ServiceLocator
 import app.screens.ActionClickListener
 import app.screens.DispatchClickListener
 import app.ui.listeners.SpecialityCallback
@@ -28,9 +28,9 @@ import com.nortetra.androidfor9a.models.BlogModel
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import sg.m_2
-import sg.q
-import ug.b_2
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import uk.co.deanwild.materialshowcaseview.ShowcaseTooltip
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget
 
 class SpecialityActivity : ActionActivity() {
     var blog: BlogModel? = BlogModel()
@@ -50,7 +50,7 @@ class SpecialityActivity : ActionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.speciality_activty)
-        setupScreen()
+        updateLayoutDirection()
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -122,7 +122,7 @@ class SpecialityActivity : ActionActivity() {
             try {
                 // The loading view is shown before the request starts.
                 findViewById<FrameLayout>(R.id.loading_view).visibility = View.VISIBLE
-                val service = ServiceLocator.getInstance().api() as ApiRetrofit
+                val service = ServiceLocator.getInstance().getApi() as ApiRetrofit
                 service.activitySpeciality(specId.toString(), specSlug).enqueue(SpecialityCallback(this))
             } catch (e: Exception) {
                 val message = this.getString(R.string.system_error)
@@ -140,37 +140,37 @@ class SpecialityActivity : ActionActivity() {
         val mTypeFace = Typeface.createFromAsset(assets, "fonts/droidkufiarabicenglish.ttf")
 
         //The Hint Library settings 2-corner and colors
-        val tooltip = q(this)
+        val tooltip = ShowcaseTooltip.build(this)
         //This sets a Corner to the Set of arrow
-        tooltip.c.setCorner(30)
+        tooltip.corner(30)
         //This colors the text
         val color = Color.parseColor("#007686")
-        tooltip.c.setTextColor(color)
+        tooltip.textColor(color)
 
 
         //The Hint Library settings 3-Typeface
-        tooltip.c.setTextTypeFace(mTypeFace)
+        tooltip.textTypeFace(mTypeFace)
         //This sets the height of the arrow
-        tooltip.c.setArrowHeight(20)
+        tooltip.arrowHeight(20)
 
         val text = getString(R.string.article_index)
         //This line of code takes care of setting the text
-        tooltip.c.setText(text)
+        tooltip.text(text)
 
 
         //The Hint Library settings 4 full Mode
-        val builder = m_2.a_2(this)
+        val builder = MaterialShowcaseView.Builder(this)
         // The hint targets the button by id. On the offline layout, findViewById can return null
         // for it.
-        builder.c.setTarget(b_2(findViewById<FloatingActionButton>(R.id.fab)))
-        m_2.e(builder.c, tooltip)
-        m_2.a(builder.c)
-        m_2.b(builder.c)
-        builder.b("one")
-        m_2.c(builder.c, resources.getColor(R.color.accentSemiTransparent))
+        builder.build().setTarget(ViewTarget(findViewById<FloatingActionButton>(R.id.fab)))
+        builder.setToolTip(tooltip)
+        builder.setDismissOnTouch(true)
+        builder.setTargetTouchable(true)
+        builder.singleUse("one")
+        builder.setMaskColour(resources.getColor(R.color.accentSemiTransparent))
         // This tooltip setup runs on both the online and the offline path.
-        builder.b = 0
-        builder.a()
+        builder.setDelay(0)
+        builder.show()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -212,12 +212,26 @@ class SpecialityActivity : ActionActivity() {
         super.onStart()
         // Both counters are incremented on every start, around handleStart().
         AppController.activityStarts++
-        handleStart()
+        showInterstitialAd()
         AppController.activitiesVisited++
     }
 
 
     companion object {
-        val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
+    }
+
+    private val viewCache = HashMap<Int, View>()
+
+    // Looks a view up once and keeps it for later calls.
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.FilterCallback
-import items.FilterItem
-import adapters.BaseFilterAdapter
-import adapters.FilterAdapter
+import app.model2.FilterItem
+import app.ui.selection.BaseFilterAdapter
+import app.ui.selection.FilterAdapter
 
 /**
  * Horizontal chip-style list that toggles an item's checked flag on click and reports each change

@@ -1,0 +1,8 @@
+package app.listeners
+
+/**
+ * A search-history page that runs a search for a query typed or picked from its history.
+ */
+interface SearchQueryListener {
+    fun onQuerySubmitted(query: String)
+}

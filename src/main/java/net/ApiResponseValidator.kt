@@ -1,0 +1,19 @@
+package net
+
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Checks a Retrofit callback's arguments: both must be present, and the response must carry a
+ * 2xx status.
+ */
+object ApiResponseValidator {
+
+    @JvmStatic
+    @JvmOverloads
+    fun isValid(call: Call<*>?, callName: String, response: Response<*>?, responseName: String = "response"): Boolean {
+        checkNotNull(call) { "Parameter specified as non-null is null: $callName" }
+        checkNotNull(response) { "Parameter specified as non-null is null: $responseName" }
+        return response.isSuccessful
+    }
+}

@@ -1,0 +1,19 @@
+package util
+
+import android.content.Context
+import android.widget.Toast
+import androidx.annotation.StringRes
+
+/**
+ * Shows a short toast with the text of a string resource.
+ */
+object ToastUtils {
+
+    /**
+     * [description] names the expression the text came from; it is not shown.
+     */
+    @JvmStatic
+    fun show(context: Context, @StringRes resId: Int, description: String, textContext: Context) {
+        Toast.makeText(context, textContext.getString(resId), Toast.LENGTH_SHORT).show()
+    }
+}

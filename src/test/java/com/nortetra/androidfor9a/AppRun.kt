@@ -1,0 +1,58 @@
+package com.nortetra.androidfor9a
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.nortetra.androidfor9a.main.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts the app as a launcher does (Robolectric creates the manifest's Application) and follows its screens. */
+object AppRun {
+    /** Launches the launcher activity, SplashActivity. */
+    fun launch(intent: Intent? = null): Activity =
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+
+    /** Lets the main looper and the app's background work run for about [millis] ms. */
+    fun settle(millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits up to [millis] ms for [activity] to start another activity, then launches that one. */
+    fun next(activity: Activity, millis: Long = 5000): Activity? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            val started = shadowOf(activity).nextStartedActivity
+            if (started != null) {
+                val cls = Class.forName(started.component!!.className).asSubclass(Activity::class.java)
+                return Robolectric.buildActivity(cls, started).setup().get()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** The texts the screen shows. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    fun describe(activity: Activity): String =
+        activity.javaClass.name + "\n" + texts(activity).joinToString("\n") { "  | $it" }
+}
