@@ -10,6 +10,12 @@ class FilterItem {
     var detail:String?=""
     var isChecked: Boolean = false
 
+    // Other names the callers use: id = code, title / name = label, type = detail.
+    val id: Int get() = code
+    val title: String get() = label
+    val name: String get() = label
+    val type: String? get() = detail
+
     constructor(){
     }
 

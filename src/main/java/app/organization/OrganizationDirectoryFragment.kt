@@ -178,17 +178,17 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
             requireView().findViewById<FilterRecyclerView>(R.id.selected_filter)!!
             val positionCat = (v.parent as RecyclerView).getChildAdapterPosition(v)
             val itemFilter = mFilterAdapter.mItems[positionCat]
-            when (itemFilter.detail) {
+            when (itemFilter.type) {
                 "type" -> {
                     // Ids are kept as a comma-separated list, so "id," is removed first. Only the
                     // last id has no trailing comma, so the bare id is removed next. Example:
                     // "3,7," less 3 gives "7,".
-                    typeFilter = if (typeFilter.contains("${itemFilter.code},")) {
-                        typeFilter.replace("${itemFilter.code},", "")
-                    } else if (typeFilter.contains(itemFilter.code.toString())) {
+                    typeFilter = if (typeFilter.contains("${itemFilter.id},")) {
+                        typeFilter.replace("${itemFilter.id},", "")
+                    } else if (typeFilter.contains(itemFilter.id.toString())) {
                         // The id is taken as a regex and every match is removed, so removing 1
                         // from "12" also strips the "1" inside it.
-                        typeFilter.replace(Regex(itemFilter.code.toString()), "")
+                        typeFilter.replace(Regex(itemFilter.id.toString()), "")
                     } else {
                         typeFilter
                     }
@@ -200,7 +200,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
                     DbHelper.insertComponent(
                         HomeSection.Org.name,
                         ListType.Org.name,
-                        "type=${itemFilter.code} ", " مؤسسات قد تهتم بمتابعتها", " Org"
+                        "type=${itemFilter.id} ", " مؤسسات قد تهتم بمتابعتها", " Org"
                     )
                     loadOrganizations(false)
                 }
@@ -208,7 +208,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
                 "location" -> {
                     // The location string holds country codes, not ids, so the id is mapped to its
                     // code first; an unknown id gives "".
-                    val code = CountryCodes.getCountryCode(itemFilter.code)
+                    val code = CountryCodes.getCountryCode(itemFilter.id)
                     locationFilter = if (locationFilter.contains("$code,"))
                         locationFilter.replace("$code,", "")
                     else if (locationFilter.contains(code))
@@ -225,8 +225,8 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
                     DbHelper.insertComponent(
                         HomeSection.Org.name,
                         ListType.Org.name,
-                        "country=${itemFilter.code} ",
-                        " مؤسسات قد تهتم بمتابعتها في ${itemFilter.label}  ",
+                        "country=${itemFilter.id} ",
+                        " مؤسسات قد تهتم بمتابعتها في ${itemFilter.name}  ",
                         " Org"
                     )
                     loadOrganizations(false)

@@ -139,8 +139,8 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         val itemPosition = (v.parent as RecyclerView).getChildAdapterPosition(v)
         val filterItem = (mFilterAdapter.mItems[itemPosition] as FilterItem)
         val title = IdTitle()
-        title.title = filterItem.label
-        title.id = filterItem.code
+        title.title = filterItem.title
+        title.id = filterItem.id
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
         mFilterAdapter.toggleSelection(itemPosition)

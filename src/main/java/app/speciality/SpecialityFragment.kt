@@ -227,35 +227,35 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         val positionCat = (v.parent as RecyclerView).getChildAdapterPosition(v)
         val item = mFilterAdapter.mItems[positionCat]
         refreshLayout.isRefreshing = false
-        when (item.detail) {
+        when (item.type) {
             "cost" -> {
                 // Ids are stored comma-separated, e.g. "3,12"; removing id 3 first tries "3," and
                 // gives "12". Without a trailing comma, the fallback drops every occurrence of the
                 // digits, so removing 1 from "12" leaves "2".
-                if (costFilter.contains(item.code.toString() + ",")) {
-                    costFilter = costFilter.replace(item.code.toString() + ",", "")
-                } else if (costFilter.contains(item.code.toString())) {
+                if (costFilter.contains(item.id.toString() + ",")) {
+                    costFilter = costFilter.replace(item.id.toString() + ",", "")
+                } else if (costFilter.contains(item.id.toString())) {
                     // The id's digits are used as a regex; this is plain since ids are whole
                     // numbers.
-                    costFilter = Pattern.compile(item.code.toString()).matcher(costFilter).replaceAll("")
+                    costFilter = Pattern.compile(item.id.toString()).matcher(costFilter).replaceAll("")
                 }
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "skills" -> {
-                if (skillsFilter.contains(item.code.toString() + ",")) {
-                    skillsFilter = skillsFilter.replace(item.code.toString() + ",", "")
-                } else if (skillsFilter.contains(item.code.toString())) {
-                    skillsFilter = Pattern.compile(item.code.toString()).matcher(skillsFilter).replaceAll("")
+                if (skillsFilter.contains(item.id.toString() + ",")) {
+                    skillsFilter = skillsFilter.replace(item.id.toString() + ",", "")
+                } else if (skillsFilter.contains(item.id.toString())) {
+                    skillsFilter = Pattern.compile(item.id.toString()).matcher(skillsFilter).replaceAll("")
                 }
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "market" -> {
-                if (marketFilter.contains(item.code.toString() + ",")) {
-                    marketFilter = marketFilter.replace(item.code.toString() + ",", "")
-                } else if (marketFilter.contains(item.code.toString())) {
-                    marketFilter = Pattern.compile(item.code.toString()).matcher(marketFilter).replaceAll("")
+                if (marketFilter.contains(item.id.toString() + ",")) {
+                    marketFilter = marketFilter.replace(item.id.toString() + ",", "")
+                } else if (marketFilter.contains(item.id.toString())) {
+                    marketFilter = Pattern.compile(item.id.toString()).matcher(marketFilter).replaceAll("")
                 }
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
@@ -269,10 +269,10 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                 loadBlogs(true, "", typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "type" -> {
-                if (typeFilter.contains(item.code.toString() + ",")) {
-                    typeFilter = typeFilter.replace(item.code.toString() + ",", "")
-                } else if (typeFilter.contains(item.code.toString())) {
-                    typeFilter = Pattern.compile(item.code.toString()).matcher(typeFilter).replaceAll("")
+                if (typeFilter.contains(item.id.toString() + ",")) {
+                    typeFilter = typeFilter.replace(item.id.toString() + ",", "")
+                } else if (typeFilter.contains(item.id.toString())) {
+                    typeFilter = Pattern.compile(item.id.toString()).matcher(typeFilter).replaceAll("")
                 }
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())

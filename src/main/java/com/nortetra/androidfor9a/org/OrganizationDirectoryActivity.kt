@@ -286,30 +286,30 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
 
             val position = (view.parent as RecyclerView).getChildAdapterPosition(view)
             val label = this.mFilterAdapter.mItems[position] as FilterItem
-            when (label.detail) {
+            when (label.type) {
                 "type" -> {
                     // An id followed by a comma is removed together with its comma. Otherwise the
                     // bare id is removed, which covers the last entry in the list. The match is by
                     // substring, so id 1 would also match inside 12.
                     if (typeFilter.contains(
-                            "" + label.code + ","
+                            "" + label.id + ","
                         )
                     ) {
                         // Concatenating a Regex with a string uses its pattern text, so this
                         // replaces the literal text id + ",". String.replace here does not treat
                         // it as a regular expression.
                         typeFilter = typeFilter.replace(
-                            "" + label.code + Regex(","),
+                            "" + label.id + Regex(","),
                             ""
                         )
                     } else if (typeFilter.contains(
-                            "" + label.code
+                            "" + label.id
                         )
                     ) {
                         // The id is compiled as a regular expression. Every occurrence of it is
                         // removed from typeFilter, not just the first.
                         typeFilter =
-                            Pattern.compile("" + label.code).matcher(typeFilter).replaceAll("")
+                            Pattern.compile("" + label.id).matcher(typeFilter).replaceAll("")
                     }
                     this.mFilterAdapter.removeItem(position)
                     if (this.mFilterAdapter.itemCount == 0) {
@@ -322,7 +322,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
                     // Location chips store a country id, but locationFilter holds country codes,
                     // so the id is mapped back to its code first. If the code is not found it is
                     // empty, and "" + "," only matches when a comma is present.
-                    val code = getCountryCode(label.code)
+                    val code = getCountryCode(label.id)
                     if (locationFilter.contains(
                             "" + code + ","
                         )

@@ -211,18 +211,18 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
         val positionCat = (v.parent as RecyclerView).getChildAdapterPosition(v)
         val item = FilterAdapterHolder.getFilterAdapter().mItems[positionCat] as FilterItem
         refreshLayout.isRefreshing = false
-        when(item.detail) {
+        when(item.type) {
             "market" -> {
                 // The filters are comma-separated id strings. An id followed by a comma is removed
                 // together with that comma, and Regex(",") turns into "," when joined to the
                 // string. For "12,34,", tapping 12 leaves "34,".
-                if (marketFilter.contains("${item.code},")) {
+                if (marketFilter.contains("${item.id},")) {
                     marketFilter = marketFilter.replace(
-                        "${item.code}" + Regex(","),
+                        "${item.id}" + Regex(","),
                         ""
                     )
-                } else if (marketFilter.contains("${item.code}")) {
-                    marketFilter = Pattern.compile("${item.code}").matcher(marketFilter)
+                } else if (marketFilter.contains("${item.id}")) {
+                    marketFilter = Pattern.compile("${item.id}").matcher(marketFilter)
                         .replaceAll("")
                 }
                 // The chip is removed and a reset load is run, so the list always shows results
@@ -239,39 +239,39 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "skills" -> {
-                if (skillsFilter.contains("${item.code},")) {
+                if (skillsFilter.contains("${item.id},")) {
                     skillsFilter = skillsFilter.replace(
-                        "${item.code}" + Regex(","),
+                        "${item.id}" + Regex(","),
                         ""
                     )
-                } else if (skillsFilter.contains("${item.code}")) {
-                    skillsFilter = Pattern.compile("${item.code}").matcher(skillsFilter)
+                } else if (skillsFilter.contains("${item.id}")) {
+                    skillsFilter = Pattern.compile("${item.id}").matcher(skillsFilter)
                         .replaceAll("")
                 }
                 FilterAdapterHolder.getFilterAdapter().removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "cost" -> {
-                if (costFilter.contains("${item.code},")) {
+                if (costFilter.contains("${item.id},")) {
                     costFilter = costFilter.replace(
-                        "${item.code}" + Regex(","),
+                        "${item.id}" + Regex(","),
                         ""
                     )
-                } else if (costFilter.contains("${item.code}")) {
-                    costFilter = Pattern.compile("${item.code}").matcher(costFilter)
+                } else if (costFilter.contains("${item.id}")) {
+                    costFilter = Pattern.compile("${item.id}").matcher(costFilter)
                         .replaceAll("")
                 }
                 FilterAdapterHolder.getFilterAdapter().removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
             "type" -> {
-                if (typeFilter.contains("${item.code},")) {
+                if (typeFilter.contains("${item.id},")) {
                     typeFilter = typeFilter.replace(
-                        "${item.code}" + Regex(","),
+                        "${item.id}" + Regex(","),
                         ""
                     )
-                } else if (typeFilter.contains("${item.code}")) {
-                    typeFilter = Pattern.compile("${item.code}").matcher(typeFilter)
+                } else if (typeFilter.contains("${item.id}")) {
+                    typeFilter = Pattern.compile("${item.id}").matcher(typeFilter)
                         .replaceAll("")
                 }
                 FilterAdapterHolder.getFilterAdapter().removeItem(positionCat)
