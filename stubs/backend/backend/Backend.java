@@ -471,7 +471,7 @@ public final class Backend {
         o.add("education_level", wizardList(seed.getAsJsonArray("education_levels"), u == null ? "" : u.get("educational_level").getAsString()));
         o.add("specialities", wizardList(seed.getAsJsonArray("education_specialties"), u == null ? "" : u.get("specialty").getAsString()));
         JsonArray topics = seed.get("topics").deepCopy().getAsJsonArray();
-        for (JsonElement t : topics) t.getAsJsonObject().addProperty("is_selected", false);
+        for (JsonElement t : topics) t.getAsJsonObject().addProperty("is_selected", 0);
         o.add("topics", topics);
         String home = u != null ? u.get("place_of_residence").getAsString() : r.lang.startsWith("ar") ? "JO" : "DE";
         o.addProperty("default_country", home);
@@ -487,7 +487,7 @@ public final class Backend {
             w.addProperty("id", e.getAsJsonObject().get("id").getAsString());
             w.addProperty("name", e.getAsJsonObject().get("title").getAsString());
             w.addProperty("image", "");
-            w.addProperty("is_selected", e.getAsJsonObject().get("id").getAsString().equals(selected));
+            w.addProperty("is_selected", e.getAsJsonObject().get("id").getAsString().equals(selected) ? 1 : 0);
             out.add(w);
         }
         return out;
@@ -558,7 +558,7 @@ public final class Backend {
         for (String k : new String[]{"id", "title", "short_description", "images", "url", "published_at", "est_time", "num_views"}) o.add(k, b.get(k).deepCopy());
         int id = b.get("id").getAsInt();
         o.addProperty("status", 1);
-        o.addProperty("is_pinned", r.user != null && blogPins.getOrDefault(r.user, Collections.emptySet()).contains(id));
+        o.addProperty("is_pinned", r.user != null && blogPins.getOrDefault(r.user, Collections.emptySet()).contains(id) ? 1 : 0);
         int n = 0;
         for (JsonObject c : comments) if (c.get("blog").getAsInt() == id) n++;
         o.addProperty("num_comments", n);
@@ -614,6 +614,9 @@ public final class Backend {
             }
         }
         o.add("category", cat);
+        JsonArray cats = new JsonArray();
+        cats.add(cat.deepCopy());
+        o.add("categories", cats);
         if (full) o.add("sections", s.get("sections").deepCopy());
         return o;
     }
@@ -643,7 +646,7 @@ public final class Backend {
                 "profile_images", "cover_images", "image", "specialities"}) o.add(k, g.get(k).deepCopy());
         int id = g.get("id").getAsInt();
         Set<Integer> f = followers.getOrDefault(id, Collections.emptySet());
-        o.addProperty("is\u0640followed", r.user != null && f.contains(r.user));
+        o.addProperty("is\u0640followed", r.user != null && f.contains(r.user) ? 1 : 0);   // read as a number (BooleanTypeAdapter)
         o.addProperty("followers_count", f.size());
         o.addProperty("opportunities_count", countWhere("opportunities", x -> x.get("organization").getAsInt() == id));
         int applies = 0;
@@ -1169,7 +1172,7 @@ public final class Backend {
                             if (o == null) return statusMessage(false, "No such opportunity");
                             Set<Integer> s = pins.computeIfAbsent(u, k -> new LinkedHashSet<>());
                             int id = o.get("id").getAsInt();
-                            return s.remove(id) ? statusMessage(true, "unpinned") : statusMessage(s.add(id), "pinned");
+                            return s.remove(id) ? statusMessage(true, "Un-pinned") : statusMessage(s.add(id), "Pinned");
                         })
                         .dataFetcher("follow_unfollow_organization", env -> {
                             Integer u = caller(env);
@@ -1177,7 +1180,7 @@ public final class Backend {
                             if (u == null) return statusMessage(false, "Log in first");
                             if (byId("organizations", String.valueOf(id)) == null) return statusMessage(false, "No such organization");
                             Set<Integer> s = followers.computeIfAbsent(id, k -> new LinkedHashSet<>());
-                            return s.remove(u) ? statusMessage(true, "unfollowed") : statusMessage(s.add(u), "followed");
+                            return s.remove(u) ? statusMessage(true, "Un-followed") : statusMessage(s.add(u), "Followed");
                         }))
                 .build();
     }
@@ -1219,7 +1222,9 @@ public final class Backend {
             Map<String, Object> m = new HashMap<>();
             m.put("count", n);
             m.put("country", code);
-            m.put("place", placeMap(code));
+            Map<String, Object> place = placeMap(code);
+            place.put("id", e.getAsJsonObject().get("num").getAsInt());   // the country lists' numeric id, as the REST lists give it
+            m.put("place", place);
             out.add(m);
         }
         return out;

@@ -17,7 +17,8 @@ class CertificateAdapter(@JvmField var context: Context): RecyclerView.Adapter<R
 
     private var inflater:LayoutInflater = LayoutInflater.from(context)
 
-    @JvmField var dataSet = ArrayList<ProfileData>()
+    @JvmField
+    var dataSet = ArrayList<ProfileData>()
 
     override fun getItemCount() = dataSet.size
 

@@ -19,7 +19,8 @@ class EducationAdapter(@JvmField var context: Context): RecyclerView.Adapter<Rec
 
     private var inflater:LayoutInflater = LayoutInflater.from(context)
 
-    @JvmField var dataSet = ArrayList<ProfileData>()
+    @JvmField
+    var dataSet = ArrayList<ProfileData>()
 
     var locationFilter = ""
 

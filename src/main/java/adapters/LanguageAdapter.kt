@@ -16,7 +16,8 @@ class LanguageAdapter(@JvmField var context: Context) : RecyclerView.Adapter<Rec
 
     private var inflater: LayoutInflater = LayoutInflater.from(context)
 
-    @JvmField var dataSet = ArrayList<ProfileData>()
+    @JvmField
+    var dataSet = ArrayList<ProfileData>()
 
     override fun getItemCount() = dataSet.size
 

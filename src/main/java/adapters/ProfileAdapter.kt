@@ -22,7 +22,8 @@ class ProfileAdapter(@JvmField var context: Context) : RecyclerView.Adapter<Prof
      * Callers replace or edit this list and must notify the adapter afterwards, since nothing here
      * does it.
      */
-    @JvmField var items = ArrayList<ProfileData>()
+    @JvmField
+    var items = ArrayList<ProfileData>()
 
     override fun getItemCount(): Int {
         return items.size

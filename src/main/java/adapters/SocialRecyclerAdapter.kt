@@ -15,7 +15,8 @@ import com.nortetra.androidfor9a.profile.models.SocialModel
  */
 class SocialRecyclerAdapter(@JvmField var context: Context) : RecyclerView.Adapter<SocialRecyclerAdapter.BaseViewHolder>() {
     private val inflater: LayoutInflater
-    @JvmField var items = ArrayList<SocialModel>()
+    @JvmField
+    var items = ArrayList<SocialModel>()
 
     override fun getItemCount(): Int {
         return items.size

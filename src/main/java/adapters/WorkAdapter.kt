@@ -19,7 +19,8 @@ import com.nortetra.androidfor9a.profile.models.ProfileData
  */
 class WorkAdapter(@JvmField var context: Context) : RecyclerView.Adapter<WorkAdapter.BaseViewHolder>() {
     private val inflater: LayoutInflater
-    @JvmField var items = ArrayList<ProfileData>()
+    @JvmField
+    var items = ArrayList<ProfileData>()
 
     override fun getItemCount(): Int {
         return items.size

@@ -124,6 +124,7 @@ class PodActivity : ActionActivity() {
     }
 
     // Looks a view up once and keeps it for later calls.
+    @JvmName("_\$_findCachedViewById")
     fun findCachedViewById(id: Int): View? {
         // A cached view is returned even if the content view has since changed; ids not found are
         // not cached and are looked up again.
@@ -136,6 +137,9 @@ class PodActivity : ActionActivity() {
         }
         return view
     }
+
+    /** Same lookup as findCachedViewById, under the name the Java tasks call. */
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -3,6 +3,7 @@ package app.audio
 import android.graphics.PorterDuff
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import app.graphql.PodCastDetailsQuery
 import app.graphql.PodCastNextQuery
 import app.ui.Constants
 import com.nortetra.androidfor9a.R
@@ -40,11 +41,11 @@ internal class PodcastNextCallback(private val activity: PodActivity) :
                             "300", "200", "100",
                             prevImage.name.toString(), prevImage.modelName.toString())
                 }
-                // The built item is not stored, so the neighbour's data is not kept after this
-                // call.
-                PodcastItem(prev.id.toString(), prev.audioFile.toString(),
+                // The arrow opens the neighbour: its details are loaded into this screen.
+                val prevItem = PodcastItem(prev.id.toString(), prev.audioFile.toString(),
                         prev.shareUrl.toString(), prev.titleAr.toString(), pImage,
                         "prev.description()", prev.audioDuration.toString())
+                (activity.findCachedViewById(R.id.prev_podcast) as ImageView).setOnClickListener { ApiCall(activity.graphQlClient.query(PodCastDetailsQuery(prevItem.id))).enqueue(PodcastDetailsCallback(activity)) }
             } else {
                 (activity.findCachedViewById(R.id.prev_podcast) as ImageView).setColorFilter(
                         ContextCompat.getColor(activity, R.color.disable_button),
@@ -60,9 +61,10 @@ internal class PodcastNextCallback(private val activity: PodActivity) :
                             "300", "200", "100",
                             nextImage.name.toString(), nextImage.modelName!!)
                 }
-                PodcastItem(next.id.toString(), next.audioFile.toString(),
+                val nextItem = PodcastItem(next.id.toString(), next.audioFile.toString(),
                         next.shareUrl.toString(), next.titleAr.toString(), nImage,
                         "next.description()", next.audioDuration.toString())
+                (activity.findCachedViewById(R.id.next_podcast) as ImageView).setOnClickListener { ApiCall(activity.graphQlClient.query(PodCastDetailsQuery(nextItem.id))).enqueue(PodcastDetailsCallback(activity)) }
             } else {
                 (activity.findCachedViewById(R.id.next_podcast) as ImageView).setColorFilter(
                         ContextCompat.getColor(activity, R.color.disable_button),

@@ -25,14 +25,14 @@ public final class ProgressUpdater implements Runnable {
         PodActivity podActivity = this.owner;
         long duration = this.duration;
         Intrinsics.checkNotNullParameter(podActivity, "this$0");
-        ((SeekBar) podActivity.findCachedViewById(R.id.seekBar)).setMax((int) duration);
-        ((SeekBar) podActivity.findCachedViewById(R.id.seekBar)).setProgress((int) duration);
+        ((SeekBar) podActivity._$_findCachedViewById(R.id.seekBar)).setMax((int) duration);
+        ((SeekBar) podActivity._$_findCachedViewById(R.id.seekBar)).setProgress((int) duration);
         Handler handler = podActivity.handler;
         Runnable runnable = podActivity.progressUpdater;
         Intrinsics.checkNotNull(runnable);
         // Reposts the activity's stored runnable every 100 ms; it must be removed from the handler
         // to stop the loop.
         handler.postDelayed(runnable, 100);
-        ((TextView) podActivity.findCachedViewById(R.id.end_duration)).setText(String.valueOf(duration));
+        ((TextView) podActivity._$_findCachedViewById(R.id.end_duration)).setText(String.valueOf(duration));
     }
 }

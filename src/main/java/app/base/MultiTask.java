@@ -88,11 +88,11 @@ public final class MultiTask implements Runnable {
                     // setCompoundDrawables draws with the bounds already set, so they must be set
                     // first; here 60 by 60 pixels.
                     drawable.setBounds(0, 0, 60, 60);
-                    ((TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org)).setTextColor(opportunityActivityNew.getResources().getColor(R.color.accent));
-                    TextView textView = (TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org);
+                    ((TextView) opportunityActivityNew.findCachedView(R.id.follow_org)).setTextColor(opportunityActivityNew.getResources().getColor(R.color.accent));
+                    TextView textView = (TextView) opportunityActivityNew.findCachedView(R.id.follow_org);
                     Intrinsics.checkNotNull(textView);
                     textView.setText(opportunityActivityNew.getString(R.string.unfollow_organization));
-                    TextView textView2 = (TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org);
+                    TextView textView2 = (TextView) opportunityActivityNew.findCachedView(R.id.follow_org);
                     Intrinsics.checkNotNull(textView2);
                     textView2.setCompoundDrawables(null, null, drawable, null);
                     return;
@@ -100,11 +100,11 @@ public final class MultiTask implements Runnable {
                     Drawable drawable2 = opportunityActivityNew.getResources().getDrawable(R.drawable.plus);
                     drawable2.setColorFilter(ContextCompat.getColor(opportunityActivityNew, R.color.dark_gray_text), PorterDuff.Mode.SRC_IN);
                     drawable2.setBounds(0, 0, 60, 60);
-                    ((TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org)).setTextColor(opportunityActivityNew.getResources().getColor(R.color.dark_gray_text));
-                    TextView textView3 = (TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org);
+                    ((TextView) opportunityActivityNew.findCachedView(R.id.follow_org)).setTextColor(opportunityActivityNew.getResources().getColor(R.color.dark_gray_text));
+                    TextView textView3 = (TextView) opportunityActivityNew.findCachedView(R.id.follow_org);
                     Intrinsics.checkNotNull(textView3);
                     textView3.setText(opportunityActivityNew.getString(R.string.follow_organization));
-                    TextView textView4 = (TextView) opportunityActivityNew.findCachedViewById(R.id.follow_org);
+                    TextView textView4 = (TextView) opportunityActivityNew.findCachedView(R.id.follow_org);
                     Intrinsics.checkNotNull(textView4);
                     textView4.setCompoundDrawables(null, null, drawable2, null);
                     return;

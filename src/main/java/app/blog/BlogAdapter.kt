@@ -18,6 +18,7 @@ import com.nortetra.androidfor9a.models.BlogModel
 
 class BlogAdapter (context: Context) : RecyclerView.Adapter<BlogAdapter.BlogBaseViewHolder>() {
     private val mInflater: LayoutInflater
+    @JvmField
     var context: Context
     var items: ArrayList<BlogModel>
         private set

@@ -118,12 +118,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         StringBuilders.of("type=").append(blogModel.getCategory().getId()).toString(),
                         StringBuilders.of(" \u0623\u062d\u062f\u062b \u0627\u0644\u062a\u062e\u0635\u0635\u0627\u062a \u0641\u064a \u0645\u062c\u0627\u0644 ").append(blogModel.getCategory().getTitle()).append(' ').toString(),
                         StringBuilders.of(" Recent Specialities in ").append(blogModel.getCategory().getTitle()).append(' ').toString());
-                Intent intent = new Intent(blogAdapter.getContext(), SpecialityActivity.class);
+                Intent intent = new Intent(blogAdapter.context, SpecialityActivity.class);
                 int defaultId = SpecialityActivity.DEFAULT_ID;
                 // Only the speciality id goes in the extra; SpecialityActivity loads the rest
                 // itself.
                 intent.putExtra("speciality_id", blogModel.getId());
-                blogAdapter.getContext().startActivity(intent);
+                blogAdapter.context.startActivity(intent);
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
         int i = ForYouFragment.INITIAL_STATE;
 
         Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
-        ((SwipeRefreshLayout)forYouFragment.requireView().findViewById(R.id.refresh_layout_home)).setRefreshing(true);
+        ((SwipeRefreshLayout)forYouFragment.findCachedView(R.id.refresh_layout_home)).setRefreshing(true);
         View loadingView = forYouFragment.loadingView;
         if(loadingView == null)
         {
@@ -64,7 +64,7 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
         forYouFragment.loadBanners();
         forYouFragment.loadContent();
         // The refresh indicator is switched off as soon as loadBanners and loadContent return.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)forYouFragment.requireView().findViewById(R.id.refresh_layout_home);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)forYouFragment.findCachedView(R.id.refresh_layout_home);
         Intrinsics.checkNotNull(swipeRefreshLayout);
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -87,10 +87,10 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
         Object object = task.getResult();
         Intrinsics.checkNotNullExpressionValue(object, "task.result");
         String token = (String) object;
-        AppController instance = AppController.Companion.getInstance();
+        AppController instance = AppController.instance;
         // SharedPreferences.apply() writes asynchronously. The token is then sent to the server,
         // and the response is ignored through EmptyCallback.
-        SharedPreferences.Editor editor = AppController.Companion.getPreferences().sharedPreferences.edit();
+        SharedPreferences.Editor editor = AppController.Accessors.getPreferences().sharedPreferences.edit();
         editor.putString("token", token);
         editor.apply();
         ((ApiRetrofit)ServiceLocator.getInstance().getApi()).sendToken("0", token, "Forsa").enqueue(new EmptyCallback());

@@ -117,6 +117,12 @@ class ForYouFragment : BaseFragment() {
     }
 
 
+    /** Looks a view up in the fragment's view (throws when the view is gone); used by the Java listeners. */
+    fun findCachedView(viewId: Int): View? = requireView().findViewById(viewId)
+
+    /** Same as clearSelections; the Java section loader calls it before it builds a filter. */
+    fun selections() = clearSelections()
+
     fun getAdapter():HomeAdapter{
         return adapter
     }

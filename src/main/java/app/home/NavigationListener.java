@@ -73,11 +73,11 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                     if (Intrinsics.areEqual(language, "ar"))
                     {
                         AppController.Companion.setLanguage("en");
-                        AppController.Companion.getPreferences().setLanguage("en");
+                        AppController.Accessors.getPreferences().setLanguage("en");
                         // The locale is rebuilt from the saved preference and applied to the
                         // default locale and the resources before recreate(), so the recreated
                         // activity uses it.
-                        Locale locale = new Locale(AppController.Companion.getPreferences().getLanguage());
+                        Locale locale = new Locale(AppController.Accessors.getPreferences().getLanguage());
                         Locale.setDefault(locale);
                         Resources resources = timelineActivity.getResources();
                         Configuration configuration = resources.getConfiguration();
@@ -91,8 +91,8 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                     if (Intrinsics.areEqual(language, "en"))
                     {
                         AppController.Companion.setLanguage("ar");
-                        AppController.Companion.getPreferences().setLanguage("ar");
-                        Locale locale = new Locale(AppController.Companion.getPreferences().getLanguage());
+                        AppController.Accessors.getPreferences().setLanguage("ar");
+                        Locale locale = new Locale(AppController.Accessors.getPreferences().getLanguage());
                         Locale.setDefault(locale);
                         Resources resources = timelineActivity.getResources();
                         Configuration configuration = resources.getConfiguration();
@@ -108,8 +108,8 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
             // other login, then opens sign-up.
             case R.id.nav_logout:
             {
-                AppController instance = AppController.Companion.getInstance();
-                SharedPreferences.Editor editor = AppController.Companion.getPreferences().sharedPreferences.edit();
+                AppController instance = AppController.instance;
+                SharedPreferences.Editor editor = AppController.Accessors.getPreferences().sharedPreferences.edit();
                 editor.putString("user", "");
                 editor.putString("UserProfilePictureLink", "");
                 editor.putString("authentication", "");
@@ -119,7 +119,8 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                 Intent signup = new Intent(timelineActivity, SignUpActivity.class);
                 signup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 signup.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppController.Companion.getPreferences().setSession("");
+                AppController.Accessors.getPreferences().setSession("");
+                AppController.Companion.setSavedSetting("");
 
                 // The following sign-out runs only when a current token exists.
                 if(AccessToken.getCurrentAccessToken() != null)
@@ -188,7 +189,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                         break;
                     }
                     AppController.Companion.setNightMode(0);
-                    AppController.Companion.getPreferences().setNightMode(0);
+                    AppController.Accessors.getPreferences().setNightMode(0);
                     // Read right after being set to 0, so current is always 0 here and mode
                     // becomes 2.
                     int current = AppController.Companion.getNightMode();
@@ -208,7 +209,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                     break;
                 }
                 AppController.Companion.setNightMode(1);
-                AppController.Companion.getPreferences().setNightMode(1);
+                AppController.Accessors.getPreferences().setNightMode(1);
                 // Read right after being set to 1, so current is always 1 here and mode becomes 1.
                 int current = AppController.Companion.getNightMode();
                 if(current != 0)

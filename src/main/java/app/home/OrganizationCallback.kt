@@ -1,5 +1,6 @@
 package app.home
 
+import app.base.BaseActivity.ViewHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,7 +20,7 @@ class OrganizationCallback(val fragment: ForYouFragment, val pageIndex: Int,val 
     override fun onFailure(call: Call<OrganizationModel>, t: Throwable) {
 
         // requireContext throws if the fragment has been detached before the failure arrives.
-        BaseActivity.ViewHelpers.showToast(fragment.requireContext(),fragment.getString(R.string.system_error))
+        ViewHelpers.showToast(fragment.requireContext(),fragment.getString(R.string.system_error))
     }
 
     override fun onResponse( call: Call<OrganizationModel>, response: Response<OrganizationModel>) {

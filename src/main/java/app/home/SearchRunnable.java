@@ -80,10 +80,10 @@ public final class SearchRunnable implements Runnable {
                 // option holding several keywords, such as "category" and "term", only gets the
                 // filter for the earliest one. Reordering the checks changes which filter is sent.
                 if (option.contains("category")) {
-                    fragment.clearSelections();
+                    fragment.selections();
                     // The id list for filter16 is every number extractNumbers pulls out of the
                     // option string.
-                    ArrayList ids = HomeAdapter.Companion.extractNumbers(option);
+                    ArrayList ids = HomeAdapter.extractNumbers(option);
                     // "upComing" inside a category option is the only case where two fields are
                     // set together: upcoming and filter16. The standalone "upComing" branch
                     // further down is reached only when none of category, term, featured or open
@@ -148,7 +148,7 @@ public final class SearchRunnable implements Runnable {
                 } else if (option.contains("term")) {
                     Input ids0 = Input.absent();
                     Input eduType = Input.absent();
-                    fragment.clearSelections();
+                    fragment.selections();
                     Input term = Input.fromNullable(HomeAdapter.Companion.extractValue(option));
                     Input specialities = Input.absent();
                     Input eduLevel = Input.absent();
@@ -315,8 +315,8 @@ public final class SearchRunnable implements Runnable {
                     // Country is sent as a list holding the single value extracted from the
                     // option. The field expects a collection, even when there is one entry.
                     ArrayList values = new ArrayList();
-                    fragment.clearSelections();
-                    values.add(HomeAdapter.Companion.extractValue(option));
+                    fragment.selections();
+                    values.add(HomeAdapter.extractValue(option));
                     Input ids0 = Input.absent();
                     Input eduType = Input.absent();
                     Input term = Input.absent();
@@ -346,8 +346,8 @@ public final class SearchRunnable implements Runnable {
                     // job_type is wrapped in a one-element list, as country is. The list goes into
                     // jobType.
                     ArrayList values = new ArrayList();
-                    fragment.clearSelections();
-                    values.add(HomeAdapter.Companion.extractValue(option));
+                    fragment.selections();
+                    values.add(HomeAdapter.extractValue(option));
                     Input ids0 = Input.absent();
                     Input eduType = Input.absent();
                     Input term = Input.absent();
@@ -383,7 +383,7 @@ public final class SearchRunnable implements Runnable {
                     Input filter7 = Input.absent();
                     Input upcoming = Input.absent();
                     Input filter9 = Input.absent();
-                    fragment.clearSelections();
+                    fragment.selections();
                     Input filter10 = Input.fromNullable(HomeAdapter.Companion.extractValue(option));
                     Input filter11 = Input.absent();
                     Input filter12 = Input.absent();
@@ -496,8 +496,8 @@ public final class SearchRunnable implements Runnable {
                     // The podcast query takes one value from the option through extractValue. The
                     // whole option string still goes to the callback.
                     Object documentRef = PodCastDetailsQuery.Companion.getOPERATION_DOCUMENT();
-                    fragment.clearSelections();
-                    String query = HomeAdapter.Companion.extractValue(option);
+                    fragment.selections();
+                    String query = HomeAdapter.extractValue(option);
                     // PodCast uses the GraphQL client, like Jobs and Opportunity, not the Retrofit
                     // API. The request is built and enqueued in the same way.
                     ApolloCall<PodCastDetailsQuery.PodcastDetailsData> request = graphQl.query(new PodCastDetailsQuery(query));

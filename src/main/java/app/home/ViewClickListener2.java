@@ -76,12 +76,12 @@ public final class ViewClickListener2
       case 2 -> {
         final EditProfileActivity editProfileActivity = (EditProfileActivity) owner;
         int newToken = EditProfileActivity.defaultRequestCode;
-        FrameLayout loadingView = (FrameLayout) editProfileActivity.findViewById(R.id.loading_view);
+        FrameLayout loadingView = (FrameLayout) editProfileActivity.getCachedView(R.id.loading_view);
         loadingView.setVisibility(View.VISIBLE);
 
 
         // check headline
-        EditText headline = (EditText) editProfileActivity.findViewById(R.id.headline);
+        EditText headline = (EditText) editProfileActivity.getCachedView(R.id.headline);
         Editable headlineContent = headline.getText();
         final String body = headlineContent.toString();
 
@@ -91,22 +91,22 @@ public final class ViewClickListener2
         // second toast. A non-empty headline sets i to 1, so the first empty name field shows the
         // toast.
         if (headContentLength) {
-          EditText headline2 = (EditText) editProfileActivity.findViewById(R.id.headline);
+          EditText headline2 = (EditText) editProfileActivity.getCachedView(R.id.headline);
           headline2.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(editProfileActivity, R.color.red));
-          ScrollView scrollView = (ScrollView) editProfileActivity.findViewById(R.id.main_scroll);
+          ScrollView scrollView = (ScrollView) editProfileActivity.getCachedView(R.id.main_scroll);
           scrollView.fullScroll(View.FOCUS_UP);
           String fail_msg = editProfileActivity.getString(R.string.fill_empty_feilds);
           // Duration 1 is Toast.LENGTH_LONG.
           Toast messageBox2 = Toast.makeText(editProfileActivity, fail_msg, 1);
           messageBox2.show();
         } else {
-          EditText headline3 = (EditText) editProfileActivity.findViewById(R.id.headline);
+          EditText headline3 = (EditText) editProfileActivity.getCachedView(R.id.headline);
           headline3.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(editProfileActivity, R.color.black));
           i = 1;
         }
 
         // check firstname.
-        EditText firstname_body = (EditText) editProfileActivity.findViewById(R.id.firstNameEditText);
+        EditText firstname_body = (EditText) editProfileActivity.getCachedView(R.id.firstNameEditText);
         Editable firstNameContent = firstname_body.getText();
         final String str4 = firstNameContent.toString();
 
@@ -119,22 +119,22 @@ public final class ViewClickListener2
             String fail_msg = editProfileActivity.getString(R.string.fill_empty_feilds);
             Toast messageBox = Toast.makeText(editProfileActivity, fail_msg, 1);
             messageBox.show();
-            ScrollView scrollView2 = (ScrollView) editProfileActivity.findViewById(R.id.main_scroll);
+            ScrollView scrollView2 = (ScrollView) editProfileActivity.getCachedView(R.id.main_scroll);
             scrollView2.fullScroll(View.FOCUS_UP);
           }
-          EditText firstNameInputText4 = (EditText) editProfileActivity.findViewById(R.id.firstNameEditText);
+          EditText firstNameInputText4 = (EditText) editProfileActivity.getCachedView(R.id.firstNameEditText);
           firstNameInputText4.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(editProfileActivity, R.color.red));
           i = 0;
 
         } else {
-          EditText firstNameInputText5 = (EditText) editProfileActivity.findViewById(R.id.firstNameEditText);
+          EditText firstNameInputText5 = (EditText) editProfileActivity.getCachedView(R.id.firstNameEditText);
           firstNameInputText5.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(editProfileActivity, R.color.black));
 
         }
 
 
         // check last name
-        EditText lastname_body = (EditText) editProfileActivity.findViewById(R.id.lastNameEditText);
+        EditText lastname_body = (EditText) editProfileActivity.getCachedView(R.id.lastNameEditText);
         Editable lastNameContent = lastname_body.getText();
         final String str19 = lastNameContent.toString();
 
@@ -146,15 +146,15 @@ public final class ViewClickListener2
             String fail_msg2 = editProfileActivity.getString(R.string.fill_empty_feilds);
             Toast messageBox3 = Toast.makeText(editProfileActivity, fail_msg2, 1);
             messageBox3.show();
-            ScrollView scrollView4 = (ScrollView) editProfileActivity.findViewById(R.id.main_scroll);
+            ScrollView scrollView4 = (ScrollView) editProfileActivity.getCachedView(R.id.main_scroll);
             scrollView4.fullScroll(View.FOCUS_UP);
           }
-          EditText lastNameInputText = (EditText) editProfileActivity.findViewById(R.id.lastNameEditText);
+          EditText lastNameInputText = (EditText) editProfileActivity.getCachedView(R.id.lastNameEditText);
           lastNameInputText.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(editProfileActivity, R.color.red));
           i = 0;
 
         } else {
-          EditText lastNameInputText2 = (EditText) editProfileActivity.findViewById(R.id.lastNameEditText);
+          EditText lastNameInputText2 = (EditText) editProfileActivity.getCachedView(R.id.lastNameEditText);
           lastNameInputText2.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(editProfileActivity, R.color.black));
         }
 

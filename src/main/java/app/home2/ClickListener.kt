@@ -9,6 +9,11 @@ import android.widget.Button
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.audio.PodActivity
+import app.base.AppAnalytics
+import app.errors.AppException
+import app.graphql.FollowUnfollowOrgMutation
+import app.network.ApiCall
+import com.apollographql.apollo.api.Response
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.models.Organization
@@ -96,6 +101,11 @@ class ClickListener(val kind: Int, val target: Any, val payload: Any) : View.OnC
                             null, null, selector, null
                         )
                 }
+                // Signed in: the follow or unfollow goes to the server, and its answer sets the state.
+                if (AppController.savedSetting.isNotEmpty()) ApiCall(AppAnalytics.ServiceHelper.buildApiClient().mutate(FollowUnfollowOrgMutation(y.id))).enqueue(object : ApiCall.BaseCallback<FollowUnfollowOrgMutation.Data>() {
+                    override fun onSuccess(response: Response<FollowUnfollowOrgMutation.Data>) { y.isFollowed = response.data?.followUnfollowOrganization?.message == "Followed" }
+                    override fun onError(e: AppException) { print(e) }
+                })
             }
         }
     }

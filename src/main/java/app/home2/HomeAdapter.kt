@@ -368,6 +368,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
 
     companion object {
         // Joins all digits of the option into one number.
+        @JvmStatic
         fun extractNumbers(option: String): java.util.ArrayList<Int> {
             val numbers = java.util.ArrayList<Int>()
             val out = StringBuilder()
@@ -382,6 +383,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
         }
 
         // Returns the part after the last ':' (or '=' when there is no ':').
+        @JvmStatic
         fun extractValue(option: String): String {
             val string = if (option.contains(":")) {
                 option.split(":")
@@ -578,13 +580,16 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Inserts only at an existing dataSet index (0 to size-1). A position equal to size or beyond,
-     * or any position into an empty list, is ignored.
+     * Inserts at an existing dataSet index (0 to size-1); a position equal to size or beyond, or
+     * any position into an empty list, appends the section.
      */
     fun insertItem(position: Int, sec : Section){
         if(position <= dataSet.size-1) {
             dataSet.add(position, sec)
             notifyItemInserted(position)
+        } else {
+            dataSet.add(sec)
+            notifyItemInserted(dataSet.size)
         }
     }
 

@@ -21,6 +21,7 @@ import com.nortetra.androidfor9a.R
 class OpportunityAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     View.OnClickListener {
 
+    @JvmField
     var items = ArrayList<Blog>()
     var itemClickListener: ItemClickListener? = null
 

@@ -33,9 +33,9 @@ public final class ActionRunnable implements Runnable {
                 JobsActivity jobsActivity = (JobsActivity) this.target;
                 String searchKeyword = JobsActivity.searchKeyword;
                 Intrinsics.checkNotNullParameter(jobsActivity, "this$0");
-                RecyclerView recyclerView = (RecyclerView) jobsActivity.findViewById(R.id.recycle_view);
+                RecyclerView recyclerView = (RecyclerView) jobsActivity._$_findCachedViewById(R.id.recycle_view);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recycle_view");
-                FrameLayout frameLayout = (FrameLayout) jobsActivity.findViewById(R.id.loading_view);
+                FrameLayout frameLayout = (FrameLayout) jobsActivity._$_findCachedViewById(R.id.loading_view);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "loading_view");
                 jobsActivity.resetLoadingView(recyclerView, frameLayout);
                 jobsActivity.loadingMore = false;

@@ -132,9 +132,9 @@ public final class JobListUpdateRunnable implements Runnable {
         // Advances to the next page only after this page has been applied.
         activity2.currentPage++;
         activity2.loadingMore = false;
-        RecyclerView recyclerView = (RecyclerView) activity2.findViewById(R.id.recycle_view);
+        RecyclerView recyclerView = (RecyclerView) activity2._$_findCachedViewById(R.id.recycle_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycle_view");
-        FrameLayout frameLayout = (FrameLayout) activity2.findViewById(R.id.loading_view);
+        FrameLayout frameLayout = (FrameLayout) activity2._$_findCachedViewById(R.id.loading_view);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "loading_view");
         activity2.resetLoadingView(recyclerView, frameLayout);
         // Once every result is loaded, the scroll loader stays hidden.

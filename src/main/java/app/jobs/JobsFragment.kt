@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
 import app.base.AppAnalytics
+import app.base.AppAnalytics.ServiceHelper
 import app.blog2.MultiSelectItem
 import app.blog2.Organization2
 import app.errors.AppException
@@ -61,13 +62,20 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
          * Filter state lives in the companion, so it is shared by every instance and outlives the
          * view; loadJobs reads these values on every request.
          */
-        @JvmField var keyword = ""
-        @JvmField var remoteFilter = false
-        @JvmField val jobFieldIds = arrayListOf<Int>()
-        @JvmField val jobTypeNames = arrayListOf<String>()
-        @JvmField val selectedLocations = arrayListOf<String>()
-        @JvmField var filterCountry = ""
-        @JvmField var countries = ArrayList<Country>()
+        @JvmField
+        var keyword = ""
+        @JvmField
+        var remoteFilter = false
+        @JvmField
+        val jobFieldIds = arrayListOf<Int>()
+        @JvmField
+        val jobTypeNames = arrayListOf<String>()
+        @JvmField
+        val selectedLocations = arrayListOf<String>()
+        @JvmField
+        var filterCountry = ""
+        @JvmField
+        var countries = ArrayList<Country>()
     }
 
     override fun onCreateView(
@@ -91,7 +99,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The client must exist before the countries, fields and job list requests below are sent.
-        graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
+        graphQlClient = ServiceHelper.buildApiClient()
 
         toolbar = view.findViewById(R.id.toolbar_jobs)
         refreshLayout = view.findViewById(R.id.refresh_layout)

@@ -60,12 +60,12 @@ public final class ResponseRunnable implements Runnable {
                     }
                     // Clears the count text without leaving it empty.
                     textView.setText("  ");
-                    Button button = (Button) jobsActivity.findViewById(R.id.back_to_main);
+                    Button button = (Button) jobsActivity._$_findCachedViewById(R.id.back_to_main);
                     Intrinsics.checkNotNull(button);
                     // The back button reuses ClickListener action 0, which resets all filters and
                     // reloads.
                     button.setOnClickListener(new ClickListener(0, jobsActivity));
-                    FrameLayout frameLayout = (FrameLayout) jobsActivity.findViewById(R.id.no_result_layout);
+                    FrameLayout frameLayout = (FrameLayout) jobsActivity._$_findCachedViewById(R.id.no_result_layout);
                     Intrinsics.checkNotNull(frameLayout);
                     frameLayout.setOnClickListener(new ViewClickListener(1, jobsActivity));
                     return;

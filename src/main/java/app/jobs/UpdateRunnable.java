@@ -85,19 +85,19 @@ public final class UpdateRunnable implements Runnable {
                 int i = SortBy.defaultSortId;
                 Intrinsics.checkNotNullParameter(sortBy, "this$0");
                 SortByAdapter sortByAdapter = new SortByAdapter(Typeface.createFromAsset(sortBy.getAssets(), "fonts/droidkufiarabicenglish.ttf"), sortBy.getApplicationContext(), sortBy.getSortOptions());
-                ListView listView = (ListView) sortBy.findCachedView(R.id.mListView);
+                ListView listView = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
                 Intrinsics.checkNotNull(listView);
                 // 1 is ListView.CHOICE_MODE_SINGLE.
                 listView.setChoiceMode(1);
-                ListView listView2 = (ListView) sortBy.findCachedView(R.id.mListView);
+                ListView listView2 = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
                 Intrinsics.checkNotNull(listView2);
                 listView2.setAdapter(sortByAdapter);
                 // With no pos extra, the first option is checked.
                 int intExtra = sortBy.getIntent().getIntExtra("pos", 0);
-                ListView listView3 = (ListView) sortBy.findCachedView(R.id.mListView);
+                ListView listView3 = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
                 Intrinsics.checkNotNull(listView3);
                 listView3.setItemChecked(intExtra, true);
-                ListView listView4 = (ListView) sortBy.findCachedView(R.id.mListView);
+                ListView listView4 = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
                 Intrinsics.checkNotNull(listView4);
                 listView4.setOnItemClickListener(new SortItemClickListener(sortBy));
                 return;

@@ -52,7 +52,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
             this.activity.categoryId = String.valueOf(details.getCategory().getId());
             this.activity.linkSuffix = String.valueOf(details.getCategory().getName());
         } else {
-            this.activity.findCachedViewById(R.id.tv_type_flag).setVisibility(View.GONE);
+            this.activity._$_findCachedViewById(R.id.tv_type_flag).setVisibility(View.GONE);
         }
         // Any exception in this block is reported as a single system error toast, and the rest of
         // the block is skipped. The apply button and criteria sections below still run, because
@@ -60,7 +60,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
         try {
             AppBarLayout mainAppbar;
             // Expand the AppBarLayout and set the progress bar visible
-            mainAppbar = (AppBarLayout) this.activity.findCachedViewById(R.id.main_appbar);
+            mainAppbar = (AppBarLayout) this.activity._$_findCachedViewById(R.id.main_appbar);
             Intrinsics.checkNotNullExpressionValue(mainAppbar, "main_appbar");
             (mainAppbar).setExpanded(true);
             View progressView = this.activity.progressView;
@@ -73,11 +73,11 @@ public final class OpportunityDetailsUpdater implements Runnable {
             progressView.setVisibility(View.VISIBLE);
 
             // Set the title and type text in the UI
-            TextView opppTitleTv = (TextView) this.activity.findCachedViewById(R.id.Opp_title);
+            TextView opppTitleTv = (TextView) this.activity._$_findCachedViewById(R.id.Opp_title);
             Intrinsics.checkNotNullExpressionValue(opppTitleTv, "Opp_title");
             opppTitleTv.setText(String.valueOf(details.getTitle()));
             if (details.getCategory() != null) {
-                TextView typeFlagTv = (TextView) this.activity.findCachedViewById(R.id.tv_type_flag);
+                TextView typeFlagTv = (TextView) this.activity._$_findCachedViewById(R.id.tv_type_flag);
                 Intrinsics.checkNotNullExpressionValue(typeFlagTv, "tv_type_flag");
                 typeFlagTv.setText(details.getCategory().getName());
             }
@@ -99,22 +99,22 @@ public final class OpportunityDetailsUpdater implements Runnable {
                         // Compound drawables need explicit bounds to draw. Here they are fixed at
                         // 60x60 pixels, not dp.
                         unfollow.setBounds(0, 0, 60, 60);
-                        ((TextView) this.activity.findCachedViewById(R.id.follow_org)).setTextColor(this.activity.getResources().getColor(R.color.accent));
-                        TextView followOrgText = (TextView) this.activity.findCachedViewById(R.id.follow_org);
+                        ((TextView) this.activity._$_findCachedViewById(R.id.follow_org)).setTextColor(this.activity.getResources().getColor(R.color.accent));
+                        TextView followOrgText = (TextView) this.activity._$_findCachedViewById(R.id.follow_org);
                         Intrinsics.checkNotNullExpressionValue(followOrgText, "follow_org");
                         followOrgText.setText(this.activity.getString(R.string.unfollow_organization));
-                        TextView followOrg = (TextView) this.activity.findCachedViewById(R.id.follow_org);
+                        TextView followOrg = (TextView) this.activity._$_findCachedViewById(R.id.follow_org);
                         Intrinsics.checkNotNullExpressionValue(followOrg, "follow_org");
                         followOrg.setCompoundDrawables(null, null, unfollow, null);
                     } else {
                         Drawable follow = this.activity.getResources().getDrawable(R.drawable.plus);
                         follow.setBounds(0, 0, 60, 60);
-                        ((TextView) this.activity.findCachedViewById(R.id.follow_org)).setTextColor(this.activity.getResources().getColor(R.color.dark_gray_text));
+                        ((TextView) this.activity._$_findCachedViewById(R.id.follow_org)).setTextColor(this.activity.getResources().getColor(R.color.dark_gray_text));
                         follow.setColorFilter(ContextCompat.getColor(this.activity, R.color.dark_gray_text), PorterDuff.Mode.SRC_IN);
-                        TextView followOrgText = (TextView) this.activity.findCachedViewById(R.id.follow_org);
+                        TextView followOrgText = (TextView) this.activity._$_findCachedViewById(R.id.follow_org);
                         Intrinsics.checkNotNullExpressionValue(followOrgText, "follow_org");
                         followOrgText.setText(this.activity.getString(R.string.follow_organization));
-                        TextView followOrg = (TextView) this.activity.findCachedViewById(R.id.follow_org);
+                        TextView followOrg = (TextView) this.activity._$_findCachedViewById(R.id.follow_org);
                         Intrinsics.checkNotNullExpressionValue(followOrg, "follow_org");
                         followOrg.setCompoundDrawables(null, null, follow, null);
                     }
@@ -125,26 +125,26 @@ public final class OpportunityDetailsUpdater implements Runnable {
                     // image is requested at the 70/70/70 size.
                     String imageFolder = organization.getImage().getFolder() != null ? organization.getImage().getFolder() : "organization";
                     String orgImage = Constants.buildThumbnailUrl("70", "70", "70", String.valueOf(organization.getImage().getName()), imageFolder);
-                    ImageView orgImageView = (ImageView) this.activity.findCachedViewById(R.id.org_image);
+                    ImageView orgImageView = (ImageView) this.activity._$_findCachedViewById(R.id.org_image);
                     Intrinsics.checkNotNullExpressionValue(orgImageView, "org_image");
                     this.activity.loadImageWithProgress(orgImage, orgImageView);
                 }
                 // Set organization name and click listener
-                TextView orgNameText = (TextView) this.activity.findCachedViewById(R.id.tv_organization_name);
+                TextView orgNameText = (TextView) this.activity._$_findCachedViewById(R.id.tv_organization_name);
                 Intrinsics.checkNotNullExpressionValue(orgNameText, "tv_organization_name");
                 // String.valueOf turns a null name into the text "null". The same applies to the
                 // title, headers, bodies, icons and labels.
                 orgNameText.setText(String.valueOf(organization.getName()));
-                CardView orgNameCard = (CardView) this.activity.findCachedViewById(R.id.org_name);
+                CardView orgNameCard = (CardView) this.activity._$_findCachedViewById(R.id.org_name);
                 Intrinsics.checkNotNullExpressionValue(orgNameCard, "org_name");
                 orgNameCard.setOnClickListener(new OpportunityClickListener(0, this.activity, this.details));
             }
             // Set up RecyclerView for content descriptions
             SectionAdapter descriptionAdapter = new SectionAdapter(this.activity);
             descriptionAdapter.setSectionType("opportunity");
-            ((RecyclerView) this.activity.findCachedViewById(R.id.contentDescription)).setAdapter(descriptionAdapter);
-            ((RecyclerView) this.activity.findCachedViewById(R.id.contentDescription)).setLayoutManager(new LinearLayoutManager(this.activity));
-            ((RecyclerView) this.activity.findCachedViewById(R.id.contentDescription)).setNestedScrollingEnabled(false);
+            ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setAdapter(descriptionAdapter);
+            ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setLayoutManager(new LinearLayoutManager(this.activity));
+            ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setNestedScrollingEnabled(false);
             // Populate section adapter with descriptions
             if (!(details.getDescriptions() == null || details.getDescriptions().isEmpty())) {
                 ArrayList<SectionModel> sections = new ArrayList<>();
@@ -162,29 +162,29 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 }
             }
             // Update UI based on closed status and deadline
-            FrameLayout loadingView = (FrameLayout) this.activity.findCachedViewById(R.id.loading_view);
+            FrameLayout loadingView = (FrameLayout) this.activity._$_findCachedViewById(R.id.loading_view);
             Intrinsics.checkNotNullExpressionValue(loadingView, "loading_view");
             loadingView.setVisibility(View.GONE);
 
-            TextView showMore = (TextView) this.activity.findCachedViewById(R.id.show_more);
+            TextView showMore = (TextView) this.activity._$_findCachedViewById(R.id.show_more);
             Intrinsics.checkNotNullExpressionValue(showMore, "show_more");
             showMore.setOnClickListener(new ShowMoreClickListener(1, activity));
             // Only an explicit true counts. A null closed shows the info row, and a null
             // noDeadline falls through to the deadline branch.
             if (Intrinsics.areEqual(details.getClosed(), true)) {
-                RelativeLayout infoLayout = (RelativeLayout) this.activity.findCachedViewById(R.id.info);
+                RelativeLayout infoLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.info);
                 Intrinsics.checkNotNullExpressionValue(infoLayout, "info");
                 infoLayout.setVisibility(View.GONE);
             } else {
-                RelativeLayout infoLayout = (RelativeLayout) this.activity.findCachedViewById(R.id.info);
+                RelativeLayout infoLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.info);
                 Intrinsics.checkNotNullExpressionValue(infoLayout, "info");
                 infoLayout.setVisibility(View.VISIBLE);
                 if (Intrinsics.areEqual(details.getNo_deadline(), true)) {
-                    TextView lastTime = (TextView) this.activity.findCachedViewById(R.id.tv_last_time);
+                    TextView lastTime = (TextView) this.activity._$_findCachedViewById(R.id.tv_last_time);
                     Intrinsics.checkNotNullExpressionValue(lastTime, "tv_last_time");
                     lastTime.setText(this.activity.getString(R.string.always_opp_open));
                 } else {
-                    TextView lastTime = (TextView) this.activity.findCachedViewById(R.id.tv_last_time);
+                    TextView lastTime = (TextView) this.activity._$_findCachedViewById(R.id.tv_last_time);
                     Intrinsics.checkNotNullExpressionValue(lastTime, "tv_last_time");
                     // Without noDeadline, closingDate is required. If it is null, the deadline
                     // text is not set and the shared-text handling below is skipped.
@@ -249,36 +249,36 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 }
                 // Display criteria if available
                 if (criteriaItems.size() > 0) {
-                    CardView opinternalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.opp_criteria_layout);
+                    CardView opinternalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.opp_criteria_layout);
                     Intrinsics.checkNotNullExpressionValue(opinternalCriteriaLayout, "opp_criteria_layout");
                     opinternalCriteriaLayout.setVisibility(View.VISIBLE);
                     CriteriaAdapter criteriaAdapter = new CriteriaAdapter(this.activity);
-                    ((RecyclerView) this.activity.findCachedViewById(R.id.opp_criteria_list)).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-                    ((RecyclerView) this.activity.findCachedViewById(R.id.opp_criteria_list)).setNestedScrollingEnabled(false);
-                    ((RecyclerView) this.activity.findCachedViewById(R.id.opp_criteria_list)).setAdapter(criteriaAdapter);
+                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.opp_criteria_list)).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.opp_criteria_list)).setNestedScrollingEnabled(false);
+                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.opp_criteria_list)).setAdapter(criteriaAdapter);
                     criteriaAdapter.items = criteriaItems;
                     criteriaAdapter.notifyDataSetChanged();
                     // Show "show more" option if joinedValues is long enough
                     if (joinedValues.length() > 50) {
-                        TextView showMore2 = (TextView) this.activity.findCachedViewById(R.id.show_more2);
+                        TextView showMore2 = (TextView) this.activity._$_findCachedViewById(R.id.show_more2);
                         Intrinsics.checkNotNullExpressionValue(showMore2, "show_more2");
                         showMore2.setVisibility(View.VISIBLE);
-                        ImageView transparent2 = (ImageView) this.activity.findCachedViewById(R.id.transparent2);
+                        ImageView transparent2 = (ImageView) this.activity._$_findCachedViewById(R.id.transparent2);
                         Intrinsics.checkNotNullExpressionValue(transparent2, "transparent2");
                         transparent2.setVisibility(View.VISIBLE);
                     } else {
-                        TextView showMore2 = (TextView) this.activity.findCachedViewById(R.id.show_more2);
+                        TextView showMore2 = (TextView) this.activity._$_findCachedViewById(R.id.show_more2);
                         Intrinsics.checkNotNullExpressionValue(showMore2, "show_more2");
                         showMore2.setVisibility(View.GONE);
-                        ImageView transparent2 = (ImageView) this.activity.findCachedViewById(R.id.transparent2);
+                        ImageView transparent2 = (ImageView) this.activity._$_findCachedViewById(R.id.transparent2);
                         Intrinsics.checkNotNullExpressionValue(transparent2, "transparent2");
                         transparent2.setVisibility(View.GONE);
                     }
-                    TextView showMore2 = (TextView) this.activity.findCachedViewById(R.id.show_more2);
+                    TextView showMore2 = (TextView) this.activity._$_findCachedViewById(R.id.show_more2);
                     Intrinsics.checkNotNullExpressionValue(showMore2, "show_more2");
                     showMore2.setOnClickListener(new FormAndRetryClickListener(2, activity));
                 } else {
-                    CardView opinternalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.opp_criteria_layout);
+                    CardView opinternalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.opp_criteria_layout);
                     Intrinsics.checkNotNullExpressionValue(opinternalCriteriaLayout, "opp_criteria_layout");
                     opinternalCriteriaLayout.setVisibility(View.GONE);
                 }
@@ -290,7 +290,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
         } else {
             // A null or empty criteria list hides the whole card. The card is shown only when at
             // least one item was built.
-            CardView opinternalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.opp_criteria_layout);
+            CardView opinternalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.opp_criteria_layout);
             Intrinsics.checkNotNullExpressionValue(opinternalCriteriaLayout, "opp_criteria_layout");
             opinternalCriteriaLayout.setVisibility(View.GONE);
         }
@@ -323,21 +323,21 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 }
                 // Display criteria if available
                 if (criteriaItems.size() > 0) {
-                    CardView externalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.applicant_criteria_layout);
+                    CardView externalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.applicant_criteria_layout);
                     Intrinsics.checkNotNullExpressionValue(externalCriteriaLayout, "applicant_criteria_layout");
                     externalCriteriaLayout.setVisibility(View.VISIBLE);
                     CriteriaAdapter criteriaAdapter = new CriteriaAdapter(this.activity);
-                    ((RecyclerView) this.activity.findCachedViewById(R.id.applicant_criteria)).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-                    ((RecyclerView) this.activity.findCachedViewById(R.id.applicant_criteria)).setAdapter(criteriaAdapter);
-                    ((RecyclerView) this.activity.findCachedViewById(R.id.applicant_criteria)).setNestedScrollingEnabled(false);
+                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.applicant_criteria)).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.applicant_criteria)).setAdapter(criteriaAdapter);
+                    ((RecyclerView) this.activity._$_findCachedViewById(R.id.applicant_criteria)).setNestedScrollingEnabled(false);
                     criteriaAdapter.items = criteriaItems;
                     criteriaAdapter.notifyDataSetChanged();
 
-                    TextView showMore3 = (TextView) this.activity.findCachedViewById(R.id.show_more3);
+                    TextView showMore3 = (TextView) this.activity._$_findCachedViewById(R.id.show_more3);
                     Intrinsics.checkNotNullExpressionValue(showMore3, "show_more3");
                     showMore3.setOnClickListener(new ActionClickListener2(4, activity));
                 } else {
-                    CardView externalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.applicant_criteria_layout);
+                    CardView externalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.applicant_criteria_layout);
                     Intrinsics.checkNotNullExpressionValue(externalCriteriaLayout, "applicant_criteria_layout");
                     externalCriteriaLayout.setVisibility(View.GONE);
                 }
@@ -347,7 +347,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
             }
         } else {
-            CardView externalCriteriaLayout = (CardView) this.activity.findCachedViewById(R.id.applicant_criteria_layout);
+            CardView externalCriteriaLayout = (CardView) this.activity._$_findCachedViewById(R.id.applicant_criteria_layout);
             Intrinsics.checkNotNullExpressionValue(externalCriteriaLayout, "applicant_criteria_layout");
             externalCriteriaLayout.setVisibility(View.GONE);
         }

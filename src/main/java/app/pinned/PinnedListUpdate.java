@@ -55,7 +55,7 @@ public final class PinnedListUpdate implements Runnable {
                 if (!arrayList.isEmpty() && pinnedOpportunitiesFragment.currentPage == 1) {
                     OpportunityAdapter opportunityAdapter2 = pinnedOpportunitiesFragment.adapter;
                     if (opportunityAdapter2 != null) {
-                        opportunityAdapter2.setItems(arrayList);
+                        opportunityAdapter2.items = arrayList;
                         opportunityAdapter2.notifyDataSetChanged();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -64,10 +64,10 @@ public final class PinnedListUpdate implements Runnable {
                 } else if (pinnedOpportunitiesFragment.currentPage > 1) {
                     OpportunityAdapter opportunityAdapter3 = pinnedOpportunitiesFragment.adapter;
                     if (opportunityAdapter3 != null) {
-                        int size = opportunityAdapter3.getItems().size();
-                        opportunityAdapter3.getItems().addAll(arrayList);
+                        int size = opportunityAdapter3.items.size();
+                        opportunityAdapter3.items.addAll(arrayList);
                         opportunityAdapter3.notifyDataSetChanged();
-                        opportunityAdapter3.notifyItemRangeInserted(size, opportunityAdapter3.getItems().size() - size);
+                        opportunityAdapter3.notifyItemRangeInserted(size, opportunityAdapter3.items.size() - size);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;

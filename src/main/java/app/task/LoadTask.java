@@ -100,15 +100,15 @@ public final class LoadTask implements Runnable {
             this$0.setShareUrl(String.valueOf(podcastDetail.getShareUrl()));
 
             // Each cast assumes the cached view for that id is of the given widget type.
-            View view = this$0.findCachedViewById(R.id.podcast_title);
+            View view = this$0.findCachedView(R.id.podcast_title);
             TextView textView = (TextView) view;
             textView.setText(podcastDetail.getTitleAr());
 
-            View view2 = this$0.findCachedViewById(R.id.podcast_short_desc);
+            View view2 = this$0.findCachedView(R.id.podcast_short_desc);
             TextView textView2 = (TextView) view2;
             textView2.setText(podcastDetail.getShortDescriptionAr());
 
-            ImageView view3 = (ImageView) this$0.findCachedViewById(R.id.image_view_cover);
+            ImageView view3 = (ImageView) this$0.findCachedView(R.id.image_view_cover);
             Intrinsics.checkNotNullExpressionValue(view3, "image_view_cover");
             this$0.loadImage(thumbUrl, view3);
 

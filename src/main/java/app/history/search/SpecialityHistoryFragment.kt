@@ -147,7 +147,7 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
     }
 
     // Looks a view up once and keeps it for later calls.
-    fun <T : View> findCachedView(@IdRes id: Int): T? {
+    private fun <T : View> findCachedView(@IdRes id: Int): T? {
         var view: T? = viewCache[id] as T?
         if (view == null) {
             view = this.view?.findViewById(id)

@@ -52,7 +52,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.nationalityNames.addAll(nationalityNames);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
-                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.nationalityFilters);
+                    String filterName = FilterBy.findFilterNameById(i, filterBy.nationalityFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     // The static field holds only the last item added; every selected id still
@@ -75,7 +75,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 for (Integer i : multiSelectAdapter.selectedIds) {
                     // Place names are looked up in the nationality list, the same list the place
                     // dialog was built from.
-                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.nationalityFilters);
+                    String filterName = FilterBy.findFilterNameById(i, filterBy.nationalityFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.countryFilterItem = new FilterItem(filterName, i.intValue(), "countries");
@@ -88,7 +88,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.eduLevelIds.addAll(multiSelectAdapter.selectedIds);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
-                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.educationFilters);
+                    String filterName = FilterBy.findFilterNameById(i, filterBy.educationFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.noEduFilterItem = new FilterItem(filterName, i.intValue(), "eduLevel");
@@ -100,7 +100,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.specialityIds.addAll(multiSelectAdapter.selectedIds);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
-                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.specialtyFilters);
+                    String filterName = FilterBy.findFilterNameById(i, filterBy.specialtyFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.specialityFilterItem = new FilterItem(filterName, i.intValue(), "speciality");
@@ -112,7 +112,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.fundingIds.addAll(multiSelectAdapter.selectedIds);
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
-                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.fundingFilters);
+                    String filterName = FilterBy.findFilterNameById(i, filterBy.fundingFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.openFilterItem = new FilterItem(filterName, i.intValue(), "funding");
@@ -126,7 +126,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 for (Integer i : multiSelectAdapter.selectedIds) {
                     // Language names come from countryFilters, matching the list the language
                     // dialog shows.
-                    String filterName = FilterBy.Companion.findFilterNameById(i, filterBy.countryFilters);
+                    String filterName = FilterBy.findFilterNameById(i, filterBy.countryFilters);
                     boolean isInForeground = OpportunitySearchActivity.isInForeground;
 
                     OpportunitySearchActivity.featuredFilterItem = new FilterItem(filterName, i.intValue(), "language");

@@ -33,27 +33,27 @@ class SocialMediaSelectListener(val activity: EditProfileActivity): AdapterView.
             1 -> {
                 activity.findViewById<TextView>(R.id.preview)!!.text = "https://web.facebook.com/"
                 // The preview and the input get the same prefix string; change both together.
-                activity.setupSocialMediaInput("https://web.facebook.com/", activity.socialMediaOptions.get(position))
+                activity.setupSocialMediaInput("https://web.facebook.com/", activity.socialMediaList.get(position))
             }
             3 -> {
                 activity.findViewById<TextView>(R.id.preview)!!.text = "https://www.linkedin.com/in/"
-                activity.setupSocialMediaInput("https://www.linkedin.com/in/", activity.socialMediaOptions.get(position))
+                activity.setupSocialMediaInput("https://www.linkedin.com/in/", activity.socialMediaList.get(position))
             }
             2 -> {
                 activity.findViewById<TextView>(R.id.preview)!!.text = "https://twitter.com/"
-                activity.setupSocialMediaInput("https://twitter.com/", activity.socialMediaOptions.get(position))
+                activity.setupSocialMediaInput("https://twitter.com/", activity.socialMediaList.get(position))
             }
             6 -> {
                 activity.findViewById<TextView>(R.id.preview)!!.text = "https://www.youtube.com/channel/"
-                activity.setupSocialMediaInput( "https://www.youtube.com/channel/", activity.socialMediaOptions.get(position))
+                activity.setupSocialMediaInput( "https://www.youtube.com/channel/", activity.socialMediaList.get(position))
             }
             7 ->{
                 activity.findViewById<TextView>(R.id.preview)!!.text = "https://www.pinterest.com/"
-                activity.setupSocialMediaInput ( "https://www.pinterest.com/", activity.socialMediaOptions.get(position))
+                activity.setupSocialMediaInput ( "https://www.pinterest.com/", activity.socialMediaList.get(position))
             }
             else ->{
                 // An empty prefix means the user types the whole profile address.
-                activity.setupSocialMediaInput ("", activity.socialMediaOptions.get(position))
+                activity.setupSocialMediaInput ("", activity.socialMediaList.get(position))
             }
         }
     }

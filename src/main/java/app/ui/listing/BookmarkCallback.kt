@@ -4,7 +4,7 @@ import app.blog2.Organization2
 import app.errors.AppException
 import app.graphql.Pin_unPin_OpportunityMutation
 import com.apollographql.apollo.api.Response
-import com.nortetra.androidfor9a.home.TimelineActivity
+import android.app.Activity
 import app.network.ApiCall
 
 /**
@@ -20,9 +20,9 @@ class BookmarkCallback(private val adapter: JobsAdapter, private val job: Organi
         val data =  response.data
         // Only a confirmed bookmarked state updates the card; missing data or bookmark throws.
         if (data!!.pinOpportunity!!.status == true) {
-            // The adapter's context must be a TimelineActivity, and the update is posted to its UI
-            // thread.
-            val appCompatActivity = adapter.context as TimelineActivity
+            // The adapter's context is the hosting activity (TimelineActivity or JobsActivity), and
+            // the update is posted to its UI thread.
+            val appCompatActivity = adapter.context as Activity
             appCompatActivity.runOnUiThread(PinUpdateRunnable(data, job, holder, adapter))
         }
     }

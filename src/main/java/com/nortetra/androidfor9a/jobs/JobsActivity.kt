@@ -62,13 +62,20 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
      * activity recreation in the same process. loadJobs reads it on each request.
      */
     companion object {
-        @JvmField var searchKeyword: String = ""
-        @JvmField var remoteOnly: Boolean = false
-        @JvmField val selectedFieldIds = arrayListOf<Int>()
-        @JvmField val selectedTypes = arrayListOf<String>()
-        @JvmField val selectedCountries = arrayListOf<String>()
-        @JvmField var location: String = ""
-        @JvmField var countries = arrayListOf<Country>()
+        @JvmField
+        var searchKeyword: String = ""
+        @JvmField
+        var remoteOnly: Boolean = false
+        @JvmField
+        val selectedFieldIds = arrayListOf<Int>()
+        @JvmField
+        val selectedTypes = arrayListOf<String>()
+        @JvmField
+        val selectedCountries = arrayListOf<String>()
+        @JvmField
+        var location: String = ""
+        @JvmField
+        var countries = arrayListOf<Country>()
     }
     lateinit var adapter: JobsAdapter
 
@@ -89,6 +96,10 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
     lateinit var scrollLoadingView: FrameLayout
     lateinit var noResultLayout: RelativeLayout
     private lateinit var graphQlClient: ApolloClient
+
+    /** Plain view lookup under the name the Java runnables call. */
+    @JvmName("_\$_findCachedViewById")
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

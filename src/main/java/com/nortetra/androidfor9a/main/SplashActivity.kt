@@ -374,18 +374,7 @@ class SplashActivity : Activity() {
         setContentView(R.layout.splash_activity)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         animationSpl = findViewById<ImageView>(R.id.imgViewSpl)as ImageView
-        try {
-            // The worker is started and joined at once, so onCreate continues only after it
-            // completes; any exception falls back to an error dialog.
-            // The merged lambda that ran here lost its body; it stands for the home-section seeding,
-            // the start-path worker nothing else runs.
-            val thread = Thread(SeedHomeSectionsTask())
-            thread.start()
-            thread.join()
-        } catch (e: Exception) {
-            messageHelper.showMessageDialog(this, this.getString(R.string.system_error))
-        }
-        // Preferences are assigned after the worker above has run and before anything below reads
+        // Preferences are assigned before anything below reads
         // AppController.preferences.
         AppController.preferences = UserPreferences(this)
         animationSpl.animation = AnimationUtils.loadAnimation(this, R.anim.zoon_in)
@@ -402,6 +391,16 @@ class SplashActivity : Activity() {
             // A missing "first" key counts as a first launch, because the default is true.
             if (AppController.preferences.prefs.getBoolean("first", true)) {
                 // First launch: remember the sync time, preload lists and pick a language
+                try {
+                    // The worker is started and joined at once, so onCreate continues only after it
+                    // completes; any exception falls back to an error dialog.
+                    // It seeds the home sections once, on the first launch (every launch would add them again).
+                    val thread = Thread(SeedHomeSectionsTask())
+                    thread.start()
+                    thread.join()
+                } catch (e: Exception) {
+                    messageHelper.showMessageDialog(this, this.getString(R.string.system_error))
+                }
                 val timeEditor: SharedPreferences.Editor =
                     AppController.preferences.prefs.edit()
                 timeEditor.putLong("current_time", System.currentTimeMillis())

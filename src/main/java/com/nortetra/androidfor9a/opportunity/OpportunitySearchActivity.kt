@@ -701,7 +701,7 @@ class OpportunitySearchActivity : ActionActivity(),
         getEduLevelIds().clear()
         getCountryNames().clear()
         getOpportunityTypeIds().clear()
-        getFilterAdapter().clearAll()
+        getFilterAdapter().clearFilters()
         selectedFilterItems.clear()
     }
 
@@ -713,7 +713,7 @@ class OpportunitySearchActivity : ActionActivity(),
         getEduLevelIds().clear()
         getCountryNames().clear()
         getOpportunityTypeIds().clear()
-        getFilterAdapter().clearAll()
+        getFilterAdapter().clearFilters()
         selectedFilterItems.clear()
     }
 

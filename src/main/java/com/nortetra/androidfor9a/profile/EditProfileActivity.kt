@@ -103,6 +103,8 @@ class EditProfileActivity : ActionActivity(){
     var profileImagePath: String = ""
     var socialMediaWebsite: String = ""
     var socialMediaOptions: ArrayList<String> = ArrayList()
+    // The same list under the name the spinner listener reads.
+    val socialMediaList: ArrayList<String> get() = socialMediaOptions
     var socialJsonEntries: ArrayList<String> = ArrayList()
     companion object {
       @JvmField val defaultRequestCode = 0
@@ -364,6 +366,9 @@ class EditProfileActivity : ActionActivity(){
             finish()
         }
     }
+    /** Plain view lookup under the name the Java listeners call. */
+    fun getCachedView(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.edit_profile_activity)

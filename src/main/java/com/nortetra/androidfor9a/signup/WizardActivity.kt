@@ -239,6 +239,8 @@ class WizardActivity : ActionActivity(), ActionPresenter {
                 }
                 viewPager.setCurrentItem(currentPosition)
             }
+            // Next on the last page (country) sends the registration.
+            else submitRegistration()
         } catch (e: Exception) {
             val message = this.getString(R.string.system_error)
             Toast.makeText(this, message, Toast.LENGTH_LONG).show()

@@ -107,6 +107,7 @@ class OpportunityActivityNew : ActionActivity() {
 
     // Looks a view up once and keeps it for later calls.
     private val viewCache = HashMap<Int, View>()
+    @JvmName("_\$_findCachedViewById")
     fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
@@ -117,6 +118,9 @@ class OpportunityActivityNew : ActionActivity() {
         }
         return view
     }
+
+    /** Same lookup as findCachedViewById, under the name the Java tasks call. */
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

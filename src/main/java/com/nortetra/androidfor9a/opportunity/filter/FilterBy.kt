@@ -46,11 +46,16 @@ class FilterBy : ActionActivity() {
     lateinit var graphQlClient: ApolloClient
     var filterType = ""
 
-    @JvmField val nationalityFilters = ArrayList<MultiSelectItem>()
-    @JvmField val countryFilters = ArrayList<MultiSelectItem>()
-    @JvmField val fundingFilters = ArrayList<MultiSelectItem>()
-    @JvmField val educationFilters = ArrayList<MultiSelectItem>()
-    @JvmField val specialtyFilters = ArrayList<MultiSelectItem>()
+    @JvmField
+    val nationalityFilters = ArrayList<MultiSelectItem>()
+    @JvmField
+    val countryFilters = ArrayList<MultiSelectItem>()
+    @JvmField
+    val fundingFilters = ArrayList<MultiSelectItem>()
+    @JvmField
+    val educationFilters = ArrayList<MultiSelectItem>()
+    @JvmField
+    val specialtyFilters = ArrayList<MultiSelectItem>()
 
     private val viewCache = mutableMapOf<Int, android.view.View>()
 
@@ -268,6 +273,7 @@ class FilterBy : ActionActivity() {
          * Same lookup rule as findCountryCode: the first matching id gives its title, and no match
          * gives "".
          */
+        @JvmStatic
         fun findFilterNameById(filterId: Int, filterList: ArrayList<MultiSelectItem>): String {
             return try {
                 for (item in filterList) {

@@ -76,6 +76,7 @@ class SortBy : ActionActivity() {
         this@SortBy.finish()
     }
 
+    @JvmName("_\$_findCachedViewById")
     fun findCachedView(resId: Int): View? {
         if (viewCache[resId] == null) {
             findViewById<View>(resId)?.let { viewCache[resId] = it }

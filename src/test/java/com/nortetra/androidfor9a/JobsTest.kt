@@ -1,0 +1,155 @@
+package com.nortetra.androidfor9a
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.base.AppAnalytics
+import app.graphql.GetPinnedListQuery
+import app.jobs.JobsFragment
+import app.search.filter.SearchType
+import app.util2.ServiceLocator
+import backend.Backend
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.google.android.material.tabs.TabLayout
+import com.nortetra.androidfor9a.controllers.AppController
+import com.nortetra.androidfor9a.jobs.JobsActivity
+import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/** J17 browse/filter jobs and J18 open/bookmark a job, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class JobsTest {
+
+    @Before
+    fun start() {
+        Backend.start()
+        JobsFragment.jobFieldIds.clear()
+        JobsFragment.jobTypeNames.clear()
+        JobsFragment.selectedLocations.clear()
+        JobsFragment.remoteFilter = false
+        JobsFragment.filterCountry = ""
+        JobsFragment.keyword = ""
+    }
+
+    @After
+    fun guest() {
+        AppController.savedSetting = ""
+    }
+
+    /** Starts the app as a returning user (a token) or a guest (none), and opens the Jobs tab. */
+    private fun jobsTab(email: String?): JobsFragment {
+        val token = if (email == null) "" else
+            ServiceLocator.getApi().login(email, if (email.startsWith("sara")) "secret-1" else "secret-2", "1").execute()
+                .headers()["authentication"]!!
+        AppController.preferences.prefs.edit().putBoolean("first", false).putBoolean("Guest", false)
+            .putString("authentication", token).commit()
+        AppController.savedSetting = token
+        val timeline = AppRun.next(AppRun.launch())!!
+        timeline.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        AppRun.settle(1500)
+        return (timeline as AppCompatActivity).supportFragmentManager.fragments.first { it is JobsFragment } as JobsFragment
+    }
+
+    private fun rows(root: View): RecyclerView = root.findViewById(R.id.recycle_view)
+
+    private fun titles(root: View): List<String> {
+        val list = rows(root)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_job_name).text.toString() }
+    }
+
+    private fun <D : com.apollographql.apollo.api.Operation.Data> send(call: ApolloCall<D>): Response<D> {
+        val done = CompletableFuture<Response<D>>()
+        call.enqueue(object : ApolloCall.Callback<D>() {
+            override fun onResponse(response: Response<D>) { done.complete(response) }
+            override fun onFailure(e: ApolloException) { done.completeExceptionally(e) }
+        })
+        return done.get(10, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun jobsTabListsTheStandInsJobs() {
+        val tab = jobsTab(null)
+        assertEquals(listOf("Backend developer", "Laboratory assistant"), titles(tab.requireView()))
+        assertEquals("You have 2 matching Job", tab.jobsCount.text.toString())
+    }
+
+    @Test
+    fun openingAJobShowsItsDetails() {
+        val tab = jobsTab(null)
+        rows(tab.requireView()).getChildAt(1).findViewById<View>(R.id.main_item_layout).performClick()
+        val started = shadowOf(tab.requireActivity()).peekNextStartedActivity()
+        assertEquals(2002, started.getIntExtra("jobId", 0))
+        assertTrue(started.getBooleanExtra("is_Job", false))
+        val details = AppRun.next(tab.requireActivity())!!
+        assertTrue(details is OpportunityActivityNew)
+        AppRun.settle(1500)
+        assertTrue(AppRun.texts(details).contains("Laboratory assistant"))
+    }
+
+    @Test
+    fun jobsShortcutScreenListsJobsWithTheKeyword() {
+        JobsActivity.searchKeyword = "developer"
+        try {
+            val screen = Robolectric.buildActivity(JobsActivity::class.java, Intent()).setup().get()
+            AppRun.settle(1500)
+            assertEquals(listOf("Backend developer"), titles(screen.window.decorView))
+        } finally {
+            JobsActivity.searchKeyword = ""
+        }
+    }
+
+    @Test
+    fun aFieldFilterNarrowsTheList() {
+        val tab = jobsTab(null)
+        val chips = tab.requireView().findViewById<RecyclerView>(R.id.categories_filter)
+        chips.getChildAt(0).findViewById<View>(R.id.main_layout).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val options = sheet.findViewById<RecyclerView>(R.id.options)
+        val health = (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.mChkSelected) }
+            .first { it.text == "Health" }
+        health.performClick()
+        sheet.findViewById<View>(R.id.button).performClick()
+        AppRun.settle(1500)
+        assertEquals(listOf(202), JobsFragment.jobFieldIds)
+        assertEquals(listOf("Laboratory assistant"), titles(tab.requireView()))
+    }
+
+    @Test
+    fun aBookmarkIsStoredForTheUser() {
+        val tab = jobsTab("omar@example.org")
+        rows(tab.requireView()).getChildAt(0).findViewById<View>(R.id.fab_pin).performClick()
+        AppRun.settle(1500)
+        assertTrue(tab.adapter.items[0].featured)
+        val pinned = send(AppAnalytics.ServiceHelper.buildApiClient().query(GetPinnedListQuery(1, SearchType.JOBS)))
+        assertEquals(listOf("2001"), pinned.data!!.pinnedOpportunities!!.data.map { it.id })
+    }
+
+    @Test
+    fun aGuestBookmarkGetsTheSignUpPrompt() {
+        val tab = jobsTab(null)
+        rows(tab.requireView()).getChildAt(0).findViewById<View>(R.id.fab_pin).performClick()
+        AppRun.settle(500)
+        val prompt = ShadowDialog.getLatestDialog()
+        assertNotNull(prompt.findViewById<View>(R.id.signup_button))
+        assertFalse(tab.adapter.items[0].featured)
+    }
+}

@@ -1,0 +1,129 @@
+package com.nortetra.androidfor9a
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.organization.OrganizationDirectoryFragment
+import app.util2.ServiceLocator
+import app.util2.UserPreferences
+import backend.Backend
+import com.google.android.material.navigation.NavigationView
+import com.nortetra.androidfor9a.controllers.AppController
+import com.nortetra.androidfor9a.home.TimelineActivity
+import com.nortetra.androidfor9a.org.FollowedOrganizationsActivity
+import com.nortetra.androidfor9a.org.OrganizationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Organizations (issue 10): directory with filters, profile, follow / unfollow, followed list. */
+@RunWith(RobolectricTestRunner::class)
+class OrganizationsTest {
+    @Before
+    fun start() {
+        Backend.start()
+        OrganizationDirectoryFragment.locationFilter = ""
+        OrganizationDirectoryFragment.typeFilter = ""
+        AppController.preferences.prefs.edit().putBoolean("first", false).putBoolean("isFillDatabase", true)
+                .putString("headline", "x").putBoolean("Guest", false).commit()
+    }
+
+    @After
+    fun guest() {
+        AppController.savedSetting = ""
+        UserPreferences(RuntimeEnvironment.getApplication()).setAuthentication("")
+    }
+
+    private fun logIn(email: String, password: String) {
+        val token = ServiceLocator.getApi().login(email, password, "1").execute().headers()["authentication"]!!
+        UserPreferences(RuntimeEnvironment.getApplication()).setAuthentication(token)
+        AppController.savedSetting = token
+    }
+
+    private fun profile(orgId: String): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrganizationActivity::class.java).putExtra("org_id", orgId)
+        val activity = Robolectric.buildActivity(OrganizationActivity::class.java, intent).setup().get()
+        AppRun.settle(1500)
+        return activity
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun countryFilterNarrowsTheDirectory() {
+        TimelineActivity.pendingPageIndex = 6
+        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+        AppRun.settle(1500)
+        val tab = timeline.supportFragmentManager.fragments.first { it is OrganizationDirectoryFragment } as OrganizationDirectoryFragment
+        assertEquals(3, tab.adapter.itemCount)
+
+        tab.requireView().findViewById<View>(R.id.location_filter).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val options = dialog.findViewById<RecyclerView>(R.id.options)
+        val egypt = (0 until options.childCount).map { options.getChildAt(it) }.first { it.findViewById<CheckBox>(R.id.mChkSelected).text == "Egypt" }
+        egypt.findViewById<CheckBox>(R.id.mChkSelected).performClick()
+        dialog.findViewById<View>(R.id.button).performClick()
+        AppRun.settle(1000)
+        assertEquals(listOf("Cairo Tech"), tab.adapter.dataSet.map { it.name })
+        assertTrue(AppRun.texts(timeline).contains("Cairo Tech"))
+    }
+
+    @Test
+    fun profileListsTheOrganizationsOpportunities() {
+        val org = profile("303")
+        assertEquals("Amman Foundation", text(org, R.id.tv_name))
+        assertEquals("+962 6 0000000", text(org, R.id.phone))
+        assertEquals(1, org.findViewById<RecyclerView>(R.id.job_recycle_view).adapter!!.itemCount)
+        assertEquals(1, org.findViewById<RecyclerView>(R.id.opp_recycle_view).adapter!!.itemCount)
+        assertTrue(AppRun.texts(org).contains("Laboratory assistant"))
+    }
+
+    @Test
+    fun followThenUnfollowFromTheProfile() {
+        logIn("sara@example.org", "secret-1")
+        val org = profile("303")
+        val button = org.findViewById<TextView>(R.id.button_follow_organization)
+        assertEquals(org.getString(R.string.follow_organization), button.text)
+        button.performClick()
+        AppRun.settle(1000)
+        assertEquals(org.getString(R.string.unfollow_organization), button.text)
+        assertTrue(followed().contains("Amman Foundation"))
+
+        button.performClick()
+        AppRun.settle(1000)
+        assertEquals(org.getString(R.string.follow_organization), button.text)
+        assertFalse(followed().contains("Amman Foundation"))
+    }
+
+    /** The drawer's "organizations" entry and what its screen lists. */
+    private fun followed(): List<String> {
+        TimelineActivity.pendingPageIndex = 0
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
+        timeline.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_org, 0)
+        val list = AppRun.next(timeline)!!
+        assertTrue(list is FollowedOrganizationsActivity)
+        AppRun.settle(1000)
+        return AppRun.texts(list)
+    }
+
+    @Test
+    fun guestFollowShowsTheSignUpPrompt() {
+        val org = profile("301")
+        org.findViewById<View>(R.id.button_follow_organization).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.signup_button))
+        assertEquals(org.getString(R.string.follow_organization), text(org, R.id.button_follow_organization))
+    }
+}

@@ -1,0 +1,267 @@
+package com.nortetra.androidfor9a
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.ListView
+import androidx.viewpager.widget.ViewPager
+import app.base.ListFragment
+import app.util2.ServiceLocator
+import app.util2.UserPreferences
+import backend.Backend
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.material.textfield.TextInputLayout
+import com.nortetra.androidfor9a.controllers.AppController
+import com.nortetra.androidfor9a.home.TimelineActivity
+import com.nortetra.androidfor9a.main.MultiSelectActivity
+import com.nortetra.androidfor9a.models.CategoryListModel
+import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
+import com.nortetra.androidfor9a.signup.SignUpActivity
+import com.nortetra.androidfor9a.signup.WizardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** J40-J45 and J71: sign-up landing, e-mail log-in, social sign-in, forgot password, wizard, guest prompts, pickers. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+
+    @Before
+    fun startBackend() {
+        Backend.start()
+        ListFragment.cache.clear()
+    }
+
+    @After
+    fun guest() {
+        AppController.savedSetting = ""
+        GoogleSignIn.setTestAccount(null, null, null, null, null)
+        LoginManager.setTestAccount(null, null, null)
+        AccessToken.setCurrentAccessToken(null)
+    }
+
+    /** Waits up to [millis] ms for [activity] to start another activity and returns its Intent (not launched). */
+    private fun started(activity: Activity, millis: Long = 5000): Intent? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Waits up to [millis] ms for a framework alert dialog other than [shown] and returns its message. */
+    private fun alertMessage(shown: AlertDialog? = null, millis: Long = 5000): String? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it !== shown }?.let { return shadowOf(it).message?.toString() }
+            AppRun.settle(200)
+        }
+        return null
+    }
+
+    private fun signUp(): SignUpActivity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+
+    private fun field(a: Activity, id: Int, text: String) =
+        a.findViewById<TextInputLayout>(id).editText!!.setText(text)
+
+    /** The log-in tab, the e-mail log-in button (shows the fields), e-mail and password, then that button again. */
+    private fun logIn(email: String, password: String): SignUpActivity {
+        val s = signUp()
+        s.findViewById<View>(R.id.login_button).performClick()
+        s.findViewById<View>(R.id.signUp_button).performClick()
+        assertEquals(View.VISIBLE, s.findViewById<View>(R.id.password).visibility)
+        field(s, R.id.email, email)
+        field(s, R.id.password, password)
+        s.findViewById<View>(R.id.signUp_button).performClick()
+        return s
+    }
+
+    @Test
+    fun emailLogInStoresTheSessionAndOpensTheTimeline() {
+        val s = logIn("sara@example.org", "secret-1")
+        assertEquals(TimelineActivity::class.java.name, started(s)!!.component!!.className)
+        val prefs = UserPreferences(s)
+        assertTrue(prefs.getUserToken().isNotEmpty())
+        assertEquals(prefs.getUserToken(), AppController.savedSetting)
+        assertEquals("1", prefs.getUserId())
+        assertEquals("Sara Haddad", prefs.getFullName())
+        // the stored token is the session the server knows
+        assertEquals(200, ServiceLocator.getApi().userProfile().execute().code())
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithTheServersMessage() {
+        val s = logIn("sara@example.org", "not-her-password")
+        assertEquals("Wrong e-mail or password", alertMessage())
+        assertNull(shadowOf(s).nextStartedActivity)
+        assertEquals("", AppController.savedSetting)
+        assertEquals(View.GONE, s.findViewById<View>(R.id.loading_view).visibility)
+    }
+
+    @Test
+    fun emptyPasswordSendsNoLogIn() {
+        val s = logIn("sara@example.org", "")
+        AppRun.settle(500)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertTrue(s.findViewById<View>(R.id.loading_view).visibility != View.VISIBLE)
+        assertEquals("", AppController.savedSetting)
+    }
+
+    @Test
+    fun wizardCreatesTheUserAndOpensTheTimeline() {
+        val s = signUp()
+        s.findViewById<View>(R.id.signUp_button).performClick()
+        val w = AppRun.next(s) as WizardActivity
+        val pager = w.findViewById<ViewPager>(R.id.viewpager)
+        fun page() = w.fragments[pager.currentItem].requireView()
+        fun next(ms: Long = 300) { page().findViewById<View>(R.id.button_next).performClick(); AppRun.settle(ms) }
+
+        field(w, R.id.first_name, "Lina")
+        field(w, R.id.last_name, "Saleh")
+        next()
+        page().findViewById<TextInputLayout>(R.id.email).editText!!.setText("lina.saleh@example.org")
+        page().findViewById<TextInputLayout>(R.id.password).editText!!.setText("secret-9")
+        next(1500)   // user/email-check: a new address moves on
+        assertEquals(2, pager.currentItem)
+        page().findViewById<View>(R.id.female_pic).performClick()
+        next()
+        page().findViewById<DatePicker>(R.id.date_picker).updateDate(1999, 4, 3)
+        next(1500)
+        page().findViewById<ListView>(R.id.list_view).performItemClick(null, 1, 1)   // Bachelor (profile-lists)
+        next(2000)   // school and bachelor levels skip the speciality page
+        assertEquals(6, pager.currentItem)
+        // residence: the OneSelectLangActivity picker over the countries list
+        page().findViewById<View>(R.id.choose_place_of_residence).performClick()
+        val picker = AppRun.next(w)!!
+        val countries = picker.findViewById<ListView>(R.id.list_view)
+        val jordan = (0 until countries.adapter.count).first { countries.adapter.getItem(it).toString() == "Jordan" }
+        countries.performItemClick(null, jordan, jordan.toLong())
+        assertTrue(picker.isFinishing)
+        shadowOf(w).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppRun.settle(1500)
+        assertEquals("JO", ListFragment.cache["place_of_residence"])
+
+        next()   // the privacy check is not approved yet
+        assertNull(shadowOf(w).nextStartedActivity)
+        page().findViewById<CheckBox>(R.id.approvePrivacy).isChecked = true
+        next(0)
+        assertEquals(TimelineActivity::class.java.name, started(w)!!.component!!.className)
+
+        val prefs = UserPreferences(w)
+        assertEquals("Lina Saleh", prefs.getFullName())
+        assertEquals(prefs.getUserToken(), AppController.savedSetting)
+        assertEquals("Jordan", prefs.getUser().place_of_residence.name)
+        // the stand-in stored the new user: the e-mail and password log in
+        assertEquals(200, ServiceLocator.getApi().login("lina.saleh@example.org", "secret-9", "1").execute().code())
+    }
+
+    @Test
+    fun googleAccountReachesEmailCheckAndANewAddressOpensTheWizard() {
+        GoogleSignIn.setTestAccount("g-501", "nour@example.org", "Nour", "Aziz", null)
+        val s = signUp()
+        s.findViewById<View>(R.id.googleView).performClick()
+        val signIn = shadowOf(s).nextStartedActivityForResult
+        assertEquals(101, signIn.requestCode)
+        shadowOf(s).nextStartedActivity   // the sign-in intent itself
+        shadowOf(s).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        val wizard = started(s)!!
+        assertEquals(WizardActivity::class.java.name, wizard.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val social = wizard.getSerializableExtra("SocialHashMap") as HashMap<String, String>
+        assertEquals("Nour", social["first_name"])
+        assertEquals("nour@example.org", social["email"])
+        assertEquals("g-501", social["social_id"])
+    }
+
+    @Test
+    fun facebookAccountOfAKnownAddressLogsIn() {
+        LoginManager.setTestAccount("fb-77", "Omar Khalil", "omar@example.org")
+        val s = signUp()
+        s.findViewById<View>(R.id.facebookView).performClick()
+        assertEquals(TimelineActivity::class.java.name, started(s)!!.component!!.className)
+        assertEquals("2", UserPreferences(s).getUserId())
+        assertEquals(UserPreferences(s).getUserToken(), AppController.savedSetting)
+        assertTrue(AppController.savedSetting.isNotEmpty())
+    }
+
+    @Test
+    fun cancelledSignInSendsNothing() {
+        val s = signUp()
+        s.findViewById<View>(R.id.facebookView).performClick()
+        val signIn = run { s.findViewById<View>(R.id.googleView).performClick(); shadowOf(s).nextStartedActivityForResult }
+        shadowOf(s).nextStartedActivity   // the sign-in intent itself
+        shadowOf(s).receiveResult(signIn.intent, Activity.RESULT_CANCELED, Intent())
+        AppRun.settle(500)
+        assertNull(shadowOf(s).nextStartedActivity)
+        assertEquals("", AppController.savedSetting)
+    }
+
+    @Test
+    fun forgotPasswordPostsTheAddressAndShowsTheAnswer() {
+        val s = signUp()
+        s.findViewById<View>(R.id.forgot_password).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        (shadowOf(dialog).view as EditText).setText("omar@example.org")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val answer = alertMessage(dialog)
+        assertEquals(s.getString(R.string.reset_password_sent), answer)
+    }
+
+    @Test
+    fun skipContinuesAsAGuestToTheTimeline() {
+        val s = signUp()
+        s.findViewById<View>(R.id.dismissText).performClick()
+        assertEquals(TimelineActivity::class.java.name, started(s)!!.component!!.className)
+        assertTrue(s.isFinishing)
+        assertEquals("", AppController.savedSetting)
+    }
+
+    @Test
+    fun guestBookmarkPromptOpensSignUp() {
+        Robolectric.buildActivity(TimelineActivity::class.java).setup()
+        val opp = Robolectric.buildActivity(OpportunityActivityNew::class.java,
+                Intent(RuntimeEnvironment.getApplication(), OpportunityActivityNew::class.java).putExtra("opportunity_id", 1001))
+                .setup().get()
+        AppRun.settle(1000)
+        shadowOf(opp).clickMenuItem(R.id.action_like)
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt.isShowing)
+        prompt.findViewById<View>(R.id.signup_button).performClick()
+        assertEquals(SignUpActivity::class.java.name, started(opp)!!.component!!.className)
+    }
+
+    @Test
+    fun multiSelectReturnsThePickedIds() {
+        val items = arrayListOf(CategoryListModel(), CategoryListModel(), CategoryListModel())
+        items.forEachIndexed { i, c -> c.id = 41 + i; c.title = "Topic $i" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MultiSelectActivity::class.java)
+                .putExtra("code", 1).putParcelableArrayListExtra("typeList", items)
+        val a = Robolectric.buildActivity(MultiSelectActivity::class.java, intent).setup().get()
+        val list = a.findViewById<ListView>(R.id.mListView)
+        list.setItemChecked(0, true)
+        list.setItemChecked(2, true)
+        a.findViewById<View>(R.id.mButton).performClick()
+        assertEquals(1, shadowOf(a).resultCode)
+        assertEquals(arrayListOf(41, 43), shadowOf(a).resultIntent.getSerializableExtra("result_id"))
+    }
+}
