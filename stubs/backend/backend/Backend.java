@@ -112,6 +112,9 @@ public final class Backend {
 
     public synchronized List<Map<String, String>> deviceTokens() { return new ArrayList<>(deviceTokens); }
 
+    /** The push notification ids the user (0 = guest) marked read. */
+    public synchronized Set<String> pushRead(int user) { return new LinkedHashSet<>(pushRead.getOrDefault(user, Collections.emptySet())); }
+
     private static File folder() {
         String dir = System.getProperty("backend.dir");
         if (dir != null) return new File(dir);
@@ -973,7 +976,14 @@ public final class Backend {
         if (u == null) return unauthorized(r);
         for (String k : new String[]{"first_name", "last_name", "title", "birthday", "phone", "gender", "educational_level", "nationality",
                 "place_of_residence", "city", "social"}) {
-            if (r.f.containsKey(k)) u.addProperty(k, r.f.get(k).replaceAll("^\"|\"$", ""));
+            String v = r.f.containsKey(k) ? r.f.get(k).replaceAll("^\"|\"$", "") : "";
+            // a field that comes empty (a city of 0: none picked) keeps what is stored; the birthday comes as day-month-year
+            if (v.isEmpty() || k.equals("city") && v.equals("0")) continue;
+            if (k.equals("birthday") && v.matches("\\d{1,2}-\\d{1,2}-\\d{4}")) {
+                String[] d = v.split("-");
+                v = String.valueOf(java.time.LocalDate.of(Integer.parseInt(d[2]), Integer.parseInt(d[1]), Integer.parseInt(d[0])).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+            }
+            u.addProperty(k, v);
         }
         for (Map.Entry<String, String> e : r.f.entrySet()) if (e.getValue().startsWith("file:")) u.addProperty("image", e.getValue().substring(5));
         if (u.has("social")) { try { JsonParser.parseString(u.get("social").getAsString()).getAsJsonArray(); } catch (RuntimeException e) { u.remove("social"); } }
@@ -1038,6 +1048,11 @@ public final class Backend {
         JsonObject item;
         try {
             JsonElement e = JsonParser.parseString(r.p("data"));
+            if (e.isJsonArray() && e.getAsJsonArray().size() == 1 && e.getAsJsonArray().get(0).isJsonObject()) {
+                // a one-entry list (the overview) is the card's whole content: it replaces the entries of its type
+                cards.computeIfAbsent(r.user, k -> new ArrayList<>()).removeIf(i -> i.get("type").getAsString().equals(type));
+                e = e.getAsJsonArray().get(0);
+            }
             item = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
             if (!e.isJsonObject()) item.add("description", e);
         } catch (RuntimeException e) {

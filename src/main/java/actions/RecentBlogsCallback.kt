@@ -30,7 +30,7 @@ class RecentBlogsCallback(val blogActivity: BlogActivity) : Callback<FilterBlogM
             // A null or empty image name gives an empty image path instead of a built URL.
             val imgPath = if (model.image.name?.isNotEmpty() == true) {
                 // Requests a 300 by 200 image; the third argument is passed as "90".
-                Constants.buildThumbnailUrl("300", "200", "90", model.image.name!!, model.image.folder)
+                Constants.buildImageUrl("300", "200", "90", model.image.name!!, model.image.folder)
             } else {
                 ""
             }

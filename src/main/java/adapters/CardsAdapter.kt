@@ -247,7 +247,7 @@ class CardsAdapter(@JvmField var context: Context) : RecyclerView.Adapter<Recycl
 
             educationSpinner.adapter = spinnerAdapter(levels)
             specialitySpinner.adapter = spinnerAdapter(specialities)
-            countrySpinner.adapter = spinnerAdapter(countries.map { it.name })
+            countrySpinner.adapter = spinnerAdapter(countries)
             citySpinner.adapter = spinnerAdapter(AppAnalytics.cities)
 
             if (isEdit) {
@@ -305,7 +305,7 @@ class CardsAdapter(@JvmField var context: Context) : RecyclerView.Adapter<Recycl
             val toYear = Ref.IntRef()
             val countries = ArrayList<Country>(Constants.cache.countries)
             countries.add(0, Country())
-            countrySpinner.adapter = spinnerAdapter(countries.map { it.name })
+            countrySpinner.adapter = spinnerAdapter(countries)
             citySpinner.adapter = spinnerAdapter(AppAnalytics.cities)
 
             if (isEdit) {
@@ -386,7 +386,8 @@ class CardsAdapter(@JvmField var context: Context) : RecyclerView.Adapter<Recycl
             val levelSpinner = sheet.findViewById<Spinner>(R.id.level_spinner)!!
             val selectedLang = Ref.ObjectRef<String>().apply { element = "" }
             val selectedLevel = Ref.ObjectRef<String>().apply { element = "" }
-            val languages = ArrayList<Country>(Constants.cache.languages)
+            // the cached languages carry their name in title; CountryNameSelectListener reads name
+            val languages = ArrayList<Country>(Constants.cache.languages.map { Country(it.title, it.toString(), it.id, it.count, it.image, it.code, it.phone_code) })
             languages.add(0, Country())
             val levels = ArrayList<String>(context.resources.getStringArray(R.array.language_levels).toList())
             levels.add(0, "")

@@ -51,7 +51,7 @@ public final class EducationSaveListener implements View.OnClickListener {
                 this.educationView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
             this.educationView.setText(context.getString(R.string.fill_feild));
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else if ((this.specialityId.element.length() != 0 && Integer.parseInt(this.specialityId.element) != 0)
                 || this.educationId.element.length() == 0 || Integer.parseInt(this.educationId.element) <= 10) {
             // A year counts as unset only when it is 0. The value -1 set by the year toggles
@@ -61,31 +61,31 @@ public final class EducationSaveListener implements View.OnClickListener {
                     this.countryView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 this.countryView.setText(context.getString(R.string.fill_feild));
-                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.cityId.element.length() == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.cityView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 this.cityView.setText(context.getString(R.string.fill_feild));
-                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.fromYear.element == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.fromYearView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 this.fromYearView.setText(context.getString(R.string.fill_feild));
-                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.toYear.element == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.toYearView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 this.toYearView.setText(context.getString(R.string.fill_feild));
-                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.universityField.getText().length() == 0) {
                 this.universityField.setError(context.getString(R.string.fill_feild));
-                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else if (this.gradeField.getText().length() == 0) {
                 this.gradeField.setError(context.getString(R.string.fill_feild));
-                ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+                ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             } else {
                 String edu;
                 // An empty or "0" speciality leaves the "speciality" key out entirely. Otherwise
@@ -115,7 +115,7 @@ public final class EducationSaveListener implements View.OnClickListener {
                 this.specialityView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
             this.specialityView.setText(context.getString(R.string.fill_feild));
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         }
     }
 

@@ -64,7 +64,7 @@ public final class EducationSkillClickListener implements View.OnClickListener {
                     return;
                 }
                 Context context = owner.context;
-                ToastUtils.show(context, R.string.choose_skill, "context.getString(R.string.choose_skill)", context);
+                ToastUtils.showToast(context, R.string.choose_skill, "context.getString(R.string.choose_skill)", context);
                 return;
             }
         }

@@ -50,7 +50,7 @@ public final class ProjectSaveListener implements View.OnClickListener {
         if (projectField.getText().length() == 0) {
             projectField.setError(owner.context.getString(R.string.fill_feild));
             Context context = owner.context;
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
             return;
         }
         // The link is optional, but when given it has to be a valid URL
@@ -73,6 +73,6 @@ public final class ProjectSaveListener implements View.OnClickListener {
         // correction.
         projectLink.setError(owner.context.getString(R.string.link_error));
         Context context = owner.context;
-        ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+        ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
     }
 }

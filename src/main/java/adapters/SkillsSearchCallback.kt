@@ -43,6 +43,6 @@ class SkillsSearchCallback(private val fragment: CardsAdapter, private val termL
      */
     fun onFailure(call: Call<ArrayList<String>>, t: Throwable) {
         val context = fragment.context
-        ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context)
+        ToastUtils.showMessage(context, R.string.system_error, "context.getString(R.string.system_error)", context)
     }
 }

@@ -27,7 +27,7 @@ class SkillsSearchWatcher(private val searchInput: EditText, private val termLis
                 (ServiceLocator.getInstance().getApi() as ApiRetrofit).skillsFilter(searchInput.text.toString()).enqueue(SkillsSearchCallback(fragment, termList))
             } catch (ex: Exception) {
                 val context = fragment.context
-                ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context)
+                ToastUtils.showMessage(context, R.string.system_error, "context.getString(R.string.system_error)", context)
             }
         }
     }

@@ -46,31 +46,31 @@ public final class WorkSaveListener implements View.OnClickListener {
                 this.countryView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
             this.countryView.setText(context.getString(R.string.fill_feild));
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else if (this.cityId.element.length() == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.cityView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
             this.cityView.setText(context.getString(R.string.fill_feild));
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else if (this.fromYear.element == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.fromYearView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
             this.fromYearView.setText(context.getString(R.string.fill_feild));
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else if (this.toYear.element == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.toYearView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
             this.toYearView.setText(context.getString(R.string.fill_feild));
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else if (this.positionField.getText().length() == 0) {
             this.positionField.setError(context.getString(R.string.fill_feild));
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else if (this.companyField.getText().length() == 0) {
             this.companyField.setError(context.getString(R.string.fill_feild));
-            ToastUtils.show(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
+            ToastUtils.showToast(context, R.string.fill_all_feild, "context.getString(R.string.fill_all_feild)", context);
         } else {
             // JSONObject.quote escapes the company and title text. Country and city ids and years
             // are inserted between plain quotes. The description is always sent empty.

@@ -40,7 +40,7 @@ public final class YearPickerValueListener implements NumberPicker.OnValueChange
         // Years in the future are rejected
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             Context context = owner.context;
-            ToastUtils.show(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
+            ToastUtils.showToast(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
             return;
         }
         yearText.setText(String.valueOf(picker.getValue()));

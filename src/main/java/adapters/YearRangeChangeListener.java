@@ -43,10 +43,10 @@ public final class YearRangeChangeListener implements NumberPicker.OnValueChange
         // The end year may be neither in the future nor before the start year
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             Context context = owner.context;
-            ToastUtils.show(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
+            ToastUtils.showToast(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
         } else if (fromYear.element > picker.getValue()) {
             Context context = owner.context;
-            ToastUtils.show(context, R.string.year_picker_error2, "context.getString(R.string.year_picker_error2)", context);
+            ToastUtils.showToast(context, R.string.year_picker_error2, "context.getString(R.string.year_picker_error2)", context);
         } else {
             // fromYearText is set to the end year here, and toYearText receives the same value.
             yearText.setText(String.valueOf(picker.getValue()));

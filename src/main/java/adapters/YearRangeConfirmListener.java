@@ -47,10 +47,10 @@ public final class YearRangeConfirmListener implements View.OnClickListener {
         // The end year may be neither in the future nor before the start year
         if (picker.getValue() > Calendar.getInstance().get(1)) {
             Context context = owner.context;
-            ToastUtils.show(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
+            ToastUtils.showToast(context, R.string.year_picker_error1, "context.getString(R.string.year_picker_error1)", context);
         } else if (fromYear.element > picker.getValue()) {
             Context context = owner.context;
-            ToastUtils.show(context, R.string.year_picker_error2, "context.getString(R.string.year_picker_error2)", context);
+            ToastUtils.showToast(context, R.string.year_picker_error2, "context.getString(R.string.year_picker_error2)", context);
         } else {
             yearText.setText(String.valueOf(picker.getValue()));
             toYear.element = picker.getValue();

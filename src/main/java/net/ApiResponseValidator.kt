@@ -9,6 +9,10 @@ import retrofit2.Response
  */
 object ApiResponseValidator {
 
+    /** Same as isValid, under the name some callbacks use. */
+    @JvmStatic
+    fun validate(call: Call<*>?, callName: String, response: Response<*>?): Boolean = isValid(call, callName, response)
+
     @JvmStatic
     @JvmOverloads
     fun isValid(call: Call<*>?, callName: String, response: Response<*>?, responseName: String = "response"): Boolean {

@@ -69,7 +69,7 @@ public final class ResponseParser<D extends Operation.Data, W> {
         data = (D) responseReader.nextObject(true, new ResponseJsonStreamReader.ObjectReader<Object>() {
           @Override public Object read(ResponseJsonStreamReader responseReader) throws IOException {
             Map<String, Object> data = responseReader.toMap();
-            RealResponseReader<Map<String, Object>> reader = new RealResponseReader<>(
+            RealResponseReader<?> reader = new RealResponseReader<>(
                 operation.variables(),
                 data,
                 new MapFieldValueResolver(),

@@ -14,6 +14,13 @@ object StringBuilders {
     @JvmStatic
     fun of(start: String): StringBuilder = StringBuilder(start)
 
+    /** Same as of, under the names some callers use. */
+    @JvmStatic
+    fun newBuilder(start: String): StringBuilder = of(start)
+
+    @JvmStatic
+    fun create(start: String): StringBuilder = of(start)
+
     /** Appends [value] and [end] to [builder] and returns the text. */
     @JvmStatic
     fun finish(builder: StringBuilder, value: Any?, end: Char): String {

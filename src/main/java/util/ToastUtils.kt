@@ -16,4 +16,13 @@ object ToastUtils {
     fun show(context: Context, @StringRes resId: Int, description: String, textContext: Context) {
         Toast.makeText(context, textContext.getString(resId), Toast.LENGTH_SHORT).show()
     }
+
+    /** Same as show, under the names most callers use. */
+    @JvmStatic
+    fun showToast(context: Context, @StringRes resId: Int, description: String, textContext: Context) =
+        show(context, resId, description, textContext)
+
+    @JvmStatic
+    fun showMessage(context: Context, @StringRes resId: Int, description: String, textContext: Context) =
+        show(context, resId, description, textContext)
 }

@@ -39,11 +39,11 @@ public final class FollowClickListener implements View.OnClickListener {
         OrganizationListAdapter.OrganizationHolder holder = this.holder;
         try {
             // Without a token the user has to log in first.
-            if (AppController.Companion.getToken().length() == 0) {
+            if (AppController.token.length() == 0) {
                 owner.showSignupDialog();
             } else {
                 // Read so that the class is initialized before its client is used.
-                ArrayList<CodeModel> codes = AppAnalytics.Companion.getCities();
+                ArrayList<CodeModel> codes = AppAnalytics.cities;
                 ApolloMutationCall<FollowUnfollowOrgMutation.Data> request = AppAnalytics.ServiceHelper.INSTANCE.buildApiClient().mutate(new FollowUnfollowOrgMutation(organization.getId()));
                 // The callback gets the adapter, organization and holder so it can update this row
                 // when the response arrives.

@@ -21,6 +21,7 @@ import util.ViewStyler
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.Organization
 import com.nortetra.androidfor9a.org.OrganizationActivity
+import com.nortetra.androidfor9a.signup.SignUpActivity
 
 /**
  * Lists organizations with follow buttons and records a tracking entry each time one is opened.
@@ -132,7 +133,7 @@ class OrganizationListAdapter(@JvmField var context: Context) :
         builder.setOnKeyListener(KindedBackKeyListener(1))
         val dialog = builder.create()
         signIn.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(view: View) {}
+            override fun onClick(view: View) { dialog.dismiss(); context.startActivity(Intent(context, SignUpActivity::class.java)) }
         })
         cancelText.setOnClickListener(View.OnClickListener { dialog.dismiss() })
         dialog.show()

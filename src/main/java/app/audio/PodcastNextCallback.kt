@@ -37,7 +37,7 @@ internal class PodcastNextCallback(private val activity: PodActivity) :
                 // checked for null.
                 val prevImage = prev.image!!
                 if (prevImage.name != null) {
-                    pImage = Constants.buildThumbnailUrl(
+                    pImage = Constants.buildImageUrl(
                             "300", "200", "100",
                             prevImage.name.toString(), prevImage.modelName.toString())
                 }
@@ -57,7 +57,7 @@ internal class PodcastNextCallback(private val activity: PodActivity) :
                         PorterDuff.Mode.SRC_IN)
                 val nextImage = next.image!!
                 if (nextImage.name != null) {
-                    nImage = Constants.buildThumbnailUrl(
+                    nImage = Constants.buildImageUrl(
                             "300", "200", "100",
                             nextImage.name.toString(), nextImage.modelName!!)
                 }

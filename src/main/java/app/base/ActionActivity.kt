@@ -47,6 +47,13 @@ open class ActionActivity : BaseActivity() {
 
     companion object {
         const val NO_REQUEST = 0
+
+        // The blog actions also under ActionActivity itself, as some callers write them.
+        fun shareViaChooser(context: Context, url: String) = BlogActions.shareViaChooser(context, url)
+
+        fun favourite(context: Context, model: BlogModel) = BlogActions.favourite(context, model)
+
+        fun unfavourite(context: Context, model: BlogModel) = BlogActions.unfavourite(context, model)
     }
 
     /**
@@ -115,6 +122,7 @@ open class ActionActivity : BaseActivity() {
      * Stateless helpers that work from any Context rather than an activity instance.
      */
     object BlogActions {
+        @JvmStatic
         fun shareViaChooser(context: Context, url: String) {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"

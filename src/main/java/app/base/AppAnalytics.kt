@@ -36,6 +36,7 @@ open class AppAnalytics : DbHelper() {
          * Shared across all callers and replaced only by CityListCallback on a successful
          * response. Empty until the first city request completes.
          */
+        @JvmField
         var cities = ArrayList<CodeModel>()
 
         // ── AdMob ────────────────────────────────────────────────────────
@@ -58,6 +59,22 @@ open class AppAnalytics : DbHelper() {
         }
 
         // ── Analytics events ─────────────────────────────────────────────
+
+        // The service helpers also under AppAnalytics itself, as some callers write them.
+        fun isLoggedIn(): Boolean = ServiceHelper.isLoggedIn()
+
+        fun getCityName(context: Context, countryCode: String, cityType: Int): String =
+            ServiceHelper.getCityName(context, countryCode, cityType)
+
+        fun sendDeviceToken(userID: String, token: String) = ServiceHelper.sendDeviceToken(userID, token)
+
+        fun buildApiClient(): ApolloClient = ServiceHelper.buildApiClient()
+
+        fun buildUserBundle(): Bundle = ServiceHelper.buildUserBundle()
+
+        /** Same as logFilter, under the name some screens use. */
+        fun logSearch(page: String, spec_market: String, spec_skill: String, spec_cost: String, category: String, screen: String) =
+            logFilter(page, spec_market, spec_skill, spec_cost, category, screen)
 
         @JvmStatic
         fun logFilter(page: String, spec_market: String, spec_skill: String, spec_cost: String, category: String, screen: String) {

@@ -44,6 +44,17 @@ open class BaseActivity : AppAnalytics() {
         var pendingCount = 0
         @JvmField
         var lastState = 0
+
+        // The view helpers also under BaseActivity itself, as some callers write them.
+        fun showToast(context: Context, message: String) = ViewHelpers.showToast(context, message)
+
+        fun loadImageWithLoader(context: Context, image: String, imageView: ImageView, progressLayout: FrameLayout) =
+            ViewHelpers.loadImageWithLoader(context, image, imageView, progressLayout)
+
+        fun loadImageCircular(context: Context, image: String, imageView: ImageView) =
+            ViewHelpers.loadImageCircular(context, image, imageView)
+
+        fun loadHtml(webview: WebView, html: String) = ViewHelpers.loadHtml(webview, html)
     }
 
 

@@ -103,4 +103,10 @@ open class DbHelper : AppCompatActivity() {
         }
 
     }
+
+    /** The list database as the startup tasks reach it, DbHelper.DatabaseAccess.appDatabase(). */
+    object DatabaseAccess {
+        @JvmStatic
+        fun appDatabase(): AppDatabase = app.base.DatabaseAccess.appDatabase()
+    }
 }

@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intent intent = new Intent(appContext, SignUpActivity.class);
                 // Clears the saved setting before sign-up starts, then finishes the timeline
                 // through its static instance, which must already be set.
-                AppController.Companion.setSavedSetting("");
+                AppController.savedSetting = "";
                 appContext.startActivity(intent);
                 TimelineActivity.instance.finish();
                 break;

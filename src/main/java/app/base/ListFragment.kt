@@ -6,6 +6,7 @@ import com.nortetra.androidfor9a.models.IdTitle
 import app.util2.ActionPresenter
 
 open class ListFragment : BaseFragment() {
+    @JvmField
     var presenter: ActionPresenter? = null
 
     /**
@@ -15,6 +16,7 @@ open class ListFragment : BaseFragment() {
     companion object {
         @JvmStatic
         val idTitles = arrayListOf<IdTitle>()
+        @JvmField
         val cache = HashMap<String, String>()
     }
 

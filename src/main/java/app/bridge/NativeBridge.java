@@ -263,7 +263,7 @@ public final class NativeBridge implements Callback<MainListModel>, FeatureManag
    }
 
    @Override
-   public void onResponse(Call<MainListModel> call, Response<MainListModel> response) {
+   public void onResponse(Call call, Response response) {
       // The lists are touched only after the validator accepts the call and response.
       if (ApiResponseValidator.isValid(call, "call", response)) {
          ArrayList<OrderModel> categories = ((MainListModel)response.body()).getSpeciality().getCategory();
@@ -392,6 +392,6 @@ public final class NativeBridge implements Callback<MainListModel>, FeatureManag
    }
 
    @Override
-   public void onFailure(Call<MainListModel> call, Throwable t) {
+   public void onFailure(Call call, Throwable t) {
    }
 }

@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(opportunityActivityNew, "this$0");
                 // An empty savedSetting means no signed-in user, so the signup dialog is shown
                 // instead of sending the follow request.
-                if (AppController.Companion.getSavedSetting().length() == 0) {
+                if (AppController.savedSetting.length() == 0) {
                     flag = true;
                 }
                 if (flag) {
@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    ArrayList<CodeModel> codeModels = AppAnalytics.Companion.getCities();
+                    ArrayList<CodeModel> codeModels = AppAnalytics.cities;
                     ApolloClient client = AppAnalytics.ServiceHelper.buildApiClient();
                     // A request is sent only when fallbackText is non-empty; Integer.parseInt
                     // throws NumberFormatException for any non-numeric text, and that exception is
@@ -140,31 +140,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(nameFragment, "this$0");
                 // Both errors are cleared first so a field fixed since the last attempt no longer
                 // shows a stale message.
-                TextInputLayout textInputLayout = (TextInputLayout) nameFragment.findCachedViewById(R.id.first_name);
+                TextInputLayout textInputLayout = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
                 Intrinsics.checkNotNull(textInputLayout);
                 EditText editText = textInputLayout.getEditText();
                 Intrinsics.checkNotNull(editText);
                 editText.setError((CharSequence) null);
-                TextInputLayout textInputLayout2 = (TextInputLayout) nameFragment.findCachedViewById(R.id.last_name);
+                TextInputLayout textInputLayout2 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
                 Intrinsics.checkNotNull(textInputLayout2);
                 EditText editText2 = textInputLayout2.getEditText();
                 Intrinsics.checkNotNull(editText2);
                 editText2.setError((CharSequence) null);
-                TextInputLayout textInputLayout3 = (TextInputLayout) nameFragment.findCachedViewById(R.id.first_name);
+                TextInputLayout textInputLayout3 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
                 Intrinsics.checkNotNull(textInputLayout3);
                 EditText editText3 = textInputLayout3.getEditText();
                 Intrinsics.checkNotNull(editText3);
                 // Validation stops at the first empty field: an empty first name is flagged and
                 // the last name is not checked in that click.
                 if (editText3.getText().toString().length() == 0) {
-                    TextInputLayout textInputLayout4 = (TextInputLayout) nameFragment.findCachedViewById(R.id.first_name);
+                    TextInputLayout textInputLayout4 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
                     Intrinsics.checkNotNull(textInputLayout4);
                     EditText editText4 = textInputLayout4.getEditText();
                     Intrinsics.checkNotNull(editText4);
                     editText4.setError(nameFragment.getString(R.string.first_name_error));
                     return;
                 }
-                TextInputLayout textInputLayout5 = (TextInputLayout) nameFragment.findCachedViewById(R.id.last_name);
+                TextInputLayout textInputLayout5 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
                 Intrinsics.checkNotNull(textInputLayout5);
                 EditText editText5 = textInputLayout5.getEditText();
                 Intrinsics.checkNotNull(editText5);
@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     flag = true;
                 }
                 if (flag) {
-                    TextInputLayout textInputLayout6 = (TextInputLayout) nameFragment.findCachedViewById(R.id.last_name);
+                    TextInputLayout textInputLayout6 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
                     Intrinsics.checkNotNull(textInputLayout6);
                     EditText editText6 = textInputLayout6.getEditText();
                     Intrinsics.checkNotNull(editText6);
@@ -181,18 +181,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Names are written to the shared static cache before submit, so the presenter
                 // reads the values just entered; each key is replaced by the latest entry.
-                HashMap<String, String> hashMap = ListFragment.Companion.getCache();
-                TextInputLayout textInputLayout7 = (TextInputLayout) nameFragment.findCachedViewById(R.id.first_name);
+                HashMap<String, String> hashMap = ListFragment.cache;
+                TextInputLayout textInputLayout7 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.first_name);
                 Intrinsics.checkNotNull(textInputLayout7);
                 EditText editText7 = textInputLayout7.getEditText();
                 Intrinsics.checkNotNull(editText7);
                 hashMap.put("first_name", editText7.getText().toString());
-                TextInputLayout textInputLayout8 = (TextInputLayout) nameFragment.findCachedViewById(R.id.last_name);
+                TextInputLayout textInputLayout8 = (TextInputLayout) nameFragment._$_findCachedViewById(R.id.last_name);
                 Intrinsics.checkNotNull(textInputLayout8);
                 EditText editText8 = textInputLayout8.getEditText();
                 Intrinsics.checkNotNull(editText8);
                 hashMap.put("last_name", editText8.getText().toString());
-                ActionPresenter actionPresenter = nameFragment.getPresenter();
+                ActionPresenter actionPresenter = nameFragment.presenter;
                 Intrinsics.checkNotNull(actionPresenter);
                 // Reached only when both fields are non-empty; the presenter must be set by then
                 // or requireNotNull fails.

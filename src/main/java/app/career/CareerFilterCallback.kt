@@ -1,5 +1,6 @@
 package app.career
 
+import app.base.BaseActivity.ViewHelpers
 import app.base.BaseActivity
 import app.blog2.MultiSelectItem
 import com.nortetra.androidfor9a.R
@@ -20,7 +21,7 @@ class CareerFilterCallback(val activity: CareerDirectoryActivity) : Callback<Car
         activity.resetLoadingView(activity.careerRecycler, activity.loadingView)
         activity.isLoadingMore = false
         activity.getString(R.string.system_error).also {
-            BaseActivity.ViewHelpers.showToast(activity, it) }
+            ViewHelpers.showToast(activity, it) }
     }
 
     override fun onResponse(call: Call<CareerFilterListModel>, response: Response<CareerFilterListModel>) {

@@ -65,7 +65,7 @@ public final class DispatchClickListener
                     String none = fragment.getString(R.string.speciality_error);
                     Toast.makeText(context, none, Toast.LENGTH_LONG).show();
                 } else {
-                    ActionPresenter presenter = fragment.getPresenter();
+                    ActionPresenter presenter = fragment.presenter;
                     Intrinsics.checkNotNull(presenter);
                     presenter.goToNextPage(false);
                 }
@@ -124,7 +124,7 @@ public final class DispatchClickListener
                 String tag = OpportunityActivityNew.sharedText;
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 // An empty saved setting sends the user to login instead of applying.
-                if (AppController.Companion.getSavedSetting().length() == 0) {
+                if (AppController.savedSetting.length() == 0) {
                     this$2.showSignupDialog(this$2);
                 } else {
                     // The ad is loaded for later. The one shown is whatever AppController already
@@ -194,7 +194,7 @@ public final class DispatchClickListener
                         Intrinsics.checkNotNullParameter(linkSuffix, "category");
                         // Analytics failures are swallowed so they never break the click.
                         try {
-                            ArrayList<CodeModel> cities = AppAnalytics.Companion.getCities();
+                            ArrayList<CodeModel> cities = AppAnalytics.cities;
                             if (AppAnalytics.ServiceHelper.isLoggedIn()) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("id", opportunityId);

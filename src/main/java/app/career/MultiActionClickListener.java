@@ -55,27 +55,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 GenderFragment gender = (GenderFragment) this.target;
                 int pageIndex = GenderFragment.pageIndex;
                 Intrinsics.checkNotNullParameter(gender, "this$0");
-                Button app_base_nextButton = (Button) gender.findCachedViewById(R.id.button_next);
+                Button app_base_nextButton = (Button) gender._$_findCachedViewById(R.id.button_next);
                 Intrinsics.checkNotNull(app_base_nextButton);
                 Drawable fromResource = gender.getResources().getDrawable(R.drawable.rounderd_primary_border_background);
                 app_base_nextButton.setBackground(fromResource);
-                ImageView app_base_domainPic = (ImageView) gender.findCachedViewById(R.id.male_pic);
+                ImageView app_base_domainPic = (ImageView) gender._$_findCachedViewById(R.id.male_pic);
                 Intrinsics.checkNotNull(app_base_domainPic);
                 app_base_domainPic.setAlpha(1.0F);
-                Glide.with(gender.requireActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.selected_male)).into((ImageView) gender.findCachedViewById(R.id.male_pic));
-                ImageView app_base_domainPic1 = (ImageView) gender.findCachedViewById(R.id.female_pic);
+                Glide.with(gender.requireActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.selected_male)).into((ImageView) gender._$_findCachedViewById(R.id.male_pic));
+                ImageView app_base_domainPic1 = (ImageView) gender._$_findCachedViewById(R.id.female_pic);
                 Intrinsics.checkNotNull(app_base_domainPic1);
                 // The female image is reset to its unselected drawable only when it was fully
                 // opaque, meaning it was selected.
                 boolean domainPic = app_base_domainPic1.getAlpha() == 1.0F;
                 if (domainPic) {
-                    Glide.with(gender.requireActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.female)).into((ImageView) gender.findCachedViewById(R.id.female_pic));
+                    Glide.with(gender.requireActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.female)).into((ImageView) gender._$_findCachedViewById(R.id.female_pic));
                 }
-                ImageView app_base_domainPic2 = (ImageView) gender.findCachedViewById(R.id.female_pic);
+                ImageView app_base_domainPic2 = (ImageView) gender._$_findCachedViewById(R.id.female_pic);
                 Intrinsics.checkNotNull(app_base_domainPic2);
                 app_base_domainPic2.setAlpha(0.5F);
                 // The choice is kept in the shared cache under "gender" as "m".
-                ListFragment.Companion.getCache().put("gender", "m");
+                ListFragment.cache.put("gender", "m");
                 break;
             case 4:
                 OpportunityHistoryFragment this$0 = (OpportunityHistoryFragment) this.target;

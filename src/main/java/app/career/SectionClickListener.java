@@ -36,12 +36,12 @@ public final class SectionClickListener
         int noValue = CareerDetailsActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(careerDetailsActivity, "this$0");
         dialog.dismiss();
-        ((AppBarLayout) careerDetailsActivity.findCachedViewById(R.id.main_appbar_career)).setExpanded(false);
-        float top = ((RecyclerView) careerDetailsActivity.findCachedViewById(R.id.sections)).getY();
+        ((AppBarLayout) careerDetailsActivity._$_findCachedViewById(R.id.main_appbar_career)).setExpanded(false);
+        float top = ((RecyclerView) careerDetailsActivity._$_findCachedViewById(R.id.sections)).getY();
         // The target is the list's offset inside the scroll view plus the row's offset inside the
         // list. This assumes the row at this position is laid out as a child.
-        int top2 = (int) (top + ((RecyclerView) careerDetailsActivity.findCachedViewById(R.id.sections)).getChildAt(position).getY());
-        NestedScrollView scroll = (NestedScrollView) careerDetailsActivity.findCachedViewById(R.id.scroll_career);
+        int top2 = (int) (top + ((RecyclerView) careerDetailsActivity._$_findCachedViewById(R.id.sections)).getChildAt(position).getY());
+        NestedScrollView scroll = (NestedScrollView) careerDetailsActivity._$_findCachedViewById(R.id.scroll_career);
         // Passing deltas moves horizontally back to x 0 and vertically to top2.
         scroll.smoothScrollBy(0 - scroll.getScrollX(), top2 - scroll.getScrollY());
     }

@@ -70,15 +70,15 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                                 DbHelper dbHelper = fragment.helper;
                                 String name = HomeSection.Career.name();
                                 String name2 = ListType.Career.name();
-                                StringBuilder idBuilder = StringBuilders.of("skills=");
+                                StringBuilder idBuilder = StringBuilders.newBuilder("skills=");
                                 // Only one element of the selection is written into the component
                                 // id, such as "skills=12", even when several are picked.
                                 idBuilder.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
                                 String sb = idBuilder.toString();
-                                StringBuilder arabicBuilder = StringBuilders.of(" اقرأ عن أحدث الوظائف التي تتطلب مهارة ");
+                                StringBuilder arabicBuilder = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف التي تتطلب مهارة ");
                                 arabicBuilder.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                                 String sb2 = arabicBuilder.toString();
-                                StringBuilder englishBuilder = StringBuilders.of("Read about Recent jobs with skills in ");
+                                StringBuilder englishBuilder = StringBuilders.newBuilder("Read about Recent jobs with skills in ");
                                 englishBuilder.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                                 // Arguments are section, list type, id, Arabic title, English
                                 // title, matching the other call sites.
@@ -100,14 +100,14 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         DbHelper dbHelper2 = fragment.helper;
                         String name3 = HomeSection.Career.name();
                         String name4 = ListType.Career.name();
-                        StringBuilder idBuilder2 = StringBuilders.of("scientific=");
+                        StringBuilder idBuilder2 = StringBuilders.newBuilder("scientific=");
                         idBuilder2.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
                         String sb3 = idBuilder2.toString();
-                        StringBuilder arabicBuilder2 = StringBuilders.of(" اقرأ عن أحدث الوظائف ب");
+                        StringBuilder arabicBuilder2 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف ب");
                         arabicBuilder2.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                         String sb4 = arabicBuilder2.toString();
                         // No space follows "in", so the name is joined straight onto it.
-                        StringBuilder englishBuilder2 = StringBuilders.of("Read about Recent jobs in");
+                        StringBuilder englishBuilder2 = StringBuilders.newBuilder("Read about Recent jobs in");
                         englishBuilder2.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                         dbHelper2.insertComponent(name3, name4, sb3, sb4, englishBuilder2.toString());
                         fragment.refresh();
@@ -125,15 +125,15 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     DbHelper dbHelper3 = fragment.helper;
                     String name5 = HomeSection.Career.name();
                     String name6 = ListType.Career.name();
-                    StringBuilder idBuilder3 = StringBuilders.of("demand=");
+                    StringBuilder idBuilder3 = StringBuilders.newBuilder("demand=");
                     idBuilder3.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
                     String sb5 = idBuilder3.toString();
-                    StringBuilder arabicBuilder3 = StringBuilders.of(" اقرأ عن أحدث الوظائف ال");
+                    StringBuilder arabicBuilder3 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف ال");
                     arabicBuilder3.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                     String sb6 = arabicBuilder3.toString();
                     // Demand names follow "Read about Recent jobs " directly, so the stored name
                     // has to read as an adjective or phrase.
-                    StringBuilder englishBuilder3 = StringBuilders.of("Read about Recent jobs ");
+                    StringBuilder englishBuilder3 = StringBuilders.newBuilder("Read about Recent jobs ");
                     englishBuilder3.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                     dbHelper3.insertComponent(name5, name6, sb5, sb6, englishBuilder3.toString());
                     fragment.refresh();
@@ -151,13 +151,13 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 DbHelper dbHelper4 = fragment.helper;
                 String name7 = HomeSection.Career.name();
                 String name8 = ListType.Career.name();
-                StringBuilder idBuilder4 = StringBuilders.of("salary=");
+                StringBuilder idBuilder4 = StringBuilders.newBuilder("salary=");
                 idBuilder4.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
                 String sb7 = idBuilder4.toString();
-                StringBuilder arabicBuilder4 = StringBuilders.of(" اقرأ عن أحدث الوظائف براتب ");
+                StringBuilder arabicBuilder4 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف براتب ");
                 arabicBuilder4.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                 String sb8 = arabicBuilder4.toString();
-                StringBuilder englishBuilder4 = StringBuilders.of("Read about Recent jobs with salary ");
+                StringBuilder englishBuilder4 = StringBuilders.newBuilder("Read about Recent jobs with salary ");
                 englishBuilder4.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
                 dbHelper4.insertComponent(name7, name8, sb7, sb8, englishBuilder4.toString());
                 fragment.refresh();
@@ -175,13 +175,13 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             DbHelper dbHelper5 = fragment.helper;
             String name9 = HomeSection.Career.name();
             String name10 = ListType.Career.name();
-            StringBuilder idBuilder5 = StringBuilders.of("type=");
+            StringBuilder idBuilder5 = StringBuilders.newBuilder("type=");
             idBuilder5.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
             String sb9 = idBuilder5.toString();
-            StringBuilder arabicBuilder5 = StringBuilders.of(" اقرأ عن أحدث الوظائف في مجال ");
+            StringBuilder arabicBuilder5 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف في مجال ");
             arabicBuilder5.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
             String sb10 = arabicBuilder5.toString();
-            StringBuilder englishBuilder5 = StringBuilders.of("Read about Recent jobs in ");
+            StringBuilder englishBuilder5 = StringBuilders.newBuilder("Read about Recent jobs in ");
             englishBuilder5.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
             dbHelper5.insertComponent(name9, name10, sb9, sb10, englishBuilder5.toString());
             fragment.refresh();
@@ -201,13 +201,13 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         DbHelper dbHelper6 = fragment.helper;
         String name11 = HomeSection.Career.name();
         String name12 = ListType.Career.name();
-        StringBuilder idBuilder6 = StringBuilders.of("speciality=");
+        StringBuilder idBuilder6 = StringBuilders.newBuilder("speciality=");
         idBuilder6.append(((Number) CollectionsKt.first(multiSelectAdapter.selectedIds)).intValue());
         String sb11 = idBuilder6.toString();
-        StringBuilder arabicBuilder6 = StringBuilders.of(" اقرأ عن أحدث الوظائف في تخصص ");
+        StringBuilder arabicBuilder6 = StringBuilders.newBuilder(" اقرأ عن أحدث الوظائف في تخصص ");
         arabicBuilder6.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
         String sb12 = arabicBuilder6.toString();
-        StringBuilder englishBuilder6 = StringBuilders.of("Read about Recent jobs in speciality ");
+        StringBuilder englishBuilder6 = StringBuilders.newBuilder("Read about Recent jobs in speciality ");
         englishBuilder6.append(CollectionsKt.first(multiSelectAdapter.selectedNames));
         dbHelper6.insertComponent(name11, name12, sb11, sb12, englishBuilder6.toString());
         fragment.refresh();

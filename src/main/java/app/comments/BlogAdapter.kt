@@ -70,7 +70,7 @@ class BlogAdapter(var context: Context) : RecyclerView.Adapter<BlogAdapter.Heade
         if (blog.image.name != null && blog.image.name.length > 0) {
 
             val imageUrl = Constants.buildThumbnailUrl("330", "250", "100", blog.image.name, blog.image.folder)
-            BaseActivity.ViewHelpers.loadImageWithLoader(context, imageUrl, holder.coverImage, holder.progressLayout);
+            BaseActivity.loadImageWithLoader(context, imageUrl, holder.coverImage, holder.progressLayout);
 
         }
 

@@ -55,7 +55,7 @@ class BlogAdapter2(var context: Context) : RecyclerView.Adapter<BlogAdapter2.Sim
         if (blog.image.name != null && blog.image.name.length > 0) {
             val imageUrl = Constants.buildThumbnailUrl("330", "250", "100", blog.image.name, blog.image.folder)
             // The loader gets the context of the row's own view, not the adapter's stored context.
-            BaseActivity.ViewHelpers.loadImageWithLoader(holder.coverImage.context, imageUrl, holder.coverImage, holder.progressLayout);
+            BaseActivity.loadImageWithLoader(holder.coverImage.context, imageUrl, holder.coverImage, holder.progressLayout);
         }
 
         // The listener is set again on every bind so it refers to the blog now shown in this

@@ -53,10 +53,10 @@ class BookmarkClickListener(val adapter: BlogAdapter, val blog: BlogModel, val h
                 // The icon switches to the opposite state before the favourite request is made, so
                 // the row updates at once.
                 holder.saveButton.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.bookmark_outline,null))
-                ActionActivity.BlogActions.unfavourite(adapter.context, blog);
+                ActionActivity.unfavourite(adapter.context, blog);
             } else {
                 holder.saveButton.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.bookmark,null))
-                ActionActivity.BlogActions.favourite(adapter.context, blog)
+                ActionActivity.favourite(adapter.context, blog)
             }
         }
     }

@@ -41,14 +41,14 @@ class CommentAdapter2(var context: Context) : RecyclerView.Adapter<RecyclerView.
             // With no image name the view keeps whatever image it last showed, because recycled
             // holders are not reset here.
             if (!item.user.images.name.isNullOrEmpty()) {
-                imageUrl = Constants.buildThumbnailUrl(
+                imageUrl = Constants.buildImageUrl(
                     "500",
                     "300",
                     "100",
                     item.user.images.name,
                     item.user.images.folder
                 )
-                BaseActivity.ViewHelpers.loadImageCircular(context, imageUrl, commentViewHolder.userImage)
+                BaseActivity.loadImageCircular(context, imageUrl, commentViewHolder.userImage)
             }
 
             commentViewHolder.time.text = Constants.timeAgo(context, item.createdAt)

@@ -67,14 +67,14 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 Blog opportunity = (Blog) this.second;
                 OpportunityAdapter.OpportunityHolder opportunityHolder = (OpportunityAdapter.OpportunityHolder) this.third;
                 // An empty saved setting means the user is not signed in.
-                if (AppController.Companion.getSavedSetting().length() == 0) {
+                if (AppController.savedSetting.length() == 0) {
                     opportunityAdapter.showSignupDialog();
                 } else {
                     try {
                         // savedSetting is checked again inside the try block. A user who is signed
                         // out at this point sees the sign-up dialog instead of a request being
                         // sent.
-                        if (AppController.Companion.getSavedSetting().length() == 0) {
+                        if (AppController.savedSetting.length() == 0) {
                             opportunityAdapter.showSignupDialog();
                         } else {
                             // opportunity.id must be a decimal integer string. Any other value
@@ -82,7 +82,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                             // handler does not catch.
                             Integer num = Integer.parseInt(opportunity.getId());
                             Input<Integer> field = new Input<>(num, true);
-                            ArrayList<CodeModel> codes = AppAnalytics.Companion.getCities();
+                            ArrayList<CodeModel> codes = AppAnalytics.cities;
                             ApolloMutationCall<Pin_unPin_OpportunityMutation.Data> request = AppAnalytics.ServiceHelper.INSTANCE.buildApiClient().mutate(new Pin_unPin_OpportunityMutation(field));
                             // The request runs asynchronously. OpportunityCallback receives the
                             // adapter, item and holder so it can update that row when the response
@@ -94,7 +94,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                         Context context = opportunityAdapter.context;
                         // Only AppException from building or sending the request is turned into a
                         // system-error toast.
-                        ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
+                        ToastUtils.showMessage(context, R.string.system_error, "context.getString(R.string.system_error)", context);
                     }
                 }
                 return;

@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Signing out empties both the stored setting and its in-memory copy, since other
                 // code treats an empty savedSetting as not signed in.
                 new UserPreferences(timelineActivity).saveSetting("");
-                AppController.Companion.setSavedSetting("");
+                AppController.savedSetting = "";
                 timelineActivity.startActivity(intent);
                 // Finishes the shared TimelineActivity.instance as well as this activity, in case
                 // they are different objects. instance must be non-null here.
@@ -64,7 +64,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
                 int i = LanguageActivity.DEFAULT_CODE;
-                AppController.Companion.setLanguage("ar");
+                AppController.language = "ar";
                 UserPreferences preferences = AppController.Accessors.getPreferences();
                 // The language is written to preferences first and then read back. The locale
                 // built from the stored value therefore matches what later launches will use.

@@ -44,8 +44,8 @@ public final class SignUpNavigateClickListener implements View.OnClickListener {
                 // a TimelineActivity, or the casts below throw.
                 OpportunityAdapter timelineAdapter = (OpportunityAdapter) this.host;
                 alertDialog2.dismiss();
-                timelineAdapter.getContext().startActivity(new Intent(timelineAdapter.getContext(), (Class<?>) SignUpActivity.class));
-                ((TimelineActivity) timelineAdapter.getContext()).finish();
+                timelineAdapter.context.startActivity(new Intent(timelineAdapter.context, (Class<?>) SignUpActivity.class));
+                ((TimelineActivity) timelineAdapter.context).finish();
                 return;
         }
     }

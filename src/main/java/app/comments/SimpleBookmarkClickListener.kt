@@ -58,13 +58,13 @@ class SimpleBookmarkClickListener(
                 // The icon switches to the opposite state before the request is made, so the row
                 // updates immediately.
                 holder.saveButton.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.bookmark_outline,null))
-                ActionActivity.BlogActions.unfavourite(
+                ActionActivity.unfavourite(
                     adapter.context,
                     blog
                 );
             } else {
                 holder.saveButton.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.bookmark,null))
-                ActionActivity.BlogActions.favourite(adapter.context, blog)
+                ActionActivity.favourite(adapter.context, blog)
             }
         }
     }

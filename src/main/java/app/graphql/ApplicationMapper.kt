@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object ApplicationMapper : (ResponseReader) -> JobListQuery.Organization2 {
     override fun invoke(reader: ResponseReader) = JobListQuery.Organization2(
-        reader.readString(JobListQuery.Organization2.FIELDS[0])!!,
+        reader.readString(field = JobListQuery.Organization2.FIELDS[0])!!,
         reader.readCustomType<String>(JobListQuery.Organization2.FIELDS[1] as ResponseField.CustomTypeField)!!,
         reader.readObject(JobListQuery.Organization2.FIELDS[2], imageReader),
-        reader.readString(JobListQuery.Organization2.FIELDS[3])
+        reader.readString(field = JobListQuery.Organization2.FIELDS[3])
     )
 }

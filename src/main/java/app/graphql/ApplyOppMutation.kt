@@ -122,7 +122,7 @@ data class ApplyOppMutation(
     internal class ApplyOppDataFetcher : ResponseFieldMapper<ApplyOppData> {
         override fun map(reader: ResponseReader) = ApplyOppData(
             applyToJob = reader.readObject(
-                ApplyOppData.FIELDS[0],
+                field = ApplyOppData.FIELDS[0],
                 ApplyToJobMapper
             )
         )

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object ApplyToJobMapper : (ResponseReader) -> ApplyOppMutation.ApplyToJob {
     override fun invoke(reader: ResponseReader) = ApplyOppMutation.ApplyToJob(
-        reader.readString(ApplyOppMutation.ApplyToJob.FIELDS[0])!!,
-        reader.readBoolean(ApplyOppMutation.ApplyToJob.FIELDS[1])
+        reader.readString(field = ApplyOppMutation.ApplyToJob.FIELDS[0])!!,
+        reader.readBoolean(field = ApplyOppMutation.ApplyToJob.FIELDS[1])
     )
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object AssetMapper : (ResponseReader) -> GetPersonalOppListQuery.Country2 {
     override fun invoke(reader: ResponseReader) = GetPersonalOppListQuery.Country2(
-        reader.readString(GetPersonalOppListQuery.Country2.FIELDS[0])!!,
+        reader.readString(field = GetPersonalOppListQuery.Country2.FIELDS[0])!!,
         reader.readObject(GetPersonalOppListQuery.Country2.FIELDS[1], TypedFieldsAdapter)
     )
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object CategoryListMapper : (ResponseReader) -> OpportunitiesQuery.Opportunities {
     override fun invoke(reader: ResponseReader) = OpportunitiesQuery.Opportunities(
-        reader.readString(OpportunitiesQuery.Opportunities.FIELDS[0])!!,
+        reader.readString(field = OpportunitiesQuery.Opportunities.FIELDS[0])!!,
         reader.readObject(OpportunitiesQuery.Opportunities.FIELDS[1], PaginatorInfoMapper)!!,
         reader.readList(OpportunitiesQuery.Opportunities.FIELDS[2], JobResultAdapter)!!.map { it!! }
     )

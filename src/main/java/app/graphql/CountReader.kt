@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object CountReader : Function1<ResponseReader, GetFollowersOrgQuery.PaginatorInfo> {
     override fun invoke(reader: ResponseReader): GetFollowersOrgQuery.PaginatorInfo {
         return GetFollowersOrgQuery.PaginatorInfo(
-            __typename = reader.readString(GetFollowersOrgQuery.PaginatorInfo.RESPONSE_FIELDS[0])!!, 
-            total = reader.readInt(GetFollowersOrgQuery.PaginatorInfo.RESPONSE_FIELDS[1])!!, 
+            __typename = reader.readString(GetFollowersOrgQuery.PaginatorInfo.RESPONSE_FIELDS[0])!!,
+            total = reader.readInt(GetFollowersOrgQuery.PaginatorInfo.RESPONSE_FIELDS[1])!!,
             hasMorePages = reader.readBoolean(GetFollowersOrgQuery.PaginatorInfo.RESPONSE_FIELDS[2])!!)
     }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object EntryReader : Function1<ResponseReader, GetOppDetailsQuery.Country> {
     override fun invoke(reader: ResponseReader): GetOppDetailsQuery.Country {
         return GetOppDetailsQuery.Country(
-            __typename = reader.readString(GetOppDetailsQuery.Country.FIELDS[0])!!, 
+            __typename = reader.readString(GetOppDetailsQuery.Country.FIELDS[0])!!,
             place = reader.readObject(GetOppDetailsQuery.Country.FIELDS[1], ReferenceCategoryMapper::map))
     }
 }

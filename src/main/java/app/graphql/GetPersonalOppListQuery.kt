@@ -98,7 +98,7 @@ class GetPersonalOppListQuery(
   }
 
   override fun toString(): String {
-    return StringBuilders.of("GetPersonalOppListQuery(firstInput=")
+    return StringBuilders.create("GetPersonalOppListQuery(firstInput=")
         .append(firstInput)
         .append(", pageInput=")
         .append(pageInput)
@@ -332,7 +332,7 @@ class GetPersonalOppListQuery(
     val place: GetPersonalOppListQuery.Place?
   ) {
     override fun toString(): String {
-      return StringBuilders.of("Country(__typename=")
+      return StringBuilders.create("Country(__typename=")
           .append(typename)
           .append(", place=")
           .append(place)
@@ -416,7 +416,7 @@ class GetPersonalOppListQuery(
     }
 
     override fun toString(): String {
-      return StringBuilders.of("Data(opportunities=")
+      return StringBuilders.create("Data(opportunities=")
           .append(opportunities)
           .append(')')
           .toString()
@@ -489,7 +489,7 @@ class GetPersonalOppListQuery(
     val data: List<GetPersonalOppListQuery.Opportunity?>
   ) {
     override fun toString(): String {
-      return StringBuilders.of("Opportunities(__typename=")
+      return StringBuilders.create("Opportunities(__typename=")
           .append(typename)
           .append(", data=")
           .append(data)
@@ -550,7 +550,7 @@ class GetPersonalOppListQuery(
   ) {
     override fun toString(): String {
       // The label printed here is "Data1", not the class name.
-      return StringBuilders.of("Data1(__typename=")
+      return StringBuilders.create("Data1(__typename=")
           .append(typename)
           .append(", id=")
           .append(id)

@@ -100,7 +100,7 @@ class HowToApplyQuery(
   }
 
   override fun toString(): String {
-    return StringBuilders.of("HowToApplyQuery(idInput=")
+    return StringBuilders.create("HowToApplyQuery(idInput=")
         .append(idInput)
         .append(')')
         .toString()
@@ -240,7 +240,7 @@ class HowToApplyQuery(
     }
 
     override fun toString(): String {
-      return StringBuilders.of("Data(applicationInfo=")
+      return StringBuilders.create("Data(applicationInfo=")
           .append(applicationInfo)
           .append(')')
           .toString()

@@ -10,7 +10,7 @@ object ItemReader2 : Function1<ResponseReader, GetOppOfOrgQuery.Category> {
     override fun invoke(reader: ResponseReader): GetOppOfOrgQuery.Category {
         return GetOppOfOrgQuery.Category(
             __typename = reader.readString(GetOppOfOrgQuery.Category.FIELDS[0])!!, 
-            id = reader.readCustomType(GetOppOfOrgQuery.Category.FIELDS[1] as ResponseField.CustomTypeField), 
+            id = reader.readCustomType(GetOppOfOrgQuery.Category.FIELDS[1] as ResponseField.CustomTypeField),
             name = reader.readString(GetOppOfOrgQuery.Category.FIELDS[2]))
     }
 }

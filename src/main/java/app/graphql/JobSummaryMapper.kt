@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object JobSummaryMapper : (ResponseReader) -> OpportunitiesQuery.Place {
     override fun invoke(reader: ResponseReader) = OpportunitiesQuery.Place(
-        reader.readString(OpportunitiesQuery.Place.FIELDS[0])!!,
+        reader.readString(field = OpportunitiesQuery.Place.FIELDS[0])!!,
         reader.readCustomType<String>(OpportunitiesQuery.Place.FIELDS[1] as ResponseField.CustomTypeField)!!,
-        reader.readString(OpportunitiesQuery.Place.FIELDS[2])
+        reader.readString(field = OpportunitiesQuery.Place.FIELDS[2])
     )
 }

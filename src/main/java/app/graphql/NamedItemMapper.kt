@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object NamedItemMapper : (ResponseReader) -> GetPersonalOppListQuery.Category {
     override fun invoke(reader: ResponseReader) = GetPersonalOppListQuery.Category(
-        reader.readString(GetPersonalOppListQuery.Category.FIELDS[0])!!,
-        reader.readCustomType(GetPersonalOppListQuery.Category.FIELDS[1] as ResponseField.CustomTypeField) as String?,
-        reader.readString(GetPersonalOppListQuery.Category.FIELDS[2])
+        reader.readString(field = GetPersonalOppListQuery.Category.FIELDS[0])!!,
+        reader.readCustomType(field = GetPersonalOppListQuery.Category.FIELDS[1] as ResponseField.CustomTypeField) as String?,
+        reader.readString(field = GetPersonalOppListQuery.Category.FIELDS[2])
     )
 }

@@ -119,7 +119,7 @@ data class PodCastDetailsQuery(
     internal class PodcastDetailsDataFetcher : ResponseFieldMapper<PodcastDetailsData> {
         override fun map(reader: ResponseReader) = PodcastDetailsData(
             podcast= reader.readObject(
-                PodcastDetailsData.FIELDS[0],
+                field = PodcastDetailsData.FIELDS[0],
                 PodcastDetailsMapper))
     }
 

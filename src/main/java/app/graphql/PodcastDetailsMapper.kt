@@ -9,15 +9,15 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object PodcastDetailsMapper : (ResponseReader) -> PodCastDetailsQuery.PodcastDetails {
     override fun invoke(reader: ResponseReader) = PodCastDetailsQuery.PodcastDetails(
-        reader.readString(PodCastDetailsQuery.PodcastDetails.FIELDS[0])!!,
-        reader.readCustomType(PodCastDetailsQuery.PodcastDetails.FIELDS[1] as ResponseField.CustomTypeField) as String?,
-        reader.readString(PodCastDetailsQuery.PodcastDetails.FIELDS[2]),
-        reader.readString(PodCastDetailsQuery.PodcastDetails.FIELDS[3]),
-        reader.readString(PodCastDetailsQuery.PodcastDetails.FIELDS[4]),
-        reader.readString(PodCastDetailsQuery.PodcastDetails.FIELDS[5]),
-        reader.readString(PodCastDetailsQuery.PodcastDetails.FIELDS[6]),
-        reader.readString(PodCastDetailsQuery.PodcastDetails.FIELDS[7]),
-        reader.readString(PodCastDetailsQuery.PodcastDetails.FIELDS[8]),
+        reader.readString(field = PodCastDetailsQuery.PodcastDetails.FIELDS[0])!!,
+        reader.readCustomType(field = PodCastDetailsQuery.PodcastDetails.FIELDS[1] as ResponseField.CustomTypeField) as String?,
+        reader.readString(field = PodCastDetailsQuery.PodcastDetails.FIELDS[2]),
+        reader.readString(field = PodCastDetailsQuery.PodcastDetails.FIELDS[3]),
+        reader.readString(field = PodCastDetailsQuery.PodcastDetails.FIELDS[4]),
+        reader.readString(field = PodCastDetailsQuery.PodcastDetails.FIELDS[5]),
+        reader.readString(field = PodCastDetailsQuery.PodcastDetails.FIELDS[6]),
+        reader.readString(field = PodCastDetailsQuery.PodcastDetails.FIELDS[7]),
+        reader.readString(field = PodCastDetailsQuery.PodcastDetails.FIELDS[8]),
         reader.readObject(PodCastDetailsQuery.PodcastDetails.FIELDS[9], ItemReader)
     )
 }

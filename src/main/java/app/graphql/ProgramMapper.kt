@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object ProgramMapper : (ResponseReader) -> JobListQuery.JobItem {
     override fun invoke(reader: ResponseReader) =
         JobListQuery.JobItem(
-            reader.readString(JobListQuery.JobItem.FIELDS[0])!!,
-            reader.readCustomType(JobListQuery.JobItem.FIELDS[1] as ResponseField.CustomTypeField) as String?,
-            reader.readBoolean(JobListQuery.JobItem.FIELDS[2]),
-            reader.readString(JobListQuery.JobItem.FIELDS[3]),
-            reader.readString(JobListQuery.JobItem.FIELDS[4]),
+            reader.readString(field = JobListQuery.JobItem.FIELDS[0])!!,
+            reader.readCustomType(field = JobListQuery.JobItem.FIELDS[1] as ResponseField.CustomTypeField) as String?,
+            reader.readBoolean(field = JobListQuery.JobItem.FIELDS[2]),
+            reader.readString(field = JobListQuery.JobItem.FIELDS[3]),
+            reader.readString(field = JobListQuery.JobItem.FIELDS[4]),
             reader.readObject(JobListQuery.JobItem.FIELDS[5], SimpleFieldsAdapter),
             reader.readObject(JobListQuery.JobItem.FIELDS[6], ApplicationMapper),
             reader.readObject(JobListQuery.JobItem.FIELDS[7], ResponseDeserializer)

@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object RangeReader : Function1<ResponseReader, GetPinnedListQuery.PaginatorInfo> {
     override fun invoke(reader: ResponseReader): GetPinnedListQuery.PaginatorInfo {
         return GetPinnedListQuery.PaginatorInfo(
-            typename = reader.readString(GetPinnedListQuery.PaginatorInfo.FIELDS[0])!!, 
-            total = reader.readInt(GetPinnedListQuery.PaginatorInfo.FIELDS[1])!!, 
-            count = reader.readInt(GetPinnedListQuery.PaginatorInfo.FIELDS[2])!!, 
+            typename = reader.readString(GetPinnedListQuery.PaginatorInfo.FIELDS[0])!!,
+            total = reader.readInt(GetPinnedListQuery.PaginatorInfo.FIELDS[1])!!,
+            count = reader.readInt(GetPinnedListQuery.PaginatorInfo.FIELDS[2])!!,
             hasMorePages = reader.readBoolean(GetPinnedListQuery.PaginatorInfo.FIELDS[3])!!)
     }
 }

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object ValueReader : Function1<ResponseReader, GetOppDetailsQuery.Category> {
     override fun invoke(reader: ResponseReader): GetOppDetailsQuery.Category {
         return GetOppDetailsQuery.Category(
-            __typename = reader.readString(GetOppDetailsQuery.Category.FIELDS[0])!!, 
-            id = reader.readCustomType(GetOppDetailsQuery.Category.FIELDS[1] as ResponseField.CustomTypeField), 
+            __typename = reader.readString(GetOppDetailsQuery.Category.FIELDS[0])!!,
+            id = reader.readCustomType(GetOppDetailsQuery.Category.FIELDS[1] as ResponseField.CustomTypeField),
             name = reader.readString(GetOppDetailsQuery.Category.FIELDS[2]))
     }
 }

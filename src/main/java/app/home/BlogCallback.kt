@@ -26,7 +26,7 @@ class BlogCallback(
         response: Response<FilterBlogModel?>
     ) {
         // Nothing changes, loading views included, when validation fails.
-        if (ApiResponseValidator.isValid(call, "call", response)) {
+        if (ApiResponseValidator.validate(call, "call", response)) {
             // Validation is relied on to guarantee a non-null body here.
             val blogModel = response.body()!!
             val items = blogModel.blog.items

@@ -64,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int defaultCode = BirthdayFragment.defaultCode;
 
                 DatePicker datePicker =
-                        (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
+                        (DatePicker) fragment.findCachedView(R.id.date_picker);
 
                 // Birth years after 2012 are rejected with a toast and nothing is stored. A year
                 // of 2012 itself is accepted.
@@ -86,16 +86,16 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     DatePicker datePicker6;
                     DatePicker datePicker7;
-                    datePicker2 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
+                    datePicker2 = (DatePicker) fragment.findCachedView(R.id.date_picker);
                     // DatePicker months start at 0, so this matches 1 February 1980. That date
                     // only triggers a warning toast and a border change. The code below still runs
                     // goNext and stores the birthday.
                     if (datePicker2.getYear() == 1980) {
-                        datePicker3 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
+                        datePicker3 = (DatePicker) fragment.findCachedView(R.id.date_picker);
                         if (datePicker3.getMonth() == 1) {
-                            datePicker4 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
+                            datePicker4 = (DatePicker) fragment.findCachedView(R.id.date_picker);
                             if (datePicker4.getDayOfMonth() == 1) {
-                                View button_next = (Button) fragment.requireView().findViewById(R.id.button_next);
+                                View button_next = (Button) fragment.findCachedView(R.id.button_next);
                                 button_next.setBackground(
                                         fragment.getResources().getDrawable(R.drawable.rounderd_primary_border_background));
                                 boolean loadingInProgress2 = BaseActivity.loadingInProgress;
@@ -106,21 +106,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                     }
 
-                    datePicker5 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
+                    datePicker5 = (DatePicker) fragment.findCachedView(R.id.date_picker);
                     i5 = datePicker5.getYear();
 
 
-                    datePicker6 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
+                    datePicker6 = (DatePicker) fragment.findCachedView(R.id.date_picker);
                     // DatePicker months start at 0, so 1 is added. The stored string has no zero
                     // padding: 5 March 1990 becomes "1990-3-5".
                     i6 = datePicker6.getMonth() + 1;
 
 
-                    datePicker7 = (DatePicker) fragment.requireView().findViewById(R.id.date_picker);
+                    datePicker7 = (DatePicker) fragment.findCachedView(R.id.date_picker);
                     i7 = datePicker7.getDayOfMonth();
 
 
-                    ActionPresenter presenter = fragment.getPresenter();
+                    ActionPresenter presenter = fragment.presenter;
                     presenter.goToNextPage(false);
 
                     StringBuilder sb = new StringBuilder();
@@ -131,7 +131,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     sb.append(i7);
                     // The birthday is stored in the shared static cache under the key "birthday",
                     // replacing any earlier value.
-                    ListFragment.Companion.getCache().put("birthday", sb.toString());
+                    ListFragment.cache.put("birthday", sb.toString());
                 }
             }
 

@@ -60,6 +60,6 @@ class CareerCallback(
 
     override fun onFailure(call: Call<CareerModel?>, t: Throwable) {
         // Needs an attached fragment; requireContext throws once it is detached.
-        BaseActivity.ViewHelpers.showToast(fragment.requireContext(), fragment.getString(R.string.system_error))
+        BaseActivity.showToast(fragment.requireContext(), fragment.getString(R.string.system_error))
     }
 }

@@ -39,11 +39,11 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
             // Toggles between "ar" and "en". An empty language, or any other value, changes
             // nothing but still counts as handled.
             case R.id.nav_language -> {
-                final boolean z2 = AppController.Companion.getLanguage().length() > 0;
+                final boolean z2 = AppController.language.length() > 0;
                 if (z2) {
-                    final String str2 = AppController.Companion.getLanguage();
+                    final String str2 = AppController.language;
                     if ("ar".equals(str2)) {
-                        AppController.Companion.setLanguage("en");
+                        AppController.language = "en";
                         AppController.Companion.getPreferences().setLanguage("en");
                         // The static field and the stored setting are both updated first, so this
                         // locale is built from the new value.
@@ -63,7 +63,7 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
                         activity.getDrawerLayout().closeDrawers();
                         activity.recreate();
                     } else if ("en".equals(str2)) {
-                        AppController.Companion.setLanguage("ar");
+                        AppController.language = "ar";
                         AppController.Companion.getPreferences().setLanguage("ar");
                         final Locale locale3 = new Locale(AppController.Companion.getPreferences().getLanguage());
                         Locale.setDefault(locale3);
@@ -88,14 +88,14 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
             case R.id.nav_theme -> {
                 // Only 0 and 1 are toggled. Any other stored value leaves the theme unchanged, and
                 // the tap is still reported as handled.
-                final int i2 = AppController.Companion.getNightMode();
+                final int i2 = AppController.nightMode;
 
                 // toggles the stored theme between 0 and 1; 0 maps to night mode 2, 1 to night mode 1
                 switch (i2) {
                     case 0 -> {
-                        AppController.Companion.setNightMode(1);
+                        AppController.nightMode = 1;
                         AppController.Companion.getPreferences().setNightMode(1);
-                        final int h1 = AppController.Companion.getNightMode();
+                        final int h1 = AppController.nightMode;
                         // The -1 fallback is never used here, because nightMode was just set to 1
                         // a few lines above.
                         int mode_id = -1;
@@ -111,9 +111,9 @@ public final class DrawerMenuListener implements NavigationView.OnNavigationItem
                     }
 
                     case 1 -> {
-                        AppController.Companion.setNightMode(0);
+                        AppController.nightMode = 0;
                         AppController.Companion.getPreferences().setNightMode(0);
-                        final int h1 = AppController.Companion.getNightMode();
+                        final int h1 = AppController.nightMode;
                         // The -1 fallback is never used here, because nightMode was just set to 0
                         // a few lines above.
                         int mode_id = -1;

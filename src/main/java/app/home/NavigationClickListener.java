@@ -125,7 +125,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(blogModel, "$speciality");
                 int noRequest = ActionActivity.NO_REQUEST;
                 // Shares the blog post URL through the system chooser.
-                ActionActivity.BlogActions.INSTANCE.shareViaChooser(blogAdapter.context, blogModel.getUrl());
+                ActionActivity.BlogActions.shareViaChooser(blogAdapter.context, blogModel.getUrl());
                 return;
         }
     }

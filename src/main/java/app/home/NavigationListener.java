@@ -67,12 +67,12 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
             case R.id.nav_language:
                 // Only "ar" and "en" toggle. An empty or any other language value changes nothing,
                 // and the drawer stays open.
-                if (AppController.Companion.getLanguage().length() > 0)
+                if (AppController.language.length() > 0)
                 {
-                    String language = AppController.Companion.getLanguage();
+                    String language = AppController.language;
                     if (Intrinsics.areEqual(language, "ar"))
                     {
-                        AppController.Companion.setLanguage("en");
+                        AppController.language = "en";
                         AppController.Accessors.getPreferences().setLanguage("en");
                         // The locale is rebuilt from the saved preference and applied to the
                         // default locale and the resources before recreate(), so the recreated
@@ -90,7 +90,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                     }
                     if (Intrinsics.areEqual(language, "en"))
                     {
-                        AppController.Companion.setLanguage("ar");
+                        AppController.language = "ar";
                         AppController.Accessors.getPreferences().setLanguage("ar");
                         Locale locale = new Locale(AppController.Accessors.getPreferences().getLanguage());
                         Locale.setDefault(locale);
@@ -120,7 +120,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                 signup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 signup.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppController.Accessors.getPreferences().setSession("");
-                AppController.Companion.setSavedSetting("");
+                AppController.savedSetting = "";
 
                 // The following sign-out runs only when a current token exists.
                 if(AccessToken.getCurrentAccessToken() != null)
@@ -180,7 +180,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
             {
                 // Flips stored night mode 0 to 1 and 1 to 0. Any other stored value breaks out of
                 // the switch with nothing changed, and the item still counts as handled.
-                int nightMode = AppController.Companion.getNightMode();
+                int nightMode = AppController.nightMode;
                 int mode = -1;
                 if(nightMode != 0)
                 {
@@ -188,11 +188,11 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                     {
                         break;
                     }
-                    AppController.Companion.setNightMode(0);
+                    AppController.nightMode = 0;
                     AppController.Accessors.getPreferences().setNightMode(0);
                     // Read right after being set to 0, so current is always 0 here and mode
                     // becomes 2.
-                    int current = AppController.Companion.getNightMode();
+                    int current = AppController.nightMode;
                     if(current != 0)
                     {
                         if(current == 1)
@@ -208,10 +208,10 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                     timelineActivity.getDrawerLayout().closeDrawers();
                     break;
                 }
-                AppController.Companion.setNightMode(1);
+                AppController.nightMode = 1;
                 AppController.Accessors.getPreferences().setNightMode(1);
                 // Read right after being set to 1, so current is always 1 here and mode becomes 1.
-                int current = AppController.Companion.getNightMode();
+                int current = AppController.nightMode;
                 if(current != 0)
                 {
                     if(current == 1)

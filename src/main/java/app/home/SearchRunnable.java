@@ -427,7 +427,7 @@ public final class SearchRunnable implements Runnable {
                     filter = new JobsFilter(ids0, typeInput, eduType, term, specialities, eduLevel, filter6, filter7, upcoming, filter9, filter10, filter11, filter12, filter13, jobType, filter15,
                             filter16, filter17, filter18, filter19, filter20, filter21, programFees, programLanguages);
                 }
-                ArrayList<CodeModel> cityList = AppAnalytics.Companion.getCities();
+                ArrayList<CodeModel> cityList = AppAnalytics.cities;
                 // The filter chosen above is the sole argument of the list query. The built
                 // request is enqueued right away.
                 ApolloCall<GetPersonalOppListQuery.GetPersonalOppListData> request = AppAnalytics.ServiceHelper.buildApiClient().query(new GetPersonalOppListQuery(filter));
@@ -491,7 +491,7 @@ public final class SearchRunnable implements Runnable {
                 }
             } else if (Intrinsics.areEqual(componentName, HomeSection.PodCast.name())) {
                 try {
-                    ArrayList<CodeModel> cityList = AppAnalytics.Companion.getCities();
+                    ArrayList<CodeModel> cityList = AppAnalytics.cities;
                     ApolloClient graphQl = AppAnalytics.ServiceHelper.buildApiClient();
                     // The podcast query takes one value from the option through extractValue. The
                     // whole option string still goes to the callback.

@@ -31,7 +31,7 @@ class SliderCallback(private val fragment: ForYouFragment) : Callback<ArrayList<
                         val hasFolder = sliderModel.image.folder.length > 0
                         if (hasFolder) {
                             // Requests a 460 by 290 image at quality 100.
-                            url = Constants.buildThumbnailUrl(
+                            url = Constants.buildImageUrl(
                                 "460", "290", "100",
                                 sliderModel.image.name, sliderModel.image.folder
                             )
@@ -44,8 +44,8 @@ class SliderCallback(private val fragment: ForYouFragment) : Callback<ArrayList<
                 fragment.getAdapter().images.addAll(images)
                 fragment.getAdapter().optionKeys.addAll(titles)
                 val size = fragment.getAdapter().dataSet.size
-                // Notifies the adapter using the data set size as the argument.
-                fragment.getAdapter().notifyItemChanged(size)
+                // Rebinds the slider row, position 0.
+                fragment.getAdapter().notifyItemChanged(0)
             }
         }
     }

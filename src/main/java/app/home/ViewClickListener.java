@@ -170,7 +170,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ArrayList<BlogHistoryModel> arrayList = historyFragment.getHistory();
                 blogHistoryAdapter.setDataSet(arrayList);
                 blogHistoryAdapter.notifyDataSetChanged();
-                View no_result_layout = (FrameLayout) historyFragment.requireView().findViewById(R.id.no_result_layout);
+                View no_result_layout = (FrameLayout) historyFragment.findCachedView(R.id.no_result_layout);
                 no_result_layout.setVisibility(View.VISIBLE);
             }
 

@@ -37,7 +37,7 @@ class ItemLayoutClickListener : ItemClickListener {
             }
 
             R.id.share_item -> {
-                ActionActivity.BlogActions.shareViaChooser(fragment.context, item[blogAdapterPosition].url)
+                ActionActivity.shareViaChooser(fragment.context, item[blogAdapterPosition].url)
             }
 
             R.id.image_view_cover -> {

@@ -24,6 +24,7 @@ import com.nortetra.androidfor9a.R
 class OpportunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> , View.OnClickListener  {
 
     // Context to adapter
+    @JvmField
     var context : Context
     var inflater : LayoutInflater
     // Data source
@@ -105,8 +106,8 @@ class OpportunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> , View.
                 }
                 if(blog.imageName.length > 0){
                     // Requests a 330 by 250 image at quality 100 for the opportunity image name.
-                    var imgUrl = Constants.buildThumbnailUrl("330","250", "100",blog.imageName, "opportunity")
-                    BaseActivity.ViewHelpers.loadImageWithLoader(context,imgUrl,
+                    var imgUrl = Constants.buildImageUrl("330","250", "100",blog.imageName, "opportunity")
+                    BaseActivity.loadImageWithLoader(context,imgUrl,
                         b.imageCover, b.imageProgress)
                 }else{
                     // With no image name the app logo is loaded, and ImageLoadListener hides the

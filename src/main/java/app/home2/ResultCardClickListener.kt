@@ -33,7 +33,7 @@ class ResultCardClickListener : ItemClickListener {
             R.id.main_card_view -> HomeAdapter.openOpportunity(fragment,items[position].id.toInt(),items[position].featured)
 
             R.id.share_item -> {
-                ActionActivity.BlogActions.shareViaChooser(fragment.context, items[position].url)
+                ActionActivity.shareViaChooser(fragment.context, items[position].url)
             }
 
             R.id.image_view_cover -> {

@@ -23,8 +23,8 @@ class FragmentTabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     }
 
     override fun getItem(position: Int): Fragment {
-        // Selecting the page at index 2 switches the pinned opportunities screen into job mode
-        // through a shared static flag, so page order matters.
+        // Page index 2 sets the shared job-mode flag; the pinned tabs already took their type when
+        // PinnedTabsFragment made them, so it changes only instances made later.
         if (position==2){
             PinnedOpportunitiesFragment.jobMode=true
         }

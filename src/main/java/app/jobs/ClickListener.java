@@ -86,7 +86,7 @@ public final class ClickListener implements View.OnClickListener {
                 int i = LanguageActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 // With no language chosen yet the click does nothing.
-                if (AppController.Companion.getLanguage().length() > 0) {
+                if (AppController.language.length() > 0) {
                     Locale locale = new Locale(AppController.Accessors.getPreferences().checkInstance());
                     // Default locale and resource configuration both change before SignUpActivity
                     // starts, so it loads the new language.

@@ -254,7 +254,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
                                 // Without an organization image, the card keeps an empty image
                                 // string and no URL is built.
                                 if (item?.organization?.image != null) {
-                                    image = Constants.buildThumbnailUrl(
+                                    image = Constants.buildImageUrl(
                                         "100",
                                         "100",
                                         "100",

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultCode = LanguageActivity.DEFAULT_CODE;
 
                 // Switch the app to English and refresh the screen texts
-                AppController.Companion.setLanguage("en");
+                AppController.language = "en";
                 AppController.Accessors.getPreferences().setLanguage("en");
                 // The locale is read back from preferences rather than from the literal, so the
                 // stored value is what gets applied.

@@ -33,11 +33,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 alertDialog.dismiss();
-                android.content.Intent intent = new android.content.Intent(adapter.getContext(), com.nortetra.androidfor9a.signup.SignUpActivity.class);
+                android.content.Intent intent = new android.content.Intent(adapter.context, com.nortetra.androidfor9a.signup.SignUpActivity.class);
                 // The adapter's context must be an OpportunitySearchActivity, because after the
                 // signup screen starts, that activity is finished.
-                adapter.getContext().startActivity(intent);
-                ((com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity) adapter.getContext()).finish();
+                adapter.context.startActivity(intent);
+                ((com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity) adapter.context).finish();
                 break;
             default:
                 // Course item click: hand the item's view to the profile screen when the list has entries

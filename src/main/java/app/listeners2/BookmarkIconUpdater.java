@@ -29,11 +29,11 @@ public final class BookmarkIconUpdater
             // button shows.
             opp.setFeatured(true);
 
-            holder.getFabPin().setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.bookmark_white));
+            holder.getFabPin().setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.bookmark_white));
         }
         else if (Intrinsics.areEqual(response.getPinOpportunity().getMessage(), "Un-pinned")) {
             opp.setFeatured(false);
-            holder.getFabPin().setImageDrawable(adapter.getContext().getResources().getDrawable(R.drawable.bookmark_outline_white));
+            holder.getFabPin().setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.bookmark_outline_white));
         }
     }
 

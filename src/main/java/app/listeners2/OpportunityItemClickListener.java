@@ -38,12 +38,12 @@ public final class OpportunityItemClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // A zero-length saved setting counts as signed out, so the signup dialog opens instead of
         // sending a bookmark request.
-        if (AppController.Companion.getSavedSetting().length() == 0) {
+        if (AppController.savedSetting.length() == 0) {
             adapter.showSignupDialog();
             return;
         }
         try {
-            if (AppController.Companion.getSavedSetting().length() == 0) {
+            if (AppController.savedSetting.length() == 0) {
                adapter.showSignupDialog();
                 return;
             }
@@ -51,7 +51,7 @@ public final class OpportunityItemClickListener implements View.OnClickListener 
             // here.
             Integer id = Integer.parseInt(opportunity.getId());
 
-            ArrayList<CodeModel> codeList = AppAnalytics.Companion.getCities();
+            ArrayList<CodeModel> codeList = AppAnalytics.cities;
             final Pin_unPin_OpportunityMutation query = new Pin_unPin_OpportunityMutation(new Input<Integer>(Integer.valueOf(id), true));
 
             // Only x2.b_2 from this request falls through to the system-error toast below; after a
@@ -61,7 +61,7 @@ public final class OpportunityItemClickListener implements View.OnClickListener 
             return;
         } catch (ApolloException err) {}
         boolean loadingInProgress = BaseActivity.loadingInProgress;
-        Context context = adapter.getContext();
-        ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
+        Context context = adapter.context;
+        ToastUtils.showToast(context, R.string.system_error, "context.getString(R.string.system_error)", context);
     }
 }

@@ -85,7 +85,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
             if (details.getOrganization() != null) {
                 GetOppDetailsQuery.Organization organization = details.getOrganization();
                 // Set follow organization UI based on savedSetting
-                if (AppController.Companion.getSavedSetting().length() > 0) {
+                if (AppController.savedSetting.length() > 0) {
                     textLength = 1;
                 }
                 if (textLength != 0) {

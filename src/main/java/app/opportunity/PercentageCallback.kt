@@ -12,7 +12,7 @@ public class PercentageCallback(
     val activity: OpportunityActivityNew
 ) : Callback<PercentageModel> {
     public override fun onFailure(call: Call<PercentageModel>, error: Throwable) {
-        BaseActivity.ViewHelpers.showToast(activity,
+        BaseActivity.showToast(activity,
                 activity.getString(R.string.system_error))
     }
 

@@ -115,7 +115,7 @@ class FollowedOrganizationsFragment : BaseFragment() {
         } catch (e: Exception) {
             // Only exceptions thrown while building or enqueuing the call land here. Network
             // errors go to onFailure.
-            BaseActivity.ViewHelpers.showToast(requireContext(), getString(R.string.system_error))
+            BaseActivity.showToast(requireContext(), getString(R.string.system_error))
         }
 
     }

@@ -26,13 +26,13 @@ import retrofit2.Response
 class OrganizationDetailCallback(private val activity: OrganizationActivity) : Callback<Organization> {
 
     override fun onFailure(call: Call<Organization>, t: Throwable) {
-        BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
+        BaseActivity.showToast(activity, activity.getString(R.string.system_error))
     }
 
     override fun onResponse(call: Call<Organization>, response: Response<Organization>) {
         // A missing body counts as a failure so that the !! below cannot throw.
         if (!response.isSuccessful || response.body() == null) {
-            BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
+            BaseActivity.showToast(activity, activity.getString(R.string.system_error))
             return
         }
 
@@ -76,7 +76,7 @@ class OrganizationDetailCallback(private val activity: OrganizationActivity) : C
             if (org.description.isEmpty()) {
                 activity.findViewById<TextView>(R.id.about_provider).visibility = View.GONE
             }
-            BaseActivity.ViewHelpers.loadHtml(activity.findViewById<WebView>(R.id.tv_desc), org.description)
+            BaseActivity.loadHtml(activity.findViewById<WebView>(R.id.tv_desc), org.description)
 
             // A failure on one contact row skips the remaining rows and the empty-contact check.
             try {

@@ -1,5 +1,6 @@
 package app.organization
 
+import app.base.AppAnalytics.ServiceHelper
 import app.network.ApiCall
 import app.errors.AppException
 import com.apollographql.apollo.api.Response
@@ -116,7 +117,7 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
         refreshLayout = view.findViewById(R.id.refresh_layout)
         orgCountView = view.findViewById(R.id.org_count)
         orgRecycler = view.findViewById(R.id.org_recycle_view)
-        graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
+        graphQlClient = ServiceHelper.buildApiClient()
         toolbar.visibility = View.GONE
         orgRecycler.layoutManager = GridLayoutManager(context, 1)
         adapter = OrganizationListAdapter(requireContext())

@@ -177,7 +177,7 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
                 }
             }
         } catch (e: Exception) {
-            BaseActivity.ViewHelpers.showToast(requireContext(), getString(R.string.system_error))
+            BaseActivity.showToast(requireContext(), getString(R.string.system_error))
         }
 
     }

@@ -52,13 +52,17 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
     lateinit var scrollLoadingView:SpinKitView
 
     /**
-     * Shared by every instance. It picks both the pinned type that is queried and the extras sent
-     * when an item is opened.
+     * Shared by every instance: the pinned type a new instance takes (PinnedTabsFragment sets it
+     * before making each tab).
      */
     companion object {
         @JvmField
         var jobMode = false
     }
+
+    /** This tab's pinned type: it picks both the type that is queried and the extras sent when an item is opened. */
+    @JvmField
+    val jobTab = jobMode
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -140,9 +144,9 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
 
 
             try {
-                // The same jobMode flag later decides which extras onItemClicked sends, so queries
+                // The same jobTab flag later decides which extras onItemClicked sends, so queries
                 // and item clicks stay in step.
-                val searchType = if(jobMode)SearchType.JOBS else SearchType.EDU
+                val searchType = if(jobTab)SearchType.JOBS else SearchType.EDU
 
                 // enqueue is asynchronous, so the callbacks run after this method has already
                 // returned.
@@ -267,7 +271,7 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
                 val id = adapter.items[position].id
                 val saved = adapter.items[position].featured
 
-                if (jobMode) {
+                if (jobTab) {
                     val intent = Intent(context, OpportunityActivityNew::class.java)
                     // id is a String, so toInt throws if the value is not numeric.
                     intent.putExtra("jobId", id.toInt())

@@ -25,9 +25,12 @@ class PinnedTabsFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val adapter = FragmentTabAdapter(childFragmentManager)
-        // The first and third tabs both use PinnedOpportunitiesFragment, each as its own instance.
+        // The first and third tabs both use PinnedOpportunitiesFragment, each as its own instance
+        // made with its pinned type: opportunities, then jobs.
+        PinnedOpportunitiesFragment.jobMode = false
         adapter.addFragment(PinnedOpportunitiesFragment(), getString(R.string.opportunities))
         adapter.addFragment(PinnedBlogFragment(), getString(R.string.learn))
+        PinnedOpportunitiesFragment.jobMode = true
         adapter.addFragment(PinnedOpportunitiesFragment(), getString(R.string.jobs))
         viewPager.adapter = adapter
         // Tab titles come from the adapter's page titles, given as the second argument of

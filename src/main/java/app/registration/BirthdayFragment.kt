@@ -14,6 +14,9 @@ import app.home.ButtonClickListener
 import com.nortetra.androidfor9a.R
 
 class BirthdayFragment : ListFragment() {
+    /** The view with this id in the fragment's view; throws when the view is gone. */
+    fun findCachedView(id: Int): View? = requireView().findViewById(id)
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -14,7 +14,7 @@ internal class CountryListCallback internal constructor(
     private val notifyChange: Boolean
 ) : Callback<MainListModel> {
     override fun onFailure(call: Call<MainListModel>, t: Throwable) {
-        BaseActivity.ViewHelpers.showToast(owner.context!!,
+        BaseActivity.showToast(owner.context!!,
             owner.context!!.getString(R.string.system_error))
     }
 

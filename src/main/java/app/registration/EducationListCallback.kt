@@ -12,7 +12,7 @@ import app.base.ListFragment
 internal class EducationListCallback(private val owner: EducationFragment) :
     Callback<MainListModel> {
     override fun onFailure(call: Call<MainListModel>, t: Throwable) {
-        BaseActivity.ViewHelpers.showToast(owner.context!!,
+        BaseActivity.showToast(owner.context!!,
             owner.context!!.getString(R.string.system_error))
     }
 

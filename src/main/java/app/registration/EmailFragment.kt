@@ -43,14 +43,14 @@ class EmailFragment : ListFragment() {
 		loadingView = view.findViewById(R.id.loading_view)
 		requireView().findViewById<Button>(R.id.button_next).background=resources!!.getDrawable(R.drawable.disable_rounded_btn)
 		try {
-			if (presenter!!.socialData["email"] != null) {
+			if (presenter!!.getSignupData()!!["email"] != null) {
 				// A known e-mail hides the password input; otherwise it is shown.
 				requireView().findViewById<TextInputLayout>(R.id.password)
 						.visibility = View.GONE
 			
-				val  email=presenter!!.socialData["email"]!!
+				val  email=presenter!!.getSignupData()!!["email"]!!
 				requireView().findViewById<TextInputLayout>(R.id.email)
-            .editText!!.setText(presenter!!.socialData["email"])
+            .editText!!.setText(presenter!!.getSignupData()!!["email"])
 
 				// Stored e-mail has its spaces stripped.
 				if (email.contains(" ")){

@@ -31,6 +31,7 @@ class GenderFragment : ListFragment() {
 	}
 
 	/** The view with this id in the fragment's view, or null before the view exists. */
+	@JvmName("_\$_findCachedViewById")
 	fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 	
 	override fun onCreateView(

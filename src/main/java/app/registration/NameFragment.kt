@@ -24,6 +24,7 @@ class NameFragment : ListFragment() {
 	}
 
 	/** The view with this id in the fragment's view, or null before the view exists. */
+	@JvmName("_\$_findCachedViewById")
 	fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 	
 	override fun onCreateView(
@@ -42,17 +43,17 @@ class NameFragment : ListFragment() {
 		try {
 			// Each name is filled and cached only when signup data has it. Otherwise the cache
 			// keeps whatever it held before.
-			if (presenter!!.socialData["first_name"] != null) {
+			if (presenter!!.getSignupData()!!["first_name"] != null) {
 				requireView().findViewById<TextInputLayout>(R.id.first_name)
-            .editText!!.setText(presenter!!.socialData["first_name"])
+            .editText!!.setText(presenter!!.getSignupData()!!["first_name"])
 				// Caching happens here as well as in the text field, so a restored name counts as
 				// entered even though no watcher fires before attachment.
-				cache.put("first_name", presenter!!.socialData["first_name"]!!)
+				cache.put("first_name", presenter!!.getSignupData()!!["first_name"]!!)
 			}
-			if (presenter!!.socialData["last_name"] != null) {
+			if (presenter!!.getSignupData()!!["last_name"] != null) {
 				requireView().findViewById<TextInputLayout>(R.id.last_name)
-            .editText!!.setText(presenter!!.socialData["last_name"])
-				cache.put("last_name", presenter!!.socialData["last_name"]!!)
+            .editText!!.setText(presenter!!.getSignupData()!!["last_name"])
+				cache.put("last_name", presenter!!.getSignupData()!!["last_name"]!!)
 			}
 			// Shows step 1 of 7.
 			requireView().findViewById<TextView>(R.id.number_of_page).text = 1.toString() + getString(R.string.page_of) + 7.toString()

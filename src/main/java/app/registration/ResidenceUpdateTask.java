@@ -35,7 +35,7 @@ public final class ResidenceUpdateTask
     {
       if (!bool)
       {
-        HashMap<String, String> localHashMap1 = ListFragment.Companion.getCache();
+        HashMap<String, String> localHashMap1 = ListFragment.cache;
         String str = localCountryFragment.defaultCountry;
         // A null defaultCountry reaches throwUninitializedPropertyAccessException, which is expected to throw; the trailing throw null
         // only covers the case where it returns.
@@ -67,7 +67,7 @@ public final class ResidenceUpdateTask
       }
       else
       {
-        HashMap<String, String> localHashMap3 = ListFragment.Companion.getCache();
+        HashMap<String, String> localHashMap3 = ListFragment.cache;
         String str1 = localCountryFragment.defaultCountry;
         if (str1 == null)
         {

@@ -14,7 +14,7 @@ import net.ApiResponseValidator
 class BlogCategoryCallback(val owner: BlogFragment) : Callback<BlogCategoryResponse> {
 
     override fun onResponse(call: Call<BlogCategoryResponse>, response: Response<BlogCategoryResponse>) {
-        if (ApiResponseValidator.isValid(call, "call", response)) {
+        if (ApiResponseValidator.validate(call, "call", response)) {
             val blog = response.body()!!
             val categoryFilters = blog.result
             val filters = ArrayList<FilterItem>()

@@ -19,7 +19,7 @@ import java.util.ArrayList
 class BlogCategoryCallback2(private val activity: BlogSearchActivity) : Callback<BlogCategoryResponse> {
 
     override fun onResponse(call: Call<BlogCategoryResponse>, response: Response<BlogCategoryResponse>) {
-        if (ApiResponseValidator.isValid(call, "call", response)) {
+        if (ApiResponseValidator.validate(call, "call", response)) {
             val categories: List<BlogCategoryFilter> = response.body()!!.result
             val items = ArrayList<FilterItem>()
             for (category in categories) {

@@ -118,7 +118,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
             requireView().findViewById<RecyclerView>(R.id.categories_filter).adapter = mFilterAdapter
             ServiceLocator.getInstance().getApi().blogCategory().enqueue(BlogCategoryCallback(this))
         } catch (e: Exception) {
-            BaseActivity.ViewHelpers.showToast(requireContext(), getString(R.string.system_error))
+            BaseActivity.showToast(requireContext(), getString(R.string.system_error))
         }
 
         // featured blogs

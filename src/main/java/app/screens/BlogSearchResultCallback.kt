@@ -94,7 +94,7 @@ class BlogSearchResultCallback(private val activity: BlogSearchActivity, private
                 }
             }
         } catch (e: Exception) {
-            BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
+            BaseActivity.showToast(activity, activity.getString(R.string.system_error))
         }
     }
 

@@ -127,7 +127,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                         context.findViewById<EditText>(R.id.et_password)
                             .error = context.getString(R.string.error_password)
                     } else if (context.findViewById<EditText>(R.id.et_old_password).text.toString()
-                            .isEmpty() || context.findViewById<EditText>(R.id.et_old_password).text
+                            .isEmpty() || context.findViewById<EditText>(R.id.et_password_again).text
                             .toString() != context.findViewById<EditText>(R.id.et_password).text.toString()
                     ) {
                         context.findViewById<EditText>(R.id.et_old_password)

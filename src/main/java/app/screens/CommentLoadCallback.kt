@@ -18,7 +18,7 @@ import java.util.ArrayList
 class CommentLoadCallback(private val activity: CommentActivity) : Callback<CommentMain> {
 
     override fun onFailure(call: Call<CommentMain>, t: Throwable) {
-        BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
+        BaseActivity.showToast(activity, activity.getString(R.string.system_error))
     }
 
     override fun onResponse(call: Call<CommentMain>, response: Response<CommentMain>) {

@@ -17,7 +17,7 @@ import retrofit2.Response
 class CommentSubmitCallback(private val activity: CommentActivity, private val page: String) : Callback<Message> {
 
     override fun onFailure(call: Call<Message>, t: Throwable) {
-        BaseActivity.ViewHelpers.showToast(activity, activity.getString(R.string.system_error))
+        BaseActivity.showToast(activity, activity.getString(R.string.system_error))
     }
 
     override fun onResponse(call: Call<Message>, response: Response<Message>) {

@@ -91,12 +91,12 @@ class MultiClickListener(private val target: View.OnCreateContextMenuListener, p
                     try {
                         // The page-view event is logged only for a logged-in user with saved
                         // settings, and user fields are added only when a token exists.
-                        if (AppAnalytics.ServiceHelper.isLoggedIn()) {
+                        if (AppAnalytics.isLoggedIn()) {
                             if (AppController.savedSetting.length > 0) {
                                 val params = Bundle()
                                 params.putString("Page_title", "Filter")
                                 if (AppController.preferences.getToken().length > 0) {
-                                    params.putAll(AppAnalytics.ServiceHelper.buildUserBundle())
+                                    params.putAll(AppAnalytics.buildUserBundle())
                                 }
                                 // Empty name lists are left out of the event rather than sent as
                                 // empty strings.
@@ -115,7 +115,7 @@ class MultiClickListener(private val target: View.OnCreateContextMenuListener, p
                     } catch (e: Exception) {
                     }
                     // The search is logged for every user, unlike the page view above.
-                    AppAnalytics.logFilter("Speciality search", market_name, skills_name, costs_name, "", "spec")
+                    AppAnalytics.logSearch("Speciality search", market_name, skills_name, costs_name, "", "spec")
                     filterBy.finish()
                 }
             }

@@ -13,7 +13,7 @@ class SpecialityCallback(private val fragment: SpecialityFragment) : Callback<Fi
                             response: Response<FilterBlogModel>) {
         // Only a response that passes ApiResponseValidator reaches the body, which is then read
         // with !!.
-        if (ApiResponseValidator.isValid(call, "call", response)) {
+        if (ApiResponseValidator.validate(call, "call", response)) {
             fragment.featuredSpecialityAdapter.addItems(response.body()!!.blog.items)
         }
     }

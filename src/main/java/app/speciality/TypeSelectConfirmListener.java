@@ -76,15 +76,15 @@ public final class TypeSelectConfirmListener implements View.OnClickListener {
         ActionActivity actionActivity2 = this$0.getActivityHelper();
         String name = HomeSection.Speciality.name();
         String name2 = ListType.HorizontalList.name();
-        StringBuilder c10 = StringBuilders.of("type=");
+        StringBuilder c10 = StringBuilders.newBuilder("type=");
         // The stored component uses only the value K returns for the current selection, not the
         // full joined list.
         c10.append(((Number) kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedId)).intValue());
         String sb2 = c10.toString();
-        StringBuilder c11 = StringBuilders.of(" تخصصات في مجال ");
+        StringBuilder c11 = StringBuilders.newBuilder(" تخصصات في مجال ");
         c11.append(kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedName));
         String sb3 = c11.toString();
-        StringBuilder c12 = StringBuilders.of(" Specialities in ");
+        StringBuilder c12 = StringBuilders.newBuilder(" Specialities in ");
         c12.append(kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedName));
         String sb4 = c12.toString();
         actionActivity2.getClass();

@@ -71,7 +71,7 @@ public final class PreloadListsTask implements Runnable {
                     orderList.get(i).getKey(), "order");
             // One insert per item; a list of n items means n separate database calls, and an empty
             // list inserts nothing and publishes an empty list.
-            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             OrderModel orderModel = new OrderModel(orderList.get(i).getId(),
                     orderList.get(i).getTitle(), orderList.get(i).getKey());
             ArrayList<OrderModel> arrayCountry = new ArrayList<>();
@@ -89,7 +89,7 @@ public final class PreloadListsTask implements Runnable {
             IdTitleModel idTitleModel = new IdTitleModel(educationLevels.get(i).getId$app_release(),
                     educationLevels.get(i).getTitle$app_release(),
                     educationLevels.get(i).getName$app_release(), "", "educationLevels");
-            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             IdTitle idTitle = new IdTitle(educationLevels.get(i).getId$app_release(),
                     educationLevels.get(i).getTitle$app_release(),
                     educationLevels.get(i).getName$app_release());
@@ -106,7 +106,7 @@ public final class PreloadListsTask implements Runnable {
             IdTitleModel idTitleModel = new IdTitleModel(specialities.get(i).getId$app_release(),
                     specialities.get(i).getTitle$app_release(),
                     specialities.get(i).getName$app_release(), "", "specialties");
-            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             IdTitle idTitle = new IdTitle(specialities.get(i).getId$app_release(),
                     specialities.get(i).getTitle$app_release(),
                     specialities.get(i).getName$app_release());
@@ -124,7 +124,7 @@ public final class PreloadListsTask implements Runnable {
                     educationSpecialityList.get(i).getTitle$app_release(),
                     educationSpecialityList.get(i).getName$app_release(), "",
                     "educationSpecialty");
-            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             IdTitle idTitle = new IdTitle(educationSpecialityList.get(i).getId$app_release(),
                     educationSpecialityList.get(i).getTitle$app_release(),
                     educationSpecialityList.get(i).getName$app_release());
@@ -141,7 +141,7 @@ public final class PreloadListsTask implements Runnable {
             IdTitleModel idTitleModel = new IdTitleModel(workFieldList.get(i).getId$app_release(),
                     workFieldList.get(i).getTitle$app_release(),
                     workFieldList.get(i).getName$app_release(), "", "workFields");
-            DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
+            DbHelper.DatabaseAccess.appDatabase().idTitleDao().insert(idTitleModel);
             IdTitle idTitle = new IdTitle(workFieldList.get(i).getId$app_release(),
                     workFieldList.get(i).getTitle$app_release(),
                     workFieldList.get(i).getName$app_release());
@@ -162,7 +162,7 @@ public final class PreloadListsTask implements Runnable {
                     nationalityList.get(i).getCount(),
                     nationalityList.get(i).getCode(), "country",
                     nationalityList.get(i).getPhone_code());
-            DatabaseAccess.appDatabase().countryDao().insert(countryModel);
+            DbHelper.DatabaseAccess.appDatabase().countryDao().insert(countryModel);
             // The copy keeps title, id, count, code and phone code; the second and fifth fields
             // are always empty here.
             Country countryList = new Country(nationalityList.get(i).getTitle(), "",
@@ -185,7 +185,7 @@ public final class PreloadListsTask implements Runnable {
                     languageList.get(i).getId(),
                     languageList.get(i).getCount(),
                     languageList.get(i).getCode(), "language", "");
-            DatabaseAccess.appDatabase().countryDao().insert(countryModel);
+            DbHelper.DatabaseAccess.appDatabase().countryDao().insert(countryModel);
             Country languageListModel = new Country(languageList.get(i).getTitle(),
                     "", languageList.get(i).getId(),
                     languageList.get(i).getCount(), "",
@@ -205,7 +205,7 @@ public final class PreloadListsTask implements Runnable {
                     countries.get(i).getCode(),
                     "countryFilter", "", countries.get(i).getCount(),
                     countries.get(i).getImage(), countries.get(i).getUrl());
-            DatabaseAccess.appDatabase().countryFilterDao().insert(countryModel);
+            DbHelper.DatabaseAccess.appDatabase().countryFilterDao().insert(countryModel);
             // The copy is built from the saved filter row, not from the source item, so it holds
             // what was written to the database.
             CategoryListModel countryList = new CategoryListModel(countryModel.getName(),
@@ -225,7 +225,7 @@ public final class PreloadListsTask implements Runnable {
                     specialties.get(i).getTitle(),
                     specialties.get(i).getImage(), specialties.get(i).getUrl(),
                     "specialtiesFilter");
-            DatabaseAccess.appDatabase().idTitleFilterDao().insert(idTitleFilterModel);
+            DbHelper.DatabaseAccess.appDatabase().idTitleFilterDao().insert(idTitleFilterModel);
             CategoryListModel idTitle = new CategoryListModel(idTitleFilterModel.getTitle(),
                     idTitleFilterModel.getId(), idTitleFilterModel.getImage(),
                     idTitleFilterModel.getCount(), idTitleFilterModel.getUrl());
@@ -244,7 +244,7 @@ public final class PreloadListsTask implements Runnable {
                     category.get(i).getTitle(),
                     category.get(i).getImage(), category.get(i).getUrl(),
                     "categoryFilter");
-            DatabaseAccess.appDatabase().idTitleFilterDao().insert(idTitleFilterModel);
+            DbHelper.DatabaseAccess.appDatabase().idTitleFilterDao().insert(idTitleFilterModel);
             CategoryListModel categoryList = new CategoryListModel(idTitleFilterModel.getTitle(),
                     idTitleFilterModel.getId(), idTitleFilterModel.getImage(),
                     idTitleFilterModel.getCount(), idTitleFilterModel.getUrl());
@@ -263,7 +263,7 @@ public final class PreloadListsTask implements Runnable {
             SpecialityFilterModel specialityFilterModel = new SpecialityFilterModel(
                     cost.get(i).getId(),
                     cost.get(i).getName(), "cost");
-            DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
+            DbHelper.DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
             // The copy keeps only id and name; its third field is always empty, whatever the
             // source held.
             OrderModel costList = new OrderModel(cost.get(i).getId(), cost.get(i).getName(), "");
@@ -279,7 +279,7 @@ public final class PreloadListsTask implements Runnable {
             SpecialityFilterModel specialityFilterModel = new SpecialityFilterModel(
                     skills.get(i).getId(),
                     skills.get(i).getName(), "skills");
-            DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
+            DbHelper.DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
             OrderModel skillList = new OrderModel(skills.get(i).getId(), skills.get(i).getName(), "");
             ArrayList<OrderModel> arrayCost = new ArrayList<>();
             arrayCost.add(j, skillList);
@@ -294,7 +294,7 @@ public final class PreloadListsTask implements Runnable {
             SpecialityFilterModel specialityFilterModel = new SpecialityFilterModel(
                     market.get(i).getId(),
                     market.get(i).getName(), "market");
-            DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
+            DbHelper.DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
             OrderModel marketList = new OrderModel(market.get(i).getId(), market.get(i).getName(), "");
             ArrayList<OrderModel> arrayMarket = new ArrayList<>();
             arrayMarket.add(j, marketList);
@@ -309,7 +309,7 @@ public final class PreloadListsTask implements Runnable {
             SpecialityFilterModel specialityFilterModel = new SpecialityFilterModel(
                     categoryOrders.get(i).getId(),
                     categoryOrders.get(i).getName(), "category");
-            DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
+            DbHelper.DatabaseAccess.appDatabase().specialityFilterDao().insert(specialityFilterModel);
             OrderModel marketList = new OrderModel(categoryOrders.get(i).getId(),
                     categoryOrders.get(i).getName(), "");
             ArrayList<OrderModel> arrayMarket = new ArrayList<>();

@@ -37,22 +37,22 @@ public final class SeedHomeSectionsTask implements Runnable {
 
         // Insert order differs from declaration order; if the table keeps insertion order, the
         // home screen shows this order, not the one above.
-        DatabaseAccess.appDatabase()
+        DbHelper.DatabaseAccess.appDatabase()
                 .homeDao().insert(latestOppApply);
 
-        DatabaseAccess.appDatabase()
+        DbHelper.DatabaseAccess.appDatabase()
                 .homeDao().insert(featJobs);
 
-        DatabaseAccess.appDatabase()
+        DbHelper.DatabaseAccess.appDatabase()
                 .homeDao().insert(latestBlogs);
 
-        DatabaseAccess.appDatabase()
+        DbHelper.DatabaseAccess.appDatabase()
                 .homeDao().insert(featOppApply);
 
-        DatabaseAccess.appDatabase()
+        DbHelper.DatabaseAccess.appDatabase()
                 .homeDao().insert(latestJobs);
 
-        DatabaseAccess.appDatabase()
+        DbHelper.DatabaseAccess.appDatabase()
                 .homeDao().insert(featBlogs);
 
     }

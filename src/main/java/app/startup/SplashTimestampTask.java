@@ -27,10 +27,10 @@ public final class SplashTimestampTask implements Runnable {
 
         // The four tables are emptied before the refetch so rows from an older run do not mix with
         // the new lists.
-        DatabaseAccess.appDatabase().idTitleDao().deleteAll();
-        DatabaseAccess.appDatabase().idTitleFilterDao().deleteAll();
-        DatabaseAccess.appDatabase().countryDao().deleteAll();
-        DatabaseAccess.appDatabase().countryFilterDao().deleteAll();
+        DbHelper.DatabaseAccess.appDatabase().idTitleDao().deleteAll();
+        DbHelper.DatabaseAccess.appDatabase().idTitleFilterDao().deleteAll();
+        DbHelper.DatabaseAccess.appDatabase().countryDao().deleteAll();
+        DbHelper.DatabaseAccess.appDatabase().countryFilterDao().deleteAll();
 
         UserPreferences appPreferences = AppController.Companion.getPreferences();
         // Stored under "current_time" in milliseconds since the epoch; apply() writes it in the

@@ -14,12 +14,19 @@ import java.util.TimeZone
 
 object Constants {
 
-    @JvmField val MINUTE_MS = 60 * 1000
-    @JvmField val HOUR_MS = 60 * 60 * 1000
+    @JvmField
+    val MINUTE_MS = 60 * 1000
+    @JvmField
+    val HOUR_MS = 60 * 60 * 1000
 
-    @JvmField var cache: FilterOptions = FilterOptions()
-    @JvmField var filters: FilterList = FilterList()
-    @JvmField var specialities: SpecialityList = SpecialityList()
+    @JvmField
+    var cache: FilterOptions = FilterOptions()
+    /** The cache under the name the splash screen uses. */
+    val filterOptions: FilterOptions get() = cache
+    @JvmField
+    var filters: FilterList = FilterList()
+    @JvmField
+    var specialities: SpecialityList = SpecialityList()
 
 
     /**
@@ -57,6 +64,11 @@ object Constants {
             }
         }
     }
+
+    /** Same as buildThumbnailUrl, under the name most callers use. */
+    @JvmStatic
+    fun buildImageUrl(width: String?, height: String?, crop: String?, name: String, folder: String): String =
+        buildThumbnailUrl(width, height, crop, name, folder)
 
     @JvmStatic
     fun buildThumbnailUrl(width: String?, height: String?, crop: String?, name: String, folder: String): String {

@@ -5,6 +5,7 @@ package com.toptoche.searchablespinnerlibrary;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.BaseAdapter;
 import android.widget.Spinner;
 
 public class SearchableSpinner extends Spinner {
@@ -34,5 +35,13 @@ public class SearchableSpinner extends Spinner {
 
     public void setPositiveButton(String text) {
         positiveButton = text;
+    }
+
+    // As the library's search dialog does, the items are read afresh from the adapter when the
+    // spinner opens, so a list filled after setAdapter (the cities) can be picked.
+    @Override
+    public boolean performClick() {
+        if (getAdapter() instanceof BaseAdapter) ((BaseAdapter) getAdapter()).notifyDataSetChanged();
+        return super.performClick();
     }
 }

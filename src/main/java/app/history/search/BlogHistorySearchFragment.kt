@@ -25,6 +25,9 @@ import com.nortetra.androidfor9a.home.TimelineActivity
 import kotlin.jvm.internal.Ref
 
 class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryListener {
+    /** The view with this id in the fragment's view; throws when the view is gone. */
+    fun findCachedView(id: Int): View? = requireView().findViewById(id)
+
     lateinit var adapter: BlogHistoryAdapter
     /**
      * Holds the list handed to the adapter in onViewCreated, filled once while it is still empty;

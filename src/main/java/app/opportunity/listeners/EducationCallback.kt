@@ -23,9 +23,10 @@ class EducationCallback(private val filterBy: FilterBy) : ApolloCall.Callback<Ge
         val countriesList = data!!.getOpportunityCountriesList
 
         if (!(countriesList.isNullOrEmpty())) {
+            // The shared country list is filled only when it was empty before this response
+            val fillCountries = FilterBy.countries.isEmpty()
             for (country in countriesList) {
-                // The shared country list only takes an entry while it is still empty
-                if (FilterBy.countries.isEmpty()) {
+                if (fillCountries) {
                     FilterBy.countries.add(Country(
                         country.place!!.name.toString(),
                         "",

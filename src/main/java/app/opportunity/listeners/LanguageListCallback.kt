@@ -11,7 +11,7 @@ import retrofit2.Response
 
 class LanguageListCallback(private val filterBy: FilterBy) : Callback<ArrayList<IdTitle>> {
     override fun onFailure(call: Call<ArrayList<IdTitle>>, t: Throwable) {
-        BaseActivity.ViewHelpers.showToast(filterBy, filterBy.getString(R.string.system_error))
+        BaseActivity.showToast(filterBy, filterBy.getString(R.string.system_error))
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.Date
 internal class ProfileCallback(private val activity: EditProfileActivity) : Callback<Profile> {
 
     override fun onFailure(call: Call<Profile>, t: Throwable) {
-        BaseActivity.ViewHelpers.showToast(activity,activity.getString(R.string.system_error))
+        BaseActivity.showToast(activity,activity.getString(R.string.system_error))
     }
 
     override fun onResponse(call: Call<Profile>, response: Response<Profile>) {
@@ -90,7 +90,7 @@ internal class ProfileCallback(private val activity: EditProfileActivity) : Call
                 // This name is overwritten below by city.title whenever city is non-null.
                 if (body.result!!.city != null && body.result!!.placeOfResidence!!.code.isNotEmpty()) {
                     w.findViewById<TextView>(R.id.cityText).text =
-                        AppAnalytics.ServiceHelper.getCityName(w, cCode, body.result!!.city!!.id)
+                        AppAnalytics.getCityName(w, cCode, body.result!!.city!!.id)
                 }
 
 

@@ -11,7 +11,7 @@ import retrofit2.Response
 internal class WizardCallback(private val activity: EditProfileActivity) : Callback<Wizard> {
 
     override fun onFailure(call: Call<Wizard>, t: Throwable) {
-        BaseActivity.ViewHelpers.showToast(activity,activity.getString(R.string.system_error))
+        BaseActivity.showToast(activity,activity.getString(R.string.system_error))
     }
 
     override fun onResponse(call: Call<Wizard>, response: Response<Wizard>) {

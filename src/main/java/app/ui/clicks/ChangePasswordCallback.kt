@@ -7,6 +7,8 @@ import android.widget.Toast
 
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.drawer.ChangePasswordActivity
+import com.nortetra.androidfor9a.models.Message
+import com.google.gson.Gson
 
 import app.base.BaseActivity
 
@@ -21,7 +23,12 @@ import retrofit2.Response
 class ChangePasswordCallback(private val activity: ChangePasswordActivity) :
     Callback<Void> {
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-        // Non-2xx responses return early and leave the overlay and fields untouched.
+        // A refused change (e.g. a wrong old password) hides the overlay and shows the server's message.
+        if (!response.isSuccessful) {
+            activity.findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE
+            val message = try { Gson().fromJson(response.errorBody()?.charStream(), Message::class.java)?.message } catch (e: Exception) { null }
+            BaseActivity.ViewHelpers.showToast(activity, message ?: activity.getString(R.string.system_error))
+        }
         if (!response.isSuccessful) return
         activity.findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE
         val etPassword = activity.findViewById(R.id.et_password) as EditText

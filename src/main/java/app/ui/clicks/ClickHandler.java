@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contactUs, "this$0");
                 // Sends the contact form with the stored user's details plus the typed note; the
                 // result is handled asynchronously by CareerCallback.
-                ApiRetrofit mapiService = ((ApiRetrofit) ServiceLocator.getInstance().getApi());
+                ApiRetrofit mapiService = ((ApiRetrofit) ServiceLocator.getInstance().getService());
                 HashMap<String, String> params = new HashMap<>();
                 AppController instance = AppController.instance;
                 params.put("email", AppController.Accessors.getPreferences().getUser().getEmail$app_release());
@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 params.put("name", AppController.Accessors.getPreferences().getUser().getFirstName$app_release() + " " + AppController.Accessors.getPreferences().getUser().getLastName$app_release());
                 params.put("message", ((EditText) contactUs.findViewById(R.id.note)).getText().toString());
                 params.put("user_id", String.valueOf(AppController.Accessors.getPreferences().getUser().getId$app_release()));
-                params.put("app_version", AppController.Companion.getAppVersion());
+                params.put("app_version", AppController.appVersion);
                 params.put("device", "Android");
                 // SDK level as text, e.g. 33 becomes "33".
                 params.put("version", String.valueOf(Build.VERSION.SDK_INT));
@@ -111,16 +111,16 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // The cached level must be present and numeric; a missing entry fails the null
                     // check and non-numeric text throws NumberFormatException.
-                    Object obj = ListFragment.Companion.getCache().get("education_level");
+                    Object obj = ListFragment.cache.get("education_level");
                     Intrinsics.checkNotNull(obj);
                     // Levels up to and including 10 pass true, higher levels pass false, e.g. 10
                     // gives true and 11 gives false.
                     if (Integer.parseInt((String) obj) <= 10) {
-                        ActionPresenter actionPresenter = educationFragment.getPresenter();
+                        ActionPresenter actionPresenter = educationFragment.presenter;
                         Intrinsics.checkNotNull(actionPresenter);
                         actionPresenter.goToNextPage(true);
                     } else {
-                        ActionPresenter actionPresenter2 = educationFragment.getPresenter();
+                        ActionPresenter actionPresenter2 = educationFragment.presenter;
                         Intrinsics.checkNotNull(actionPresenter2);
                         actionPresenter2.goToNextPage(false);
                     }

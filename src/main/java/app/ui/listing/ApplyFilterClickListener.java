@@ -58,15 +58,15 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             listener.reload();
             String name = HomeSection.Jobs.name();
             String name2 = ListType.Grid.name();
-            StringBuilder builder = StringBuilders.of("category:");
+            StringBuilder builder = StringBuilders.create("category:");
             // The query takes the first merged field id, so id 12 gives "category:12". The titles
             // take the first label instead.
             builder.append(((Number) (CollectionsKt.first(arrayList))).intValue());
             String query = builder.toString();
-            StringBuilder builder2 = StringBuilders.of(" \u0623\u062d\u062f\u062b \u0627\u0644\u0648\u0638\u0627\u0626\u0641 \u0641\u064a \u0645\u062c\u0627\u0644 ");
+            StringBuilder builder2 = StringBuilders.create(" \u0623\u062d\u062f\u062b \u0627\u0644\u0648\u0638\u0627\u0626\u0641 \u0641\u064a \u0645\u062c\u0627\u0644 ");
             builder2.append(CollectionsKt.first(multiSelectAdapter.labels));
             String arabicTitle = builder2.toString();
-            StringBuilder builder3 = StringBuilders.of(" Recent Jobs in ");
+            StringBuilder builder3 = StringBuilders.create(" Recent Jobs in ");
             builder3.append(CollectionsKt.first(multiSelectAdapter.labels));
             String englishTitle = builder3.toString();
             DbHelper.insertComponent(name, name2, query, arabicTitle, englishTitle);
@@ -84,7 +84,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 listener.reload();
                 String name = HomeSection.Jobs.name();
                 String name2 = ListType.Grid.name();
-                StringBuilder builder = StringBuilders.of("years_of_experience:");
+                StringBuilder builder = StringBuilders.create("years_of_experience:");
                 String str = JobsFragment.filterCountry;
                 // Only the first character of the key enters the query, so a key starting with '3'
                 // gives "years_of_experience:3". An empty key throws NoSuchElementException after
@@ -92,10 +92,10 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 if (!((str.length() == 0))) {
                     builder.append(str.charAt(0));
                     str = builder.toString();
-                    StringBuilder builder2 = StringBuilders.of(" \u0648\u0638\u0627\u0626\u0641 \u0628\u062e\u0628\u0631\u0629 ");
+                    StringBuilder builder2 = StringBuilders.create(" \u0648\u0638\u0627\u0626\u0641 \u0628\u062e\u0628\u0631\u0629 ");
                     builder2.append(CollectionsKt.last(multiSelectAdapter.labels));
                     String arabicTitle = builder2.toString();
-                    StringBuilder builder3 = StringBuilders.of("  Jobs in experience ");
+                    StringBuilder builder3 = StringBuilders.create("  Jobs in experience ");
                     builder3.append(CollectionsKt.last(multiSelectAdapter.labels));
                     builder3.append(' ');
                     String englishTitle = builder3.toString();
@@ -135,16 +135,16 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 listener.reload();
                 String name = HomeSection.Jobs.name();
                 String name2 = ListType.Grid.name();
-                StringBuilder builder = StringBuilders.of("country:");
+                StringBuilder builder = StringBuilders.create("country:");
                 // The query takes the first code of the merged list, not necessarily the one just
                 // selected.
                 String str = (String) CollectionsKt.first(arrayList3);
                 builder.append(str);
                 str = builder.toString();
-                StringBuilder builder2 = StringBuilders.of(" \u0648\u0638\u0627\u0626\u0641 \u0641\u064a ");
+                StringBuilder builder2 = StringBuilders.create(" \u0648\u0638\u0627\u0626\u0641 \u0641\u064a ");
                 builder2.append(CollectionsKt.first(multiSelectAdapter.labels));
                 String arabicTitle = builder2.toString();
-                StringBuilder builder3 = StringBuilders.of("  Jobs in  ");
+                StringBuilder builder3 = StringBuilders.create("  Jobs in  ");
                 builder3.append(CollectionsKt.first(multiSelectAdapter.labels));
                 builder3.append(' ');
                 String englishTitle = builder3.toString();
@@ -169,14 +169,14 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             listener.reload();
             String name = HomeSection.Jobs.name();
             String name2 = ListType.Grid.name();
-            StringBuilder builder = StringBuilders.of("job_type:");
+            StringBuilder builder = StringBuilders.create("job_type:");
             String str = (String) CollectionsKt.first(arrayList5);
             builder.append(str);
             str = builder.toString();
-            StringBuilder builder2 = StringBuilders.of(" \u0648\u0638\u0627\u0626\u0641 \u0628 ");
+            StringBuilder builder2 = StringBuilders.create(" \u0648\u0638\u0627\u0626\u0641 \u0628 ");
             builder2.append(CollectionsKt.first(multiSelectAdapter.labels));
             String arabicTitle = builder2.toString();
-            StringBuilder builder3 = StringBuilders.of("  Jobs in ");
+            StringBuilder builder3 = StringBuilders.create("  Jobs in ");
             builder3.append(CollectionsKt.first(multiSelectAdapter.labels));
             builder3.append(' ');
             String englishTitle = builder3.toString();

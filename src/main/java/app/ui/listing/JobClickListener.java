@@ -32,13 +32,13 @@ public final class JobClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
 
-            if (AppController.Companion.getSavedSetting().isEmpty()){
+            if (AppController.savedSetting.isEmpty()){
                 adapter.showSignupDialog();
             } else {
                 try {
                     // The same empty check is repeated inside the try, so sign-up is also offered
                     // on this path.
-                    if (AppController.Companion.getSavedSetting().isEmpty()) {
+                    if (AppController.savedSetting.isEmpty()) {
                         adapter.showSignupDialog();
                     } else {
                         // job.id must be a decimal integer string; anything else throws
@@ -51,7 +51,7 @@ public final class JobClickListener implements View.OnClickListener {
                     }
                 } catch (final ApolloException appException) {
                     Context context = adapter.context;
-                    ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
+                    ToastUtils.showToast(context, R.string.system_error, "context.getString(R.string.system_error)", context);
                 }
             }
         }

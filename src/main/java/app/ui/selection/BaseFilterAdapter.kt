@@ -46,6 +46,12 @@ abstract class BaseFilterAdapter<T>(var mContext: Context): RecyclerView.Adapter
 
     fun clearFilters() = removeAllItems()
 
+    fun resetFilters() = removeAllItems()
+
+    fun removeFilter(index: Int) = removeItem(index)
+
+    fun hasFilter(s: String) = containsType(s)
+
     fun refresh() = notifyDataSetChanged()
 
     fun selectItem(index: Int) = toggleSelection(index)

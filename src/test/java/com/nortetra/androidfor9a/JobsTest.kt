@@ -122,6 +122,7 @@ class JobsTest {
         val tab = jobsTab(null)
         val chips = tab.requireView().findViewById<RecyclerView>(R.id.categories_filter)
         chips.getChildAt(0).findViewById<View>(R.id.main_layout).performClick()
+        AppRun.settle(300)
         val sheet = ShadowDialog.getLatestDialog()
         val options = sheet.findViewById<RecyclerView>(R.id.options)
         val health = (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.mChkSelected) }

@@ -71,9 +71,10 @@ class OrganizationsTest {
         assertEquals(3, tab.adapter.itemCount)
 
         tab.requireView().findViewById<View>(R.id.location_filter).performClick()
+        AppRun.settle(300)
         val dialog = ShadowDialog.getLatestDialog()
         val options = dialog.findViewById<RecyclerView>(R.id.options)
-        val egypt = (0 until options.childCount).map { options.getChildAt(it) }.first { it.findViewById<CheckBox>(R.id.mChkSelected).text == "Egypt" }
+        val egypt = (0 until options.childCount).map { options.getChildAt(it) }.first { ArrayList<View>().apply { it.findViewsWithText(this, "Egypt", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         egypt.findViewById<CheckBox>(R.id.mChkSelected).performClick()
         dialog.findViewById<View>(R.id.button).performClick()
         AppRun.settle(1000)

@@ -79,6 +79,12 @@ class SignUpTest {
         return null
     }
 
+    /** Lets the app run until [done] holds, at most [millis] ms. */
+    private fun until(millis: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) AppRun.settle(100)
+    }
+
     private fun signUp(): SignUpActivity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
 
     private fun field(a: Activity, id: Int, text: String) =
@@ -134,22 +140,25 @@ class SignUpTest {
         val w = AppRun.next(s) as WizardActivity
         val pager = w.findViewById<ViewPager>(R.id.viewpager)
         fun page() = w.fragments[pager.currentItem].requireView()
-        fun next(ms: Long = 300) { page().findViewById<View>(R.id.button_next).performClick(); AppRun.settle(ms) }
+        fun next(page: Int) { page().findViewById<View>(R.id.button_next).performClick(); until { pager.currentItem == page } }
 
         field(w, R.id.first_name, "Lina")
         field(w, R.id.last_name, "Saleh")
-        next()
+        next(1)
         page().findViewById<TextInputLayout>(R.id.email).editText!!.setText("lina.saleh@example.org")
         page().findViewById<TextInputLayout>(R.id.password).editText!!.setText("secret-9")
-        next(1500)   // user/email-check: a new address moves on
+        next(2)   // user/email-check: a new address moves on
         assertEquals(2, pager.currentItem)
         page().findViewById<View>(R.id.female_pic).performClick()
-        next()
+        next(3)
         page().findViewById<DatePicker>(R.id.date_picker).updateDate(1999, 4, 3)
-        next(1500)
-        page().findViewById<ListView>(R.id.list_view).performItemClick(null, 1, 1)   // Bachelor (profile-lists)
-        next(2000)   // school and bachelor levels skip the speciality page
+        next(4)
+        val levels = page().findViewById<ListView>(R.id.list_view)
+        until { levels.adapter.count > 0 }   // profile-lists
+        levels.performItemClick(null, 1, 1)   // Bachelor
+        next(6)   // school and bachelor levels skip the speciality page
         assertEquals(6, pager.currentItem)
+        until { ListFragment.cache["city"] != null }   // list/wizard, then countries: the default country and its first city
         // residence: the OneSelectLangActivity picker over the countries list
         page().findViewById<View>(R.id.choose_place_of_residence).performClick()
         val picker = AppRun.next(w)!!
@@ -158,13 +167,13 @@ class SignUpTest {
         countries.performItemClick(null, jordan, jordan.toLong())
         assertTrue(picker.isFinishing)
         shadowOf(w).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        AppRun.settle(1500)
+        until { ListFragment.cache["place_of_residence"] == "JO" }
         assertEquals("JO", ListFragment.cache["place_of_residence"])
 
-        next()   // the privacy check is not approved yet
+        page().findViewById<View>(R.id.button_next).performClick()   // the privacy check is not approved yet
         assertNull(shadowOf(w).nextStartedActivity)
         page().findViewById<CheckBox>(R.id.approvePrivacy).isChecked = true
-        next(0)
+        page().findViewById<View>(R.id.button_next).performClick()
         assertEquals(TimelineActivity::class.java.name, started(w)!!.component!!.className)
 
         val prefs = UserPreferences(w)
@@ -173,6 +182,21 @@ class SignUpTest {
         assertEquals("Jordan", prefs.getUser().place_of_residence.name)
         // the stand-in stored the new user: the e-mail and password log in
         assertEquals(200, ServiceLocator.getApi().login("lina.saleh@example.org", "secret-9", "1").execute().code())
+    }
+
+    @Test
+    fun wizardRefusesATakenEmail() {
+        val w = Robolectric.buildActivity(WizardActivity::class.java).setup().get()
+        val pager = w.findViewById<ViewPager>(R.id.viewpager)
+        pager.currentItem = 1
+        w.currentPosition = 1
+        val page = w.fragments[1].requireView()
+        page.findViewById<TextInputLayout>(R.id.email).editText!!.setText("sara@example.org")
+        page.findViewById<TextInputLayout>(R.id.password).editText!!.setText("secret-7")
+        page.findViewById<View>(R.id.button_next).performClick()
+        assertEquals(w.getString(R.string.email_error), alertMessage())
+        assertEquals(1, pager.currentItem)
+        assertNull(ListFragment.cache["email"])
     }
 
     @Test
@@ -225,6 +249,15 @@ class SignUpTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val answer = alertMessage(dialog)
         assertEquals(s.getString(R.string.reset_password_sent), answer)
+    }
+
+    @Test
+    fun backTwiceLeavesSignUp() {
+        val s = signUp()
+        s.onBackPressed()
+        assertTrue(!s.isFinishing)
+        s.onBackPressed()
+        assertTrue(s.isFinishing)
     }
 
     @Test

@@ -67,7 +67,7 @@ class CommentActivity : ActionActivity(), ItemClickListener {
             // Failure shows a toast only; loadingInProgress stays true, which blocks further
             // paging.
             override fun onFailure(call: Call<CommentMain>, t: Throwable) {
-                BaseActivity.ViewHelpers.showToast(this@CommentActivity, getString(R.string.system_error))
+                BaseActivity.showToast(this@CommentActivity, getString(R.string.system_error))
             }
         })
 
@@ -131,7 +131,7 @@ class CommentActivity : ActionActivity(), ItemClickListener {
 
     override fun onItemClicked(view: View) {
         val viewHolder = findViewById<RecyclerView>(R.id.comment_recycler)
-            .getChildViewHolder(view) as CommentAdapter.CommentViewHolder
+            .findContainingViewHolder(view) as CommentAdapter.CommentViewHolder
         val position = viewHolder.adapterPosition
         val item = adapter.dataSet[position]
         val commentModel = item as CommentModel

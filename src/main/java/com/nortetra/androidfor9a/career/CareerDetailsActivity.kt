@@ -333,6 +333,7 @@ class CareerDetailsActivity : ActionActivity() {
     private val viewCache = HashMap<Int, View>()
 
     // Looks a view up once and keeps it for later calls.
+    @JvmName("_\$_findCachedViewById")
     fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {

@@ -118,7 +118,9 @@ class AppController : Application() {
         /**
          * Overwritten in onCreate; this 0 applies only before onCreate runs.
          */
+        @JvmField
         var nightMode = 0
+        @JvmField
         var token = ""
         var sessionCount = 0
         lateinit var preferences: UserPreferences
@@ -127,9 +129,12 @@ class AppController : Application() {
         var interstitialAd: InterstitialAd? = null
         @JvmField
         var instance: AppController? = null
+        @JvmField
         var savedSetting = ""
+        @JvmField
         var appVersion = ""
 
+        @JvmField
         var language = "ar"
         /**
          * One shared ad request built once when the companion loads.

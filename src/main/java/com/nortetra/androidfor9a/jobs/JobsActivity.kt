@@ -325,7 +325,7 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
                                     organizationName = opp.organization.name.toString()
                                     // Requests the organization image at 100 by 100. It throws if
                                     // an organization has no image.
-                                    imageUrl = Constants.buildThumbnailUrl(
+                                    imageUrl = Constants.buildImageUrl(
                                         "100",
                                         "100",
                                         "100",

@@ -312,13 +312,13 @@ class SplashActivity : Activity() {
         try {
             // All shared lists are reset to empty before the request, so readers see empty lists
             // rather than stale data until the response arrives or when it fails.
-            Constants.cache.educationLevels = ArrayList()
-            Constants.cache.specialties = ArrayList()
-            Constants.cache.countries = ArrayList()
-            Constants.cache.languages = ArrayList()
-            Constants.cache.orders = ArrayList()
-            Constants.cache.workFields = ArrayList()
-            Constants.cache.educationSpecialties = ArrayList()
+            Constants.filterOptions.educationLevels = ArrayList()
+            Constants.filterOptions.specialties = ArrayList()
+            Constants.filterOptions.countries = ArrayList()
+            Constants.filterOptions.languages = ArrayList()
+            Constants.filterOptions.orders = ArrayList()
+            Constants.filterOptions.workFields = ArrayList()
+            Constants.filterOptions.educationSpecialties = ArrayList()
             Constants.filters.countries = ArrayList()
             Constants.filters.specialties = java.util.ArrayList()
             Constants.filters.categoryModelList = java.util.ArrayList()
@@ -337,7 +337,7 @@ class SplashActivity : Activity() {
                 ) {
                     // Only a response accepted by ApiResponseValidator replaces the lists; on
                     // failure they stay empty.
-                    if (ApiResponseValidator.isValid(call, "call", response)) {
+                    if (ApiResponseValidator.validate(call, "call", response)) {
                         Constants.cache = response.body()!!.all
                         Constants.filters = response.body()!!.filtered
                         Constants.specialities = response.body()!!.speciality

@@ -237,7 +237,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 opportunityTypeIds.add(categoryId.toInt())
                 typeFilterItem = FilterItem(categoryTitle, categoryId.toInt(), "type")
                 getFilterAdapter().addFilter(typeFilterItem!!)
-                AppAnalytics.logFilter("Opportunity Search", "", "", "", categoryTitle, "opp")
+                AppAnalytics.logSearch("Opportunity Search", "", "", "", categoryTitle, "opp")
             }
 
             if (intent.getStringExtra("search_query") != null) {
@@ -305,19 +305,19 @@ class OpportunitySearchActivity : ActionActivity(),
         val featureFilter = FilterItem(getString(R.string.feature_opp), 4, "featured")
         val noEduFilter = FilterItem(getString(R.string.no_edu_opp), 5, "noEdu")
 
-        if (isOpenFilter && !getFilterAdapter().containsType("open")) {
+        if (isOpenFilter && !getFilterAdapter().hasFilter("open")) {
             getFilterAdapter().addFilter(openFilter)
         }
-        if (isRemoteFilter && !getFilterAdapter().containsType("remote")) {
+        if (isRemoteFilter && !getFilterAdapter().hasFilter("remote")) {
             getFilterAdapter().addFilter(remoteFilter)
         }
-        if (isNoEduFilter && !getFilterAdapter().containsType("noEdu")) {
+        if (isNoEduFilter && !getFilterAdapter().hasFilter("noEdu")) {
             getFilterAdapter().addFilter(noEduFilter)
         }
-        if (isFeaturedFilter && !getFilterAdapter().containsType("featured")) {
+        if (isFeaturedFilter && !getFilterAdapter().hasFilter("featured")) {
             getFilterAdapter().addFilter(featureFilter)
         }
-        if (isUpcomingFilter && !getFilterAdapter().containsType("upComing")) {
+        if (isUpcomingFilter && !getFilterAdapter().hasFilter("upComing")) {
             getFilterAdapter().addFilter(upComingFilter)
         }
     }
@@ -637,7 +637,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     getOpportunityTypeIds()[0], "type"
                 )
                 getFilterAdapter().addFilter(typeFilterItem!!)
-                AppAnalytics.logFilter("Opportunity Search", "", "", "", categoryTitle, "opp")
+                AppAnalytics.logSearch("Opportunity Search", "", "", "", categoryTitle, "opp")
                 loadingView.visibility = View.VISIBLE
                 pageNumber = 1
                 loadOpportunities(
@@ -733,7 +733,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "open" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     isOpenFilter = false
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -746,7 +746,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "remote" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     isRemoteFilter = false
                     // The remote, noEdu and upComing branches pass a literal false for their own
                     // filter, which matches the flag just cleared.
@@ -761,7 +761,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "noEdu" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     isNoEduFilter = false
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -774,7 +774,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "upComing" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     isUpcomingFilter = false
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -787,7 +787,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "featured" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     isFeaturedFilter = false
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -800,7 +800,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "search" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     // The query is removed from the history so the same search can add its chip
                     // again later.
                     searchHistory.remove(searchQuery)
@@ -819,7 +819,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     // remove() is given the boxed Int, so it removes that value from the list and
                     // does not treat it as an index.
                     getSpecialityIds().remove(filterItem.code)
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -832,7 +832,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
                     getEduLevelIds().remove(filterItem.code)
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -848,7 +848,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     // mapped back to its code so that the matching entry is removed.
                     val code = FilterBy.CountryCodeLookup.findCountryCode(filterItem.code.toString().toInt())
                     getCountryNames().remove(code)
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -862,7 +862,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     pageNumber = 1
                     val code = FilterBy.CountryCodeLookup.findCountryCode(filterItem.code.toString().toInt())
                     nationalityNames.remove(code)
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -875,7 +875,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
                     languageIds.remove(filterItem.code)
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -888,7 +888,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
                     fundingIds.remove(filterItem.code)
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -901,7 +901,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
                     getOpportunityTypeIds().remove(filterItem.code)
-                    getFilterAdapter().removeItem(itemPosition)
+                    getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
                         getSpecialityIds(), getCountryNames(), getEduLevelIds(),
@@ -913,7 +913,7 @@ class OpportunitySearchActivity : ActionActivity(),
         } catch (e: Exception) {
             // Any failure while removing a chip resets the adapter's filters. The companion filter
             // lists are left unchanged.
-            getFilterAdapter().reset()
+            getFilterAdapter().resetFilters()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.nortetra.androidfor9a.org
 
+import app.base.AppAnalytics.ServiceHelper
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -41,7 +42,7 @@ class FollowedOrganizationsActivity : ActionActivity() {
         } else {
             // The screen view is tracked only when the list is actually loaded, not for the
             // offline empty view.
-            AppAnalytics.ServiceHelper.trackScreen("Followed Organizations")
+            ServiceHelper.trackScreen("Followed Organizations")
             val manager: FragmentManager = supportFragmentManager
             val transaction = manager.beginTransaction()
             transaction.replace(R.id.container, FollowedOrganizationsFragment(), null)

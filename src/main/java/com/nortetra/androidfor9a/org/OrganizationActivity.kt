@@ -1,5 +1,6 @@
 package com.nortetra.androidfor9a.org
 
+import app.base.AppAnalytics.ServiceHelper
 import com.apollographql.apollo.ApolloClient
 import app.adapters.FollowersAdapter
 import app.adapters.OpportunityAdapter
@@ -86,8 +87,8 @@ class OrganizationActivity : ActionActivity() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         loadingView = findViewById(R.id.loading_view)
-        graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
-        if (!AppAnalytics.ServiceHelper.isNetworkConnected(applicationContext)) {
+        graphQlClient = ServiceHelper.buildApiClient()
+        if (!ServiceHelper.isNetworkConnected(applicationContext)) {
             setContentView(R.layout.empty_view)
             val reload_button = findViewById<Button>(R.id.reload_button)
             reload_button!!.setOnClickListener { recreate() }
@@ -95,7 +96,7 @@ class OrganizationActivity : ActionActivity() {
             configureActionBar()
             val notifyId = intent.getStringExtra("notification_id")
             if (notifyId != null) {
-                AppAnalytics.ServiceHelper.markNotificationRead(notifyId)
+                ServiceHelper.markNotificationRead(notifyId)
             }
             val id = intent.getStringExtra("org_id")
             if (id != null) {
@@ -152,7 +153,7 @@ class OrganizationActivity : ActionActivity() {
             // The banner is loaded only on the connected path, because the offline layout has no
             // ad view.
             val bannerAd: AdView = findViewById(R.id.banner_ad_org)
-            AppAnalytics.ServiceHelper.loadAd(bannerAd)
+            ServiceHelper.loadAd(bannerAd)
             jobAdapter = OpportunityAdapter(this)
             oppAdapter = OpportunityAdapter(this)
             // Both lists share one adapter class, and jobMode is what tells them apart.

@@ -30,12 +30,14 @@ class PushNotification : FirebaseMessagingService() {
         val title = message.notification?.title ?: data["title"]
         val body = message.notification?.body ?: data["body"]
 
-        // Ids SplashActivity reads as numbers are passed as numbers; every other key as text.
+        // Ids SplashActivity reads as numbers are passed as numbers, the filter lists ("a,b" or
+        // ["a","b"]) as string lists; every other key as text.
         val intent = Intent(this, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         for ((key, value) in data) {
             val number = value.toIntOrNull()
-            if (key in INT_EXTRAS && number != null) intent.putExtra(key, number) else intent.putExtra(key, value)
+            if (key in LIST_EXTRAS) intent.putStringArrayListExtra(key, ArrayList(value.trim('[', ']', ' ').split(",").map { it.trim(' ', '"') }.filter { it.isNotEmpty() }))
+            else if (key in INT_EXTRAS && number != null) intent.putExtra(key, number) else intent.putExtra(key, value)
         }
         val requestCode = System.currentTimeMillis().toInt()
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -68,5 +70,8 @@ class PushNotification : FirebaseMessagingService() {
         const val CHANNEL_ID = "10001"
 
         private val INT_EXTRAS = setOf("pos", "opportunity_id", "blog_id", "speciality_id", "career_id", "jobId")
+
+        private val LIST_EXTRAS = setOf("typeNotification", "specialityNotification", "countryNotification",
+                "costNotification", "skillsNotification", "marketNotification", "categoryNotification")
     }
 }

@@ -182,7 +182,7 @@ class WizardActivity : ActionActivity(), ActionPresenter {
                                 val result = response.body()
 
                                 // Call Create Token
-                                AppAnalytics.ServiceHelper.sendDeviceToken(result!!.id.toString(), AppController.token)
+                                AppAnalytics.sendDeviceToken(result!!.id.toString(), AppController.token)
                                 store.saveUser(result)
 
                                 AppAnalytics.logPageView("Registration")

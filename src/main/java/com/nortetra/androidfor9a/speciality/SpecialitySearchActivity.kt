@@ -367,7 +367,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             if ((category.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 typeItem = FilterItem(title, category.get(i).toInt(), "type")
                                 FilterAdapterHolder.getFilterAdapter().addItem(typeItem)
-                                AppAnalytics.logFilter(
+                                AppAnalytics.logSearch(
                                     "Speciality Search", "", "", "", title, "spec"
                                 )
                             }
@@ -387,7 +387,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             if ((cost.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 costItem = FilterItem(title, cost.get(i).toInt(), "cost")
                                 FilterAdapterHolder.getFilterAdapter().addItem(costItem)
-                                AppAnalytics.logFilter(
+                                AppAnalytics.logSearch(
                                     "Speciality Search", "", "", "", title, "spec"
                                 )
                             }
@@ -407,7 +407,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             if ((skills.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 skillsItem = FilterItem(title, skills.get(i).toInt(), "skills")
                                 FilterAdapterHolder.getFilterAdapter().addItem(skillsItem)
-                                AppAnalytics.logFilter(
+                                AppAnalytics.logSearch(
                                     "Speciality Search", "", "", "", title, "spec"
                                 )
                             }
@@ -426,7 +426,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             if ((market.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 skillsItem = FilterItem(title, market.get(i).toInt(), "market")
                                 FilterAdapterHolder.getFilterAdapter().addItem(skillsItem)
-                                AppAnalytics.logFilter(
+                                AppAnalytics.logSearch(
                                     "Speciality Search", "", "", "", title, "spec"
                                 )
                             }

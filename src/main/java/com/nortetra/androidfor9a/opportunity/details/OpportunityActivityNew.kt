@@ -196,7 +196,7 @@ class OpportunityActivityNew : ActionActivity() {
                             try {
                                 cityList = AppAnalytics.cities
                                 val call =
-                                    AppAnalytics.ServiceHelper.buildApiClient().query(
+                                    AppAnalytics.buildApiClient().query(
                                         OpportunitiesQuery2(
                                             categoryArr,
                                             oppType
@@ -338,7 +338,7 @@ class OpportunityActivityNew : ActionActivity() {
             val query = GetOppDetailsQuery(oppId, opportunityId, if(isJob) SearchType.JOBS else SearchType.EDU)
 
             try {
-                var client = AppAnalytics.ServiceHelper.buildApiClient()
+                var client = AppAnalytics.buildApiClient()
                 ApiCall(client.query(query)).enqueue(OpportunityUpdateCallback(this))
             } catch (ex: AppException) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
@@ -382,7 +382,7 @@ class OpportunityActivityNew : ActionActivity() {
                         if (opportunityId.length > 0) {
                             val JobId = opportunityId.toInt()
                             var oppId: Input<Int?> = Input.fromNullable<Int?>(JobId)
-                            val call = AppAnalytics.ServiceHelper.buildApiClient().mutate(
+                            val call = AppAnalytics.buildApiClient().mutate(
                                 Pin_unPin_OpportunityMutation(oppId))
                             // Runs off the UI thread, so the icon change is posted with
                             // runOnUiThread. Only a bookmarked result updates the icon, and data
@@ -455,7 +455,7 @@ class OpportunityActivityNew : ActionActivity() {
             val thisOppId: Int = opportunityId.toInt()
             val thisOpportunityInput= Input.fromNullable(thisOppId)
             try {
-                val call = AppAnalytics.ServiceHelper.buildApiClient().mutate(
+                val call = AppAnalytics.buildApiClient().mutate(
                     ApplyOppMutation(thisOpportunityInput))
                 ApiCall(call).enqueue(NotificationCallback())
             } catch (ex: Exception) {
@@ -470,7 +470,7 @@ class OpportunityActivityNew : ActionActivity() {
      */
     fun fetchApplicationInfo(isDialog: Boolean) {
         try {
-            val call = AppAnalytics.ServiceHelper.buildApiClient().query(
+            val call = AppAnalytics.buildApiClient().query(
             HowToApplyQuery(Input.fromNullable<Int?>(opportunityId.toInt())))
             ApiCall(call).enqueue(object : ApiCall.BaseCallback<HowToApplyQuery.HowToApplyData>() {
                 override fun onError(e: AppException) {

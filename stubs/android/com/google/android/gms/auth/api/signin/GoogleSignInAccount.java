@@ -3,6 +3,7 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
+import androidx.annotation.Nullable;
 
 public class GoogleSignInAccount {
     private final String id;
@@ -19,22 +20,27 @@ public class GoogleSignInAccount {
         this.photoUrl = photoUrl;
     }
 
+    @Nullable
     public String getId() {
         return id;
     }
 
+    @Nullable
     public String getEmail() {
         return email;
     }
 
+    @Nullable
     public String getGivenName() {
         return givenName;
     }
 
+    @Nullable
     public String getFamilyName() {
         return familyName;
     }
 
+    @Nullable
     public String getDisplayName() {
         if (givenName == null) {
             return familyName;
@@ -42,6 +48,7 @@ public class GoogleSignInAccount {
         return familyName == null ? givenName : givenName + " " + familyName;
     }
 
+    @Nullable
     public Uri getPhotoUrl() {
         return photoUrl;
     }

@@ -1,0 +1,91 @@
+package com.nortetra.androidfor9a
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.career.CareerFragment
+import backend.Backend
+import com.nortetra.androidfor9a.career.CareerDetailsActivity
+import com.nortetra.androidfor9a.career.CareerDirectoryActivity
+import com.nortetra.androidfor9a.controllers.AppController
+import com.nortetra.androidfor9a.home.TimelineActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Careers (issue 8): categories tab, directory with filters, career details. */
+@RunWith(RobolectricTestRunner::class)
+class CareersTest {
+    @Before
+    fun start() {
+        Backend.start()
+        CareerDirectoryActivity.selectedDemands.clear()
+        AppController.preferences.prefs.edit().putBoolean("first", false).putBoolean("isFillDatabase", true)
+                .putString("headline", "x").putBoolean("Guest", false).commit()
+    }
+
+    private fun withText(list: RecyclerView, text: String): View =
+            (0 until list.childCount).map { list.getChildAt(it) }
+                    .first { ArrayList<View>().apply { it.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+
+    /** Timeline -> Career tab -> "show all". */
+    private fun directory(): Activity {
+        TimelineActivity.pendingPageIndex = 5
+        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+        AppRun.settle(1000)
+        val tab = timeline.supportFragmentManager.fragments.first { it is CareerFragment }
+        assertTrue(AppRun.texts(timeline).containsAll(listOf("Technology", "Health")))
+        tab.requireView().findViewById<View>(R.id.show_all_jobs).performClick()
+        val directory = AppRun.next(timeline)!!
+        AppRun.settle(1000)
+        return directory
+    }
+
+    @Test
+    fun theTabListsCategoriesAndShowAllOpensTheDirectory() {
+        val directory = directory()
+        assertTrue(directory is CareerDirectoryActivity)
+        assertTrue(AppRun.texts(directory).containsAll(listOf("Software developer", "Lab technician")))
+    }
+
+    @Test
+    fun aDemandFilterNarrowsTheDirectory() {
+        val directory = directory()
+        withText(directory.findViewById(R.id.ccategories_filter), directory.getString(R.string.work_demand)).performClick()
+        AppRun.settle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        withText(dialog.findViewById(R.id.options), "Growing").findViewById<CheckBox>(R.id.mChkSelected).performClick()
+        dialog.findViewById<View>(R.id.button).performClick()
+        AppRun.settle(1000)
+        val rows = directory.findViewById<RecyclerView>(R.id.career_recycle_view)
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertTrue(AppRun.texts(directory).contains("Software developer"))
+        assertTrue(!AppRun.texts(directory).contains("Lab technician"))
+    }
+
+    @Test
+    fun detailsShowTheSectionsAndJumpToOne() {
+        val directory = directory()
+        withText(directory.findViewById(R.id.career_recycle_view), "Software developer").performClick()
+        val details = AppRun.next(directory)!!
+        assertTrue(details is CareerDetailsActivity)
+        AppRun.settle(1000)
+        assertEquals("Software developer", details.findViewById<TextView>(R.id.career_title).text.toString())
+        assertEquals(2, details.findViewById<RecyclerView>(R.id.sections).adapter!!.itemCount)
+
+        details.findViewById<View>(R.id.fab_career).performClick()
+        val jump = ShadowDialog.getLatestDialog()
+        val index = jump.findViewById<ListView>(R.id.mListView)
+        assertEquals(listOf("The work", "Pay"), (0 until index.adapter.count).map { index.adapter.getItem(it).toString() })
+        index.performItemClick(index.getChildAt(1), 1, 1)
+        assertTrue(!jump.isShowing)
+    }
+}

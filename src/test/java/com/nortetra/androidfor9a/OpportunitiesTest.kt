@@ -1,0 +1,154 @@
+package com.nortetra.androidfor9a
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.ServiceLocator
+import backend.Backend
+import com.google.android.material.tabs.TabLayout
+import com.nortetra.androidfor9a.controllers.AppController
+import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
+import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
+import com.nortetra.androidfor9a.opportunity.filter.FilterBy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J10-J15: categories, the filtered list, the filter screen, details and apply, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OpportunitiesTest {
+
+    @Before
+    fun start() {
+        Backend.start()
+        OpportunitySearchActivity.opportunityTypeIds.clear()
+        OpportunitySearchActivity.countryNames.clear()
+        OpportunitySearchActivity.searchQuery = ""
+        OpportunitySearchActivity.pageNumber = 1
+        FilterBy.countries.clear()
+    }
+
+    @After
+    fun guest() {
+        AppController.savedSetting = ""
+    }
+
+    private fun logIn() {
+        AppController.savedSetting = ServiceLocator.getApi().login("sara@example.org", "secret-1", "1").execute()
+            .headers()["authentication"]!!
+    }
+
+    private fun titles(screen: Activity): List<String> {
+        val list = screen.findViewById<RecyclerView>(R.id.recycle_view)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_opportunity_name).text.toString() }
+    }
+
+    private fun details(id: Int): Activity {
+        val screen = Robolectric.buildActivity(OpportunityActivityNew::class.java,
+            Intent().putExtra("opportunity_id", id)).setup().get()
+        AppRun.settle(1500)
+        return screen
+    }
+
+    @Test
+    fun aCategoryOpensTheListFilteredByIt() {
+        AppController.preferences.prefs.edit().putBoolean("first", false).putBoolean("Guest", false).commit()
+        val timeline = AppRun.next(AppRun.launch())!!
+        timeline.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        AppRun.settle(1000)
+        val categories = timeline.findViewById<RecyclerView>(R.id.recycle_view)
+        categories.getChildAt(1).performClick()
+        val list = AppRun.next(timeline)!!
+        assertTrue(list is OpportunitySearchActivity)
+        AppRun.settle(1500)
+        assertEquals(listOf("Cairo summer training in data science"), titles(list))
+    }
+
+    @Test
+    fun aCountryFromTheFilterScreenNarrowsTheList() {
+        val controller = Robolectric.buildActivity(OpportunitySearchActivity::class.java, Intent()).setup()
+        val list = controller.get()
+        AppRun.settle(1500)
+        assertEquals(3, titles(list).size)
+
+        list.findViewById<View>(R.id.filter_by).performClick()
+        val filter = Robolectric.buildActivity(FilterBy::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        AppRun.settle(1000)
+        val rows = filter.findViewById<ListView>(R.id.mListView)
+        rows.performItemClick(rows.getChildAt(1), 1, 1)
+        AppRun.settle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        val options = dialog.findViewById<RecyclerView>(R.id.options)
+        (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.mChkSelected) }
+            .first { it.text == "Egypt" }.performClick()
+        dialog.findViewById<View>(R.id.button).performClick()
+        filter.findViewById<View>(R.id.apply).performClick()
+        assertTrue(filter.isFinishing)
+
+        controller.pause().resume()
+        AppRun.settle(1500)
+        assertEquals(listOf("EG"), OpportunitySearchActivity.countryNames)
+        assertEquals(listOf("Cairo summer training in data science"), titles(list))
+    }
+
+    @Test
+    fun detailsShowTheOpportunityForItsId() {
+        val texts = AppRun.texts(details(1001))
+        assertTrue(texts.contains("Berlin science scholarship"))
+        assertTrue(texts.contains("Berlin University of Science"))
+    }
+
+    @Test
+    fun applyAsAGuestGetsTheSignUpPrompt() {
+        val screen = details(1001)
+        screen.findViewById<View>(R.id.how_to_apply).performClick()
+        AppRun.settle(300)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.signup_button))
+    }
+
+    @Test
+    fun applyAsAUserShowsHowToApply() {
+        logIn()
+        val screen = details(1002)
+        screen.findViewById<View>(R.id.how_to_apply).performClick()
+        AppRun.settle(1500)
+        val dialog = ShadowDialog.getLatestDialog()
+        val texts = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(dialog.window!!.decorView)
+        assertTrue(texts.toString(), texts.contains("E-mail your CV with the subject Summer training."))
+    }
+
+    @Test
+    fun theInAppConfirmationReachesTheStandIn() {
+        logIn()
+        OpportunityActivityNew.sharedText = "apply"
+        details(1003)
+        val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.settle(1000)
+        val done = java.util.concurrent.CompletableFuture<Boolean?>()
+        app.base.AppAnalytics.ServiceHelper.buildApiClient()
+            .query(re.GetOppDetailsQuery(1003, com.apollographql.apollo.api.Input.absent(), app.search.filter.SearchType.EDU))
+            .enqueue(object : com.apollographql.apollo.ApolloCall.Callback<re.GetOppDetailsQuery.Data>() {
+                override fun onResponse(r: com.apollographql.apollo.api.Response<re.GetOppDetailsQuery.Data>) { done.complete(r.data!!.opportunity!!.has_applied) }
+                override fun onFailure(e: com.apollographql.apollo.exception.ApolloException) { done.completeExceptionally(e) }
+            })
+        assertEquals(true, done.get(10, java.util.concurrent.TimeUnit.SECONDS))
+    }
+}

@@ -1,0 +1,93 @@
+package com.nortetra.androidfor9a
+
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.DatabaseAccess
+import app.history.search.CareerHistorySearchFragment
+import app.history.search.OpportunityHistoryFragment
+import backend.Backend
+import com.nortetra.androidfor9a.career.CareerDirectoryActivity
+import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
+import com.nortetra.androidfor9a.search.SearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+/** Global search (issue 15): autocomplete, per-tab history, clearing it. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private fun <T> offMain(work: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { work() }.get()
+
+    private fun opportunityHistory() = offMain { DatabaseAccess.historyDatabase().getHistoryDao().getAll().orEmpty().map { it.name } }
+    private fun careerHistory() = offMain { DatabaseAccess.historyDatabase().getCareerHistoryDao().getAll().orEmpty().map { it.name } }
+
+    private fun open(tab: Int): SearchActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("TabNumber", tab)
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+    }
+
+    private fun submit(search: SearchActivity, term: String) {
+        val field = search.findViewById<EditText>(R.id.main_search_view)
+        field.setText(term)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppRun.settle(1000)
+    }
+
+    @Before
+    fun start() {
+        Backend.start()
+    }
+
+    @Test
+    fun aSubmittedOpportunityTermIsStoredShownAgainAndCleared() {
+        val search = open(0)
+        submit(search, "scholarship")
+        val started = shadowOf(search).nextStartedActivity
+        assertEquals(OpportunitySearchActivity::class.java.name, started.component!!.className)
+        assertEquals("scholarship", OpportunitySearchActivity.searchQuery)
+        assertEquals(listOf("scholarship"), opportunityHistory())
+
+        val again = open(0)
+        AppRun.settle(500)
+        val tab = again.adapter.getItem(0) as OpportunityHistoryFragment
+        assertEquals(listOf("scholarship"), tab.adapter.getDataSet().map { it.name })
+        tab.findCachedView<TextView>(R.id.clear_text_View)!!.performClick()
+        AppRun.settle(1000)
+        assertEquals(emptyList<String>(), opportunityHistory())
+    }
+
+    @Test
+    fun aCareerTermIsStoredAndOpensTheCareerDirectory() {
+        val search = open(4)
+        submit(search, "engineer")
+        val started = shadowOf(search).nextStartedActivity
+        assertEquals(CareerDirectoryActivity::class.java.name, started.component!!.className)
+        assertEquals("engineer", CareerDirectoryActivity.searchKeyword)
+        assertEquals(listOf("engineer"), careerHistory())
+
+        val tab = open(4).adapter.getItem(4) as CareerHistorySearchFragment
+        AppRun.settle(500)
+        tab.requireView().findViewById<View>(R.id.clear_text_View).performClick()
+        AppRun.settle(1000)
+        assertEquals(emptyList<String>(), careerHistory())
+    }
+
+    @Test
+    fun typingListsTheStandInsAutocompleteMatches() {
+        val search = open(0)
+        search.findViewById<EditText>(R.id.main_search_view).setText("Berl")
+        AppRun.settle(1500)
+        assertEquals(View.VISIBLE, search.findViewById<RecyclerView>(R.id.rv_filter_result).visibility)
+        assertEquals(listOf("Berlin science scholarship"), search.mSearchResultsAdapter.results)
+    }
+}

@@ -1,0 +1,54 @@
+package com.nortetra.androidfor9a
+
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import app.speciality.SpecialityFragment
+import backend.Backend
+import com.nortetra.androidfor9a.controllers.AppController
+import com.nortetra.androidfor9a.home.TimelineActivity
+import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity
+import com.nortetra.androidfor9a.speciality.details.SpecialityActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Specialities (issue 9): guide tab, search with filters, speciality details. */
+@RunWith(RobolectricTestRunner::class)
+class SpecialitiesTest {
+    @Before
+    fun start() {
+        Backend.start()
+        AppController.preferences.prefs.edit().putBoolean("first", false).putBoolean("isFillDatabase", true)
+                .putString("headline", "x").putBoolean("Guest", false).commit()
+    }
+
+    @Test
+    fun theTabListsTheCategorysSpecialities() {
+        TimelineActivity.pendingPageIndex = 4
+        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+        AppRun.settle(1500)
+        assertTrue(timeline.supportFragmentManager.fragments.any { it is SpecialityFragment })
+        val shown = AppRun.texts(timeline)
+        assertTrue(shown.toString(), shown.contains("Biology"))
+        assertTrue(shown.contains(timeline.resources.getString(R.string.speciality_count, 3)))
+    }
+
+    @Test
+    fun detailsBySlugShowTheSections() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SpecialityActivity::class.java).putExtra("speciality_slug", "biology")
+        val details = Robolectric.buildActivity(SpecialityActivity::class.java, intent).setup().get()
+        AppRun.settle(1500)
+        assertTrue(AppRun.texts(details).contains("Biology"))
+        details.findViewById<View>(R.id.fab).performClick()
+        val index = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.mListView)
+        assertEquals(listOf("What you study", "Jobs"), (0 until index.adapter.count).map { index.adapter.getItem(it).toString() })
+    }
+}
