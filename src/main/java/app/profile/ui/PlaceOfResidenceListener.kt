@@ -20,7 +20,7 @@ class PlaceOfResidenceListener(val activity: EditProfileActivity): AdapterView.O
         if (position > 0) {
             activity.findViewById<TextView>(R.id.placeOfResdinceText)!!.text = ""
             activity.placeOfResidence = activity.countries.get(position).code
-            activity.locationName = activity.countries.get(position).name
+            activity.locationName = activity.countries.get(position).title
             // Cities are fetched for the code just stored, so this call must stay after the
             // assignment.
             AppAnalytics.ServiceHelper.fetchCities(activity, activity.placeOfResidence)

@@ -76,6 +76,9 @@ internal class ProfileCallback(private val activity: EditProfileActivity) : Call
 
                     w.findViewById<TextView>(R.id.placeOfResdinceText).text =
                         body.result!!.placeOfResidence!!.name
+                    // the loaded residence is what a save keeps until another one is picked
+                    w.placeOfResidence = body.result!!.placeOfResidence!!.code
+                    w.locationName = body.result!!.placeOfResidence!!.name
                     // The city list is requested only for a non-empty country code. Otherwise
                     // cCode stays empty.
                     if (body.result!!.placeOfResidence!!.code.isNotEmpty()) {
