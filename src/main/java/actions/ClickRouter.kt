@@ -60,14 +60,14 @@ class ClickRouter(val host: android.view.View.OnCreateContextMenuListener, val r
                 // Reset the search state before opening the search screen
                 OpportunitySearchActivity.selectedOpportunityIds.clear()
                 OpportunitySearchActivity.searchQuery = ""
-                OpportunitySearchActivity.countryNames.clear()
-                OpportunitySearchActivity.specialityIds.clear()
-                OpportunitySearchActivity.opportunityTypeIds.clear()
-                OpportunitySearchActivity.eduLevelIds.clear()
-                OpportunitySearchActivity.selectedFilterItems.clear()
-                OpportunitySearchActivity.languageIds.clear()
+                OpportunitySearchActivity.selectedCountries.clear()
+                OpportunitySearchActivity.selectedFields.clear()
+                OpportunitySearchActivity.selectedTypes.clear()
+                OpportunitySearchActivity.selectedLevels.clear()
+                OpportunitySearchActivity.selectedFilters.clear()
+                OpportunitySearchActivity.selectedLanguages.clear()
                 OpportunitySearchActivity.nationalityNames.clear()
-                OpportunitySearchActivity.fundingIds.clear()
+                OpportunitySearchActivity.selectedFunding.clear()
                 OpportunitySearchActivity.isRemoteFilter = false
                 OpportunitySearchActivity.isOpenFilter = false
                 OpportunitySearchActivity.isFeaturedFilter = false

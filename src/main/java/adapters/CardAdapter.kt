@@ -24,6 +24,16 @@ class CardAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.ViewH
 
     override fun onClick(v: View) = mListener.onClick(v)
 
+    // The listener, the selected position and the selected id under the names the profile screen uses.
+    var onClickListener: View.OnClickListener
+        get() = mListener
+        set(value) { mListener = value }
+    val selectedIndex: Int get() = selectedPosition
+    val currentFilterId: String get() = selectedItem
+    var headers: ArrayList<String>
+        get() = dataSet
+        set(value) { dataSet = value }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only the exact CardViewHolder class is bound; subclasses are skipped.
         if (holder.javaClass == CardViewHolder::class.java) {
@@ -60,6 +70,8 @@ class CardAdapter(var context: Context): RecyclerView.Adapter<RecyclerView.ViewH
         var cardLayout = view.findViewById<View>(R.id.main_card) as LinearLayout
 
     }
+
+    fun selectItem(position: Int) = toggleSelection(position)
 
     fun toggleSelection(position: Int) {
         try {

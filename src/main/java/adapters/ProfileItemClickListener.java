@@ -23,7 +23,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
         WorkAdapter.WorkViewHolder holder = this.holder;
         // With an empty data set there is nothing to swipe, so no hint is shown.
         if (!adapter.items.isEmpty()) {
-            ((ProfileActivity) adapter.context).showSwipeHint(holder.getLayout());
+            ((ProfileActivity) adapter.context).showSwipeHint(holder.layout);
         }
     }
 }

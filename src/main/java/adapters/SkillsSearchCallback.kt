@@ -19,7 +19,7 @@ class SkillsSearchCallback(private val fragment: CardsAdapter, private val termL
     override
     fun onResponse(call: Call<ArrayList<String>>, response: Response<ArrayList<String>>) {
         // An empty result counts as no match and hides the list, the same as a failed response.
-        if (ApiResponseValidator.isValid(call, "call", response) && !response.body()!!.isEmpty()) {
+        if (ApiResponseValidator.isSuccessful(call, "call", response) && !response.body()!!.isEmpty()) {
             // fill the dropdown with the skills
             fragment.termsList.removeAll(fragment.termsList)
             fragment.termsList.addAll(response.body()!!)

@@ -74,6 +74,7 @@ class WorkAdapter(@JvmField var context: Context) : RecyclerView.Adapter<WorkAda
         internal var countryView : TextView
         internal var durationView: TextView
         internal var descriptionView:TextView
+        @JvmField
         var layout: RelativeLayout
         
         init {

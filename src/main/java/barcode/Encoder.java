@@ -2,7 +2,9 @@ package barcode;
 
 import java.util.EnumMap;
 
-import matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * The main interface for creating barcode images.
@@ -16,5 +18,5 @@ public interface Encoder {
    * @param format The barcode format to generate
    * @return {@link BitMatrix} representing encoded barcode image
    */
-  BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints);
+  BitMatrix encode(String contents, BarcodeFormat format, int width, int height, EnumMap hints) throws WriterException;
 }

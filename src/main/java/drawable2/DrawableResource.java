@@ -3,10 +3,10 @@ package drawable2;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import engine.Initializable;
-import engine.Resource;
-import gif.GifDrawable;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps one non-null drawable, checked in the constructor, and hands out copies of it where
@@ -41,7 +41,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
         } else if (drawable instanceof GifDrawable) {
             GifDrawable gifDrawable = (GifDrawable) drawable;
-            gifDrawable.state.frameState.bitmap.prepareToDraw();
+            gifDrawable.getFirstFrame().prepareToDraw();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import content.ContextColorHelper;
-import loader.ResourceLoader;
-import resources.ResourceCompat;
-import themed.ThemedContext;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Loads a drawable by resource id: the support loader first, then a framework lookup with a theme.
@@ -25,7 +25,7 @@ public final class ResourceDrawables {
         try {
             if (useSupportDrawable) {
                 // A non-null theme is applied by wrapping the resource context in a ThemedContext.
-                return ResourceLoader.load(theme != null ? new ThemedContext(resourceContext, theme) : resourceContext, resId);
+                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(resourceContext, theme) : resourceContext, resId);
             }
         } catch (NoClassDefFoundError e) {
             // The class is missing at runtime, so the support path is turned off and this call
@@ -37,8 +37,7 @@ public final class ResourceDrawables {
                 shouldFallback = false;
             }
             if (shouldFallback) {
-                Object lock = ContextColorHelper.LOCK;
-                return ContextColorHelper.DrawableGetter.getDrawable(resourceContext, resId);
+                return ContextCompat.getDrawable(resourceContext, resId);
             }
             throw e;
         } catch (Resources.NotFoundException e) {
@@ -49,7 +48,6 @@ public final class ResourceDrawables {
             theme = resourceContext.getTheme();
         }
         Resources resources = resourceContext.getResources();
-        ThreadLocal<TypedValue> typedValueCache = ResourceCompat.TYPED_VALUE;
-        return ResourceCompat.DrawableGetter.getDrawable(resources, resId, theme);
+        return ResourcesCompat.getDrawable(resources, resId, theme);
     }
 }

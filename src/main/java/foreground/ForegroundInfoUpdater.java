@@ -23,7 +23,7 @@ public final class ForegroundInfoUpdater implements Runnable {
     public final void run() {
         // Returns null when no work spec has this id, and nothing happens then.
         WorkSpec workSpec = ((WorkSpecDao_Impl) this.workDatabase.workSpecDao()).getWorkSpec(this.workSpecId);
-        if (workSpec != null && workSpec.b()) {
+        if (workSpec != null && workSpec.hasConstraints()) {
             // The map, the tracked set and the tracker update together under the dispatcher lock,
             // so readers never see them out of step.
             synchronized (this.processor.mLock) {

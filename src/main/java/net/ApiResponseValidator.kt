@@ -14,6 +14,12 @@ object ApiResponseValidator {
     fun validate(call: Call<*>?, callName: String, response: Response<*>?): Boolean = isValid(call, callName, response)
 
     @JvmStatic
+    fun validate(call: Call<*>?, response: Response<*>?): Boolean = isValid(call, "call", response)
+
+    @JvmStatic
+    fun isSuccessful(call: Call<*>?, callName: String, response: Response<*>?): Boolean = isValid(call, callName, response)
+
+    @JvmStatic
     @JvmOverloads
     fun isValid(call: Call<*>?, callName: String, response: Response<*>?, responseName: String = "response"): Boolean {
         checkNotNull(call) { "Parameter specified as non-null is null: $callName" }

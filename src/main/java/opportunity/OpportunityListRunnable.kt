@@ -20,6 +20,8 @@ class OpportunityListRunnable(
     override fun run() {
         if (isRefresh) {
             activity.adapter.dataSet.clear()
+            // a refresh shows page 1 (two refreshes in a row must not skip page 2)
+            OpportunitySearchActivity.pageNumber = 1
         }
         activity.adapter.dataSet.addAll(items)
         activity.adapter.notifyDataSetChanged()

@@ -4,7 +4,9 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LinkContent extends ScreenType<LinkContent, Object> {
+import com.facebook.share.model.ShareContent;
+
+public final class LinkContent extends ShareContent<LinkContent, Object> {
     public static final Creator<LinkContent> CREATOR = new Creator<LinkContent>() {
         @Override
         public final LinkContent createFromParcel(Parcel parcel) {

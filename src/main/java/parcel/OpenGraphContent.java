@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class OpenGraphContent extends ScreenType<OpenGraphContent, Object> {
+import com.facebook.share.model.ShareContent;
+
+public final class OpenGraphContent extends ShareContent<OpenGraphContent, Object> {
     public static final Creator<OpenGraphContent> CREATOR = new Creator<OpenGraphContent>() {
         @Override
         public final OpenGraphContent createFromParcel(Parcel parcel) {

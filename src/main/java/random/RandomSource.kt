@@ -53,7 +53,7 @@ abstract class RandomSource {
     /** The default random singleton. */
     companion object Default : RandomSource(), Serializable {
         /** The platform-specific default implementation of [RandomSource]. */
-        private val platformRandom: RandomSource = ff.b_2.a.b()
+        private val platformRandom: RandomSource = app.compat.VersionedFactory().createRandomSource()
 
         /**
          * Every call is delegated to the platform instance.

@@ -10,7 +10,7 @@ public open class CharProgression(start: Char, endInclusive: Char) : Iterable<Ch
     public val first: Char = start
 
     // Last element actually reached when stepping from the start
-    public val last: Char = b0.b_2.n(start.code, endInclusive.code, 1).toChar()
+    public val last: Char = IntProgression.fromClosedRange(start.code, endInclusive.code, 1).last.toChar()
 
     public val step: Int = 1
 

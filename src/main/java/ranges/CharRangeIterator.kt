@@ -1,8 +1,8 @@
 package ranges
 
-import af.e_2
+import kotlin.collections.CharIterator
 
-class CharRangeIterator(first: Char, last: Char, step: Int) : e_2() {
+class CharRangeIterator(first: Char, last: Char, step: Int) : CharIterator() {
     private val finalElement = last.code
     /**
      * Empty when first lies past last in the step's direction.
@@ -13,7 +13,7 @@ class CharRangeIterator(first: Char, last: Char, step: Int) : e_2() {
 
     override fun hasNext(): Boolean = hasNext
 
-    override fun a(): Char {
+    override fun nextChar(): Char {
         val value = next
         // Stopping at finalElement without stepping past it avoids overflow; calling again
         // afterwards throws.

@@ -1,8 +1,8 @@
 package ranges
 
-import af.p_2
+import kotlin.collections.IntIterator
 
-class IntRangeIterator(first: Int, last: Int, step: Int) : p_2() {
+class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator() {
     private val finalElement = last
     /**
      * Empty when first lies beyond last in the direction of step.

@@ -134,6 +134,7 @@ class GetOppDetailsQuery(
     data class Opportunity(
         val __typename: String,
         val id: String?,
+        @JvmField
         val title: String?,
         val image: Image?,
         val action_type: LinkType?,
@@ -143,12 +144,16 @@ class GetOppDetailsQuery(
         val applicant_criteria: List<Applicant_criterium>?,
         val closing_date: Int?,
         val no_deadline: Boolean?,
+        @JvmField
         val closed: Boolean?,
         val deadline: String?,
         val is_pinned: Boolean?,
         val url: String?,
+        @JvmField
         val descriptions: List<Description>?,
+        @JvmField
         val category: Category?,
+        @JvmField
         val organization: Organization?
     ) {
         /**
@@ -272,8 +277,11 @@ class GetOppDetailsQuery(
 
     data class Opportunity_criterium(
         val __typename: String,
+        @JvmField
         val icon: String?,
+        @JvmField
         val label: String?,
+        @JvmField
         val value: List<String?>?
     ) {
         /**
@@ -299,8 +307,11 @@ class GetOppDetailsQuery(
 
     data class Applicant_criterium(
         val __typename: String,
+        @JvmField
         val icon: String?,
+        @JvmField
         val label: String?,
+        @JvmField
         val value: List<String?>?
     ) {
         internal constructor(reader: ResponseReader) : this(
@@ -322,7 +333,9 @@ class GetOppDetailsQuery(
 
     data class Description(
         val __typename: String,
+        @JvmField
         val header: String?,
+        @JvmField
         val body: String?
     ) {
         constructor(reader: ResponseReader) : this(
@@ -342,7 +355,9 @@ class GetOppDetailsQuery(
 
     data class Category(
         val __typename: String,
+        @JvmField
         val id: String?,
+        @JvmField
         val name: String?
     ) {
         internal constructor(reader: ResponseReader) : this(
@@ -362,8 +377,11 @@ class GetOppDetailsQuery(
 
     data class Organization(
         val __typename: String,
+        @JvmField
         val id: String,
+        @JvmField
         val name: String?,
+        @JvmField
         val image: Image1?,
         val is_follower: Boolean?
     ) {
@@ -391,7 +409,9 @@ class GetOppDetailsQuery(
 
     data class Image1(
             val __typename: String,
+            @JvmField
             val name: String?,
+            @JvmField
             val folder: String?
     ) {
         constructor(reader: ResponseReader) : this(

@@ -2,7 +2,7 @@ package signature;
 
 import java.security.MessageDigest;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Contributes no bytes to the digest. Equality is identity, so use INSTANCE.

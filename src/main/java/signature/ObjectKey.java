@@ -2,9 +2,9 @@ package signature;
 
 import java.security.MessageDigest;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 import text.StringBuilders;
 

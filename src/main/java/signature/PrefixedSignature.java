@@ -3,9 +3,9 @@ package signature;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * Key that mixes an int prefix into another key's digest and equality.
@@ -39,6 +39,6 @@ public final class PrefixedSignature implements Key {
 
   @Override
   public final int hashCode() {
-    return Util.hashCode(prefix, signature);
+    return Util.hashCode(signature, prefix);
   }
 }

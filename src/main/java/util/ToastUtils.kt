@@ -23,6 +23,14 @@ object ToastUtils {
         show(context, resId, description, textContext)
 
     @JvmStatic
+    fun showStringRes(context: Context, @StringRes resId: Int, description: String, textContext: Context) =
+        show(context, resId, description, textContext)
+
+    @JvmStatic
+    fun showError(context: Context, @StringRes resId: Int, description: String, textContext: Context) =
+        show(context, resId, description, textContext)
+
+    @JvmStatic
     fun showMessage(context: Context, @StringRes resId: Int, description: String, textContext: Context) =
         show(context, resId, description, textContext)
 }

@@ -40,7 +40,7 @@ public final class FollowClickListener implements View.OnClickListener {
         try {
             // Without a token the user has to log in first.
             if (AppController.token.length() == 0) {
-                owner.showSignupDialog();
+                owner.showLoginDialog();
             } else {
                 // Read so that the class is initialized before its client is used.
                 ArrayList<CodeModel> codes = AppAnalytics.cities;

@@ -34,18 +34,18 @@ public final class FollowResultRunnable implements Runnable {
         OrganizationListAdapter owner = this.owner;
         // Only the exact statuses "Followed" and "Un-followed" change state; any other status
         // leaves the row as it is.
-        if (Objects.equals(result.getFollowUnfollowOrganization().getMessage(), "Followed")) {
+        if (Objects.equals(result.followUnfollowOrganization.getMessage(), "Followed")) {
             organization.setFollowed(true);
-            TextView followButton = holder.getFollowButton();
+            TextView followButton = holder.followButton;
             // Accent color with "unfollow" text marks a followed organization; the else branch
             // reverses both.
             ViewStyler.applyTextColor(owner.context, R.color.accent, followButton);
-            holder.getFollowButton().setText(owner.context.getString(R.string.unfollow_organization));
-        } else if (Objects.equals(result.getFollowUnfollowOrganization().getMessage(), "Un-followed")) {
+            holder.followButton.setText(owner.context.getString(R.string.unfollow_organization));
+        } else if (Objects.equals(result.followUnfollowOrganization.getMessage(), "Un-followed")) {
             organization.setFollowed(false);
-            TextView followButton = holder.getFollowButton();
+            TextView followButton = holder.followButton;
             ViewStyler.applyTextColor(owner.context, R.color.dark_gray_text, followButton);
-            holder.getFollowButton().setText(owner.context.getString(R.string.follow_organization));
+            holder.followButton.setText(owner.context.getString(R.string.follow_organization));
         }
     }
 }

@@ -63,7 +63,7 @@ class OpportunityAdapter(@JvmField var context: Context) :
                 val type = if (opportunity.imageFolder.length == 0) "opportunity" else opportunity.imageFolder
                 if (opportunity.imageName.length > 0) {
                     val quality = "100"
-                    picUrl = Constants.buildThumbnailUrl("250",
+                    picUrl = Constants.getImageUrlStatic("250",
                             size,
                             quality,
                             opportunity.imageName,
@@ -126,6 +126,8 @@ class OpportunityAdapter(@JvmField var context: Context) :
         val myViewHolder = OpportunityHolder(view)
         return myViewHolder
     }
+
+    fun showSignUpDialog() = showSignupDialog()
 
     fun showSignupDialog() {
         val builder = AlertDialog.Builder(context)

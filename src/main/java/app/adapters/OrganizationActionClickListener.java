@@ -37,8 +37,8 @@ public final class OrganizationActionClickListener implements View.OnClickListen
                 {
                     SpecialityFragment owner = (SpecialityFragment) this.owner;
                     String page = (String) this.argument;
-                    owner.loadBlogs(true, "", "", "", "", "", page);
-                    View resultLayoutView = (RelativeLayout) owner.findViewCached(R.id.no_result_layout_view);
+                    owner.loadData(true, "", "", "", "", "", page);
+                    View resultLayoutView = (RelativeLayout) owner.findCachedViewById(R.id.no_result_layout_view);
                     resultLayoutView.setVisibility(8);
                     return;
                 }

@@ -39,7 +39,7 @@ class OrganizationAdapter(@JvmField var context: Context) :
                 var picUrl: String? = ""
                 // The picture URL is always built with the fixed "organization" folder and the
                 // size and quality strings passed here.
-                picUrl = Constants.buildThumbnailUrl("500",
+                picUrl = Constants.getImageUrlStatic("500",
                         "300",
                         "100",
                         organization.profilePic!!.name,

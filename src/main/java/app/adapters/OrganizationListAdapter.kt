@@ -48,7 +48,7 @@ class OrganizationListAdapter(@JvmField var context: Context) :
                 val size = "100"
                 // Width and height both use "100" and the folder comes from the picture itself,
                 // unlike OrganizationAdapter's fixed folder.
-                picUrl = Constants.buildThumbnailUrl(size,
+                picUrl = Constants.getImageUrlStatic(size,
                         size,
                         "100",
                         organization.profilePic!!.name,
@@ -100,7 +100,7 @@ class OrganizationListAdapter(@JvmField var context: Context) :
     fun openOrganization(id: String, name: String) {
         // Logs the open with the organization's name before the activity starts, so every entry
         // point is counted the same way.
-        DbHelper.insertComponent(HomeSection.Org.name,
+        tracker.insertComponent(HomeSection.Org.name,
                 ListType.Org.name,
                 "type=$name",
                 " مؤسسات قد تهتم بمتابعتها",
@@ -121,6 +121,8 @@ class OrganizationListAdapter(@JvmField var context: Context) :
         view = LayoutInflater.from(parent.context).inflate(R.layout.org_row, parent, false)
         return OrganizationHolder(view)
     }
+
+    fun showLoginDialog() = showSignupDialog()
 
     fun showSignupDialog() {
         val builder = AlertDialog.Builder(context)
@@ -170,6 +172,7 @@ class OrganizationListAdapter(@JvmField var context: Context) :
         var followersText: TextView
         var descriptionText: TextView
         var nameText: TextView
+        @JvmField
         var followButton: TextView
         var progressLayout: FrameLayout
         var mainCard: CardView

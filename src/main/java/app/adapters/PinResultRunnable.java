@@ -32,10 +32,10 @@ public final class PinResultRunnable implements Runnable {
         // Only the exact statuses "Pinned" and "Un-pinned" change state; anything else leaves the
         // flag and icon untouched.
         if (Objects.equals(result.getPinOpportunity().getMessage(), "Pinned")) {
-            opportunity.setFeatured(true);
+            opportunity.featured = true;
             holder.getPinButton().setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark_white));
         } else if (Objects.equals(result.getPinOpportunity().getMessage(), "Un-pinned")) {
-            opportunity.setFeatured(false);
+            opportunity.featured = false;
             holder.getPinButton().setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark_outline_white));
         }
     }

@@ -9,30 +9,30 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
 
-import p8.e_2;
-import p8.h_2;
-import p8.i_2;
-import p8.j_2;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAd;
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 
 /**
  * Passes Facebook banner events to the mediation callback. That callback is only set once the ad
  * has loaded.
  */
-public final class FacebookBannerAdListener implements h_2, AdListener {
+public final class FacebookBannerAdListener implements MediationBannerAd, AdListener {
 
-    public final e_2<h_2, i_2> adapterListener;
-    public i_2 callback;
+    public final MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> adapterListener;
+    public MediationBannerAdCallback callback;
     public AdView adView;
     public FrameLayout container;
 
 
-    public FacebookBannerAdListener(final j_2 config, final e_2<h_2, i_2> adapterListener) {
+    public FacebookBannerAdListener(final MediationBannerAdConfiguration config, final MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> adapterListener) {
 
         this.adapterListener = adapterListener;
     }
 
     @Override
-    public FrameLayout b() {
+    public FrameLayout getView() {
         return this.container;
     }
 
@@ -40,11 +40,11 @@ public final class FacebookBannerAdListener implements h_2, AdListener {
     public void onAdClicked(final Ad ad) {
         // Clicks that arrive before onAdLoaded are dropped. When a callback exists, a click
         // reports h, d and a in that order.
-        p8.c_2 localAdCallback = callback;
+        com.google.android.gms.ads.mediation.MediationAdCallback localAdCallback = callback;
         if (localAdCallback != null) {
-            localAdCallback.h();
-            this.callback.d();
-            this.callback.a();
+            localAdCallback.reportAdClicked();
+            this.callback.onAdOpened();
+            this.callback.onAdLeftApplication();
         }
     }
 
@@ -53,28 +53,28 @@ public final class FacebookBannerAdListener implements h_2, AdListener {
 
         // The success handler returns the callback that all later click and impression events go
         // to.
-        this.callback = adapterListener.a(this);
+        this.callback = adapterListener.onSuccess(this);
     }
 
     @Override
     public void onError(final Ad ad, final AdError error) {
 
-        final f8.a_2 adError = FacebookMediationAdapter.getAdError(error);
-        Log.w(FacebookMediationAdapter.TAG, adError.b);
+        final com.google.android.gms.ads.AdError adError = FacebookMediationAdapter.getAdError(error);
+        Log.w(FacebookMediationAdapter.TAG, adError.getMessage());
 
 
         // Load failures are logged, then reported through the adapter listener; the callback stays
         // null.
-        adapterListener.b(adError);
+        adapterListener.onFailure(adError);
     }
 
     @Override
     public void onLoggingImpression(final Ad ad) {
 
-        p8.c_2 localAdCallback = this.callback;
+        com.google.android.gms.ads.mediation.MediationAdCallback localAdCallback = this.callback;
         // Impressions before load are ignored.
         if (localAdCallback != null) {
-            localAdCallback.g();
+            localAdCallback.reportAdImpression();
         }
     }
 

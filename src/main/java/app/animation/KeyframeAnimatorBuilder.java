@@ -12,7 +12,9 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import l7.f_2;
+import com.github.ybq.android.spinkit.sprite.Sprite;
+
+import app.animation2.SegmentedInterpolator;
 
 /**
  * Builds an endlessly repeating ObjectAnimator from keyframe sets, one per property name.
@@ -24,10 +26,10 @@ public final class KeyframeAnimatorBuilder {
      * Keyed by property name, so a second put for the same name replaces the first.
      */
     public HashMap valueHolders = new HashMap();
-    public f_2 target;
+    public Sprite target;
     public int startIndex = 0;
 
-    public KeyframeAnimatorBuilder(f_2 target) {
+    public KeyframeAnimatorBuilder(Sprite target) {
         this.target = target;
     }
 
@@ -87,8 +89,8 @@ public final class KeyframeAnimatorBuilder {
     public final void setInterpolator(float... stops) {
         // The stops split the animation into segments that each ease through this symmetric cubic
         // curve.
-        k7.a_2 segmentedInterpolator = new k7.a_2(new PathInterpolator(0.42f, 0.0f, 0.58f, 1.0f));
-        segmentedInterpolator.b = stops;
+        SegmentedInterpolator segmentedInterpolator = new SegmentedInterpolator(new PathInterpolator(0.42f, 0.0f, 0.58f, 1.0f));
+        segmentedInterpolator.stops = stops;
         this.interpolator = segmentedInterpolator;
     }
 

@@ -4,11 +4,11 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import app.report.AnrReport
-import app.crash.CrashLogger
-import app.util.FileUtils
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
-import app.sdk.DoneButtonListenerNoWrap
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 
 object AnrDetector {
@@ -23,7 +23,7 @@ object AnrDetector {
 	 * differs from the last one sent.
 	 */
 	fun checkMainThreadAnr(manager: ActivityManager) {
-		if (CrashLogger.isCrashing(AnrDetector.javaClass)) {
+		if (CrashShieldHandler.isObjectCrashing(AnrDetector.javaClass)) {
 			return
 		}
 		try {
@@ -45,15 +45,15 @@ object AnrDetector {
 				if (stackTraceJson == lastStackTrace) {
 					continue
 				}
-				if (FileUtils.isAlive(mainThread)) {
+				if (InstrumentUtility.isSDKRelatedThread(mainThread)) {
 					// Updated only once the report goes out, so a skipped stack can still be sent
 					// later.
 					lastStackTrace = stackTraceJson
-					AnrReport(error.shortMsg, stackTraceJson).send()
+					InstrumentData.Builder.build(error.shortMsg, stackTraceJson).save()
 				}
 			}
 		} catch (t: Throwable) {
-			CrashLogger.logException(AnrDetector.javaClass, t)
+			CrashShieldHandler.handleThrowable(t, AnrDetector.javaClass)
 		}
 	}
 
@@ -63,15 +63,15 @@ object AnrDetector {
 	object CheckTask : Runnable {
 
 		override fun run() {
-			if (CrashLogger.isCrashing(this)) {
+			if (CrashShieldHandler.isObjectCrashing(this)) {
 				return
 			}
 			try {
-				val manager = DoneButtonListenerNoWrap.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+				val manager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 				checkMainThreadAnr(manager)
 			} catch (ignored: Exception) {
 			} catch (t: Throwable) {
-				CrashLogger.logException(this, t)
+				CrashShieldHandler.handleThrowable(t, this)
 			}
 		}
 	}

@@ -33,7 +33,13 @@ class PodActivity : ActionActivity() {
     var progressUpdater: Runnable? = null
     @JvmField
     var podcast: PodcastItem? = null
+    // The podcast and its binding under the names onCreate uses.
+    var podcastItem: PodcastItem?
+        get() = podcast
+        set(value) { podcast = value }
+    fun bindPodcast(podcastItem: PodcastItem) = setPodcast(podcastItem)
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
+    @JvmField
     var shareUrl = ""
     @JvmField
     val handler = Handler()
@@ -59,9 +65,9 @@ class PodActivity : ActionActivity() {
             (findCachedViewById(R.id.toolbar_podcast) as Toolbar).inflateMenu(
                     R.menu.menu_speciality)
             AppAnalytics.loadAd(findCachedViewById(R.id.banner_ad_podcast) as AdView)
-            // podcast is never set before this point in onCreate, so the details request by
+            // podcastItem is never set before this point in onCreate, so the details request by
             // "podId" always runs; with no extra nothing loads.
-            if (podcast == null) {
+            if (podcastItem == null) {
                 intent.getStringExtra("podId")?.let {
                     val podcastDetails =
                             graphQlClient.query(PodCastDetailsQuery(it))
@@ -70,7 +76,7 @@ class PodActivity : ActionActivity() {
                     ApiCall(podcastDetails).enqueue(PodcastDetailsCallback(this))
                 }
             } else {
-                podcast?.let { setPodcast(it) }
+                podcastItem?.let { bindPodcast(it) }
             }
             (findCachedViewById(R.id.seekBar) as SeekBar).setOnSeekBarChangeListener(
                     SeekBarChangeListener())

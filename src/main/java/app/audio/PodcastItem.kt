@@ -14,6 +14,11 @@ class PodcastItem() : Parcelable {
     var audioFile = ""
     var shortDescription = ""
     var audioDuration = ""
+    // The same fields under the names the podcast list reads (no fields of their own).
+    val name: String get() = title
+    val duration: String get() = audioDuration
+    val shortDesc: String get() = shortDescription
+    val coverUrl: String get() = image
 
     constructor(
             id: String, audioFile: String,

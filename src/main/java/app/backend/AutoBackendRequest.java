@@ -2,14 +2,14 @@ package app.backend;
 
 import java.util.Arrays;
 
-import events.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * Value type whose equality is decided by the events and the contents of the extras array, not the
  * array identity.
  */
 public final class AutoBackendRequest extends BackendRequest {
-    public final Iterable<Event> events;
+    public final Iterable<EventInternal> events;
     public final byte[] extras;
 
     public AutoBackendRequest(Iterable iterable, byte[] bArr) {
@@ -17,7 +17,7 @@ public final class AutoBackendRequest extends BackendRequest {
         this.extras = bArr;
     }
 
-    public Iterable<Event> events() {
+    public Iterable<EventInternal> events() {
         return this.events;
     }
 
@@ -60,7 +60,7 @@ public final class AutoBackendRequest extends BackendRequest {
     }
 
     public String toString() {
-        StringBuilder builder = util.StringBuilders.of("BackendRequest{events=");
+        StringBuilder builder = text.StringBuilders.of("BackendRequest{events=");
         builder.append(this.events);
         builder.append(", extras=");
         builder.append(Arrays.toString(this.extras));

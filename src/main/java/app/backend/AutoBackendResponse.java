@@ -49,7 +49,7 @@ public final class AutoBackendResponse extends BackendResponse {
     }
 
     public String toString() {
-        StringBuilder builder = util.StringBuilders.of("BackendResponse{status=");
+        StringBuilder builder = text.StringBuilders.of("BackendResponse{status=");
         builder.append(this.status);
         builder.append(", nextRequestWaitMillis=");
         builder.append(this.nextRequestWaitMillis);

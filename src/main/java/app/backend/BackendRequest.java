@@ -2,14 +2,14 @@ package app.backend;
 
 import com.google.auto.value.AutoValue;
 
-import events.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * AutoValue base; AutoBackendRequest compares both values by content.
  */
 @AutoValue
 public abstract class BackendRequest {
-    public abstract Iterable<Event> events();
+    public abstract Iterable<EventInternal> events();
 
     public abstract byte[] extras();
 }

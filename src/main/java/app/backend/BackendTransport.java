@@ -1,10 +1,9 @@
 package app.backend;
 
-import events.Event;
-import events.UploadResult;
+import com.google.android.datatransport.runtime.EventInternal;
 
 public interface BackendTransport {
-    UploadResult upload(Event event);
+    EventInternal upload(EventInternal event);
 
     /**
      * Sends a batch of events with extras and returns a status plus a wait time in milliseconds.

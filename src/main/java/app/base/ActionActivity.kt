@@ -43,6 +43,15 @@ open class ActionActivity : BaseActivity() {
         }
     }
 
+    // The same set-up steps under the names some screens call.
+    fun setupScreen() = updateLayoutDirection()
+    fun setupWindow() = updateLayoutDirection()
+    fun setupViews() = updateLayoutDirection()
+    fun initBaseLayout() = updateLayoutDirection()
+    fun setupActionBar() = configureActionBar()
+    fun setupToolbar() = configureActionBar()
+    fun openLink(url: String?) = openUrl(url)
+
     val CALL_PERMISSION_REQUEST_CODE = 123
 
     companion object {
@@ -92,6 +101,8 @@ open class ActionActivity : BaseActivity() {
         }
     }
 
+    fun ShareText(url: String) = shareText(url)
+
     fun shareText(url: String) {
         val share = Intent(Intent.ACTION_SEND)
         share.type = "text/plain"
@@ -131,7 +142,7 @@ open class ActionActivity : BaseActivity() {
         }
 
         fun favourite(context: Context, model: BlogModel) {
-            val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit)
+            val call = (ServiceLocator.getInstance().current() as ApiRetrofit)
                 .favouriteBlog(model.id.toString())
             // The callback flips model.pinned when the request completes, not before, so the UI
             // sees the old value until then.
@@ -139,7 +150,7 @@ open class ActionActivity : BaseActivity() {
         }
 
         fun unfavourite(context: Context, model: BlogModel) {
-            val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit)
+            val call = (ServiceLocator.getInstance().current() as ApiRetrofit)
                 .deleteFavouriteBlog(model.id.toString())
             call.enqueue(UnfavouriteCallback(context, model))
         }
@@ -147,7 +158,7 @@ open class ActionActivity : BaseActivity() {
         class FavouriteCallback(val context: Context, val model: BlogModel) : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 // Set on any response, including error statuses.
-                model.isPinned = true
+                model.pinned = true
                 AppAnalytics.ServiceHelper.logAddToFavourite(
                     model.id.toString(),
                     model.title,
@@ -163,7 +174,7 @@ open class ActionActivity : BaseActivity() {
         class UnfavouriteCallback(val context: Context, val model: BlogModel) : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 // Cleared on any response, mirroring FavouriteCallback.
-                model.isPinned = false
+                model.pinned = false
                 ToastUtils.show(context, R.string.removed_pinned_alert, "context.getString(R.string.removed_pinned_alert)", context)
             }
 

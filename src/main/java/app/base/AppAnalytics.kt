@@ -31,6 +31,11 @@ import java.util.ArrayList
  */
 open class AppAnalytics : DbHelper() {
 
+    // The page log called through an instance, as fragments call it on their helper activity; the JVM
+    // name keeps it apart from the static one.
+    @JvmName("logPageViewOnInstance")
+    fun logPageView(page: String) = Companion.logPageView(page)
+
     companion object {
         /**
          * Shared across all callers and replaced only by CityListCallback on a successful
@@ -74,6 +79,14 @@ open class AppAnalytics : DbHelper() {
 
         /** Same as logFilter, under the name some screens use. */
         fun logSearch(page: String, spec_market: String, spec_skill: String, spec_cost: String, category: String, screen: String) =
+            logFilter(page, spec_market, spec_skill, spec_cost, category, screen)
+
+        @JvmStatic
+        fun logEvent(page: String, spec_market: String, spec_skill: String, spec_cost: String, category: String, screen: String) =
+            logFilter(page, spec_market, spec_skill, spec_cost, category, screen)
+
+        @JvmStatic
+        fun logSearchEvent(page: String, spec_market: String, spec_skill: String, spec_cost: String, category: String, screen: String) =
             logFilter(page, spec_market, spec_skill, spec_cost, category, screen)
 
         @JvmStatic
@@ -173,6 +186,13 @@ open class AppAnalytics : DbHelper() {
 
     // ── Instance interstitial ad (session-count gated) ────────────────
 
+    // The interstitial under the names some screens call.
+    fun checkSession() = showInterstitialAd()
+    fun onScreenShown() = showInterstitialAd()
+    fun refreshSession() = showInterstitialAd()
+    fun handleStart() = showInterstitialAd()
+    fun trackScreenStart() = showInterstitialAd()
+
     fun showInterstitialAd() {
         // Ads show only after at least five sessions. The counter is reset even when no ad was
         // ready.
@@ -241,10 +261,10 @@ open class AppAnalytics : DbHelper() {
             call.enqueue(object : Callback<Message> {
                 override fun onResponse(call: Call<Message>, response: Response<Message>) {
                     // Any HTTP response, including an error status, shows the success message.
-                    ViewHelpers.showToast(context, context.getString(com.nortetra.androidfor9a.R.string.done_btn))
+                    ViewHelpers.showMessage(context, context.getString(com.nortetra.androidfor9a.R.string.done_btn))
                 }
                 override fun onFailure(call: Call<Message>, t: Throwable) {
-                    ViewHelpers.showToast(context, context.getString(com.nortetra.androidfor9a.R.string.system_error))
+                    ViewHelpers.showMessage(context, context.getString(com.nortetra.androidfor9a.R.string.system_error))
                 }
             })
         }
@@ -279,7 +299,7 @@ open class AppAnalytics : DbHelper() {
                 }
                 name
             } catch (e: InterruptedException) {
-                ViewHelpers.showToast(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
+                ViewHelpers.showMessage(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
                 name
             }
         }

@@ -47,6 +47,7 @@ open class BaseActivity : AppAnalytics() {
 
         // The view helpers also under BaseActivity itself, as some callers write them.
         fun showToast(context: Context, message: String) = ViewHelpers.showToast(context, message)
+        fun showMessage(context: Context, message: String) = ViewHelpers.showToast(context, message)
 
         fun loadImageWithLoader(context: Context, image: String, imageView: ImageView, progressLayout: FrameLayout) =
             ViewHelpers.loadImageWithLoader(context, image, imageView, progressLayout)
@@ -65,6 +66,8 @@ open class BaseActivity : AppAnalytics() {
         loadingLayout.visibility = View.GONE
     }
 
+    fun moduleLoader(mRecyclerView: RecyclerView, loadingLayout: FrameLayout) = resetLoadingView(mRecyclerView, loadingLayout)
+
     fun hideKeyboard() {
         try {
             val inputMethodManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -74,12 +77,16 @@ open class BaseActivity : AppAnalytics() {
 
     }
 
+    fun setSupportToolbar(toolbar: androidx.appcompat.widget.Toolbar?) = setSupportActionBar(toolbar)
+
     fun configureActionBar() {
         val actionBar = this.supportActionBar!!
         actionBar.setDisplayShowHomeEnabled(true)
         actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setHomeButtonEnabled(true)
     }
+
+    fun onWebViewLoaded(mWebView: WebView) = injectStyle(mWebView)
 
     fun injectStyle(mWebView:WebView){
         try {
@@ -156,6 +163,8 @@ open class BaseActivity : AppAnalytics() {
         }
     }
 
+    fun promptLogin(context: Context) = showSignupDialog(context)
+
     fun showSignupDialog(context: Context) {
         val builder = androidx.appcompat.app.AlertDialog.Builder(context)
         val view = layoutInflater.inflate(R.layout.signup_dialog, null)
@@ -175,6 +184,9 @@ open class BaseActivity : AppAnalytics() {
         fun showToast(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
+
+        @JvmStatic
+        fun showMessage(context: Context, message: String) = showToast(context, message)
 
         fun loadImageCached(context:Context,image:String,imageView: ImageView){
 

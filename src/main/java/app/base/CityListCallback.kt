@@ -25,10 +25,10 @@ class CityListCallback(val context: Context) : Callback<ArrayList<CodeModel>> {
             AppAnalytics.cities.addAll(response.body()!!)
         } else {
             // An unsuccessful response leaves the previous city list untouched.
-            ViewHelpers.showToast(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
+            ViewHelpers.showMessage(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
         }
     }
     override fun onFailure(call: Call<ArrayList<CodeModel>>, t: Throwable) {
-        ViewHelpers.showToast(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
+        ViewHelpers.showMessage(context, "حدث خطأ ما يرجى المحاولة مرة أخرى")
     }
 }

@@ -19,7 +19,7 @@ class CountryNameCallback(private val countries: ArrayList<Country>, private val
         // Only a validated response adds entries.
         if (ApiResponseValidator.isValid(call, "call", response)) {
             // Entries are appended, so reusing the same list across calls duplicates countries.
-            response.body()!!.all.countries.forEach() {
+            response.body()!!.all.countryNames.forEach() {
                 c -> countries.add(Country(
                     c.name,
                 "",

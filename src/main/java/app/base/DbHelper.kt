@@ -14,15 +14,28 @@ import com.nortetra.androidfor9a.models.IdTitle
 open class DbHelper : AppCompatActivity() {
     val Names = mutableListOf<String>()
 
+    // The history insert called through an instance, as fragments call it on their helper activity;
+    // the JVM names keep them apart from the static one.
+    @JvmName("insertComponentOnInstance")
+    fun insertComponent(componentName: String, layout: String, option: String, title_ar: String, title_en: String) =
+        Companion.insertComponent(componentName, layout, option, title_ar, title_en)
+    fun DBInsertNewComponent(componentName: String, layout: String, option: String, title_ar: String, title_en: String) =
+        Companion.insertComponent(componentName, layout, option, title_ar, title_en)
+    fun saveComponentVisit(componentName: String, layout: String, option: String, title_ar: String, title_en: String) =
+        Companion.insertComponent(componentName, layout, option, title_ar, title_en)
+
     companion object {
         lateinit var historyDatabase: HistoryDatabase
+        var database: HistoryDatabase
+            get() = historyDatabase
+            set(value) { historyDatabase = value }
 
 
         @JvmStatic
         val db by lazy {
             // Schema changes drop and recreate the database, so stored rows are lost on a version
             // bump.
-            Room.databaseBuilder(AppController.getInstance()!!.applicationContext, AppDatabase::class.java, "list_database").
+            Room.databaseBuilder(AppController.instance.applicationContext, AppDatabase::class.java, "list_database").
                 fallbackToDestructiveMigration().
                 build()
         }

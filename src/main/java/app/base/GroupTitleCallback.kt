@@ -18,7 +18,7 @@ class GroupTitleCallback(private val titles: ArrayList<IdTitle>, private val con
     override fun onResponse(call: Call<MainListModel>, response: Response<MainListModel>) {
         // Invalid responses are silently ignored.
         if (ApiResponseValidator.isValid(call, "call", response)) {
-            response.body()!!.all.educationSpecialties.forEach() {
+            response.body()!!.all.groupTitles.forEach() {
                 t -> titles.add(IdTitle(t.id, t.title, t.name))
             }
         }

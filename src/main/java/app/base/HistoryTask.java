@@ -48,7 +48,7 @@ public final class HistoryTask implements Runnable {
                 // on how CareerHistoryModel defines equality.
                 if (!careerHistorySearchFragment.loadHistory().contains(careerHistoryModel)) {
                     Lazy holder = DatabaseAccess.instanceHolder;
-                    DatabaseAccess.Companion.historyDatabase().getCareerHistoryDao().insert(careerHistoryModel);
+                    DatabaseAccess.Companion.historyDatabase().historyDao().insert(careerHistoryModel);
                 }
             }
         }

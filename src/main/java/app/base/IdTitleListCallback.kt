@@ -18,7 +18,7 @@ class IdTitleListCallback(private val titles: ArrayList<IdTitle>, private val co
     override fun onResponse(call: Call<MainListModel>, response: Response<MainListModel>) {
         // Invalid responses add nothing and show nothing.
         if (ApiResponseValidator.isValid(call, "call", response)) {
-            response.body()!!.all.educationLevels.forEach() {
+            response.body()!!.all.titles.forEach() {
                 t -> titles.add(IdTitle(t.id, t.title, t.name))
             }
         }

@@ -8,6 +8,7 @@ import app.util2.ActionPresenter
 open class ListFragment : BaseFragment() {
     @JvmField
     var presenter: ActionPresenter? = null
+    val actionPresenter: ActionPresenter? get() = presenter
 
     /**
      * Shared by every ListFragment instance for the whole process, so entries outlive any single
@@ -18,6 +19,7 @@ open class ListFragment : BaseFragment() {
         val idTitles = arrayListOf<IdTitle>()
         @JvmField
         val cache = HashMap<String, String>()
+        val registrationData: HashMap<String, String> get() = cache
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -77,7 +77,7 @@ public final class MultiTask implements Runnable {
                 FollowUnfollowOrgMutation.Data data = (FollowUnfollowOrgMutation.Data) this.first;
                 OpportunityActivityNew opportunityActivityNew = (OpportunityActivityNew) this.second;
                 Intrinsics.checkNotNullParameter(opportunityActivityNew, "this$0");
-                FollowUnfollowOrgMutation.FollowUnfollowOrganization result = data.getFollowUnfollowOrganization();
+                FollowUnfollowOrgMutation.FollowUnfollowOrganization result = data.followUnfollowOrganization;
                 // A missing followUnfollowOrganization fails here, before the message is read.
                 Intrinsics.checkNotNull(result);
                 // Only the exact messages "Followed" and "Un-followed" change the button; any
@@ -96,7 +96,7 @@ public final class MultiTask implements Runnable {
                     Intrinsics.checkNotNull(textView2);
                     textView2.setCompoundDrawables(null, null, drawable, null);
                     return;
-                } else if (Intrinsics.areEqual(data.getFollowUnfollowOrganization().getMessage(), "Un-followed")) {
+                } else if (Intrinsics.areEqual(data.followUnfollowOrganization.getMessage(), "Un-followed")) {
                     Drawable drawable2 = opportunityActivityNew.getResources().getDrawable(R.drawable.plus);
                     drawable2.setColorFilter(ContextCompat.getColor(opportunityActivityNew, R.color.dark_gray_text), PorterDuff.Mode.SRC_IN);
                     drawable2.setBounds(0, 0, 60, 60);
@@ -121,7 +121,7 @@ public final class MultiTask implements Runnable {
                 Intrinsics.checkNotNullParameter(mutableValue, "$history");
                 Intrinsics.checkNotNullParameter(list, "$mainList");
                 Lazy holder = DatabaseAccess.instanceHolder;
-                ArrayList<CareerHistoryModel> all = DatabaseAccess.Companion.historyDatabase().getCareerHistoryDao().getAll();
+                ArrayList<CareerHistoryModel> all = DatabaseAccess.Companion.historyDatabase().historyDao().getAll();
                 mutableValue.element = all;
                 list.addAll(all);
                 return;

@@ -19,6 +19,7 @@ class SectionAdapter(mContext: ActionActivity) : RecyclerView.Adapter<SectionAda
     var context: Context = mContext
     private val mInflater: LayoutInflater = LayoutInflater.from(mContext)
     var sections: ArrayList<SectionModel>
+    @JvmField
     var sectionType: String
     var accentColor: String
 

@@ -1,6 +1,7 @@
 package app.blog2
 
 class Blog {
+    @JvmField
     var id: String = ""
     var url: String = ""
     var title: String = ""
@@ -11,6 +12,7 @@ class Blog {
     var extra: String = ""
     var imageName: String = ""
     var imageFolder: String = ""
+    @JvmField
     var featured:Boolean=false
     var published:Boolean=false
 

@@ -1,7 +1,9 @@
 package app.blog2
 
 class Item {
+    @JvmField
     var id: String = ""
+    @JvmField
     var title: String = ""
     var position :Int=0
     var image: String = ""

@@ -1,13 +1,17 @@
 package app.blog2
 
 class Organization2 {
+    @JvmField
     var id: String = ""
     var name: String = ""
     var imageUrl:String = ""
+    @JvmField
     var description:String=""
+    @JvmField
     var countryId:String = ""
     var folder:String=""
     var logo:String=""
+    @JvmField
     var featured:Boolean=false
 
     constructor() {

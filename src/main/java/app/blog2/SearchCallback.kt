@@ -26,7 +26,7 @@ class SearchCallback(val holder: BlogRepository) : Callback<FilterBlogModel> {
         call: Call<FilterBlogModel>,
         response: Response<FilterBlogModel>
     ) {
-        if (ApiResponseValidator.isValid(call, "call", response)) {
+        if (ApiResponseValidator.isSuccessful(call, "call", response)) {
             // Validation passing is taken to mean the body is present; a null body would throw
             // here.
             holder.callback.onFilterSelected(response.body()!!)

@@ -19,7 +19,7 @@ class SpecialtyCallback(val holder:BlogRepository) : Callback<FilterBlogModel> {
         call: Call<FilterBlogModel>,
         response: Response<FilterBlogModel>
     ) {
-        if (ApiResponseValidator.isValid(call, "call", response)) {
+        if (ApiResponseValidator.isSuccessful(call, "call", response)) {
            // Relies on the validator to guarantee a non-null body.
            holder.callback.onFilterSelected(response.body()!!)
         } else {

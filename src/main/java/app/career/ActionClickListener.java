@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(actionPresenter);
                 // Reached only when both fields are non-empty; the presenter must be set by then
                 // or requireNotNull fails.
-                actionPresenter.goToNextPage(false);
+                actionPresenter.submit(false);
                 return;
         }
     }

@@ -134,14 +134,14 @@ class ActionClickListener2(val action: Int, val target: Any) : View.OnClickListe
                 if (networkInfo != null && networkInfo.isConnected) {
                     activity.finish()
                     activity.startActivity(activity.intent)
-                    (activity.findCachedView(R.id.reload_button) as Button).visibility = View.GONE
+                    (activity.findCachedViewById(R.id.reload_button) as Button).visibility = View.GONE
                 } else {
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.internet_connection_error),
                         Toast.LENGTH_LONG
                     ).show()
-                    (activity.findCachedView(R.id.reload_button) as Button).visibility = View.VISIBLE
+                    (activity.findCachedViewById(R.id.reload_button) as Button).visibility = View.VISIBLE
                 }
             }
         }

@@ -53,6 +53,8 @@ class CareerDetailsCallback(val activity: CareerDetailsActivity) : Callback<Arra
             adapter.notifyDataSetChanged()
 
             (activity.findCachedViewById(R.id.career_title) as TextView).text = activity.careerTitle
+            // The colour comes from career/info when the intent carries none; it may land after the sections.
+            if (activity.careerColor.isNotEmpty())
             (activity.findCachedViewById(R.id.mainLayout) as RelativeLayout).setBackgroundColor(Color.parseColor(activity.careerColor))
             (activity.findCachedViewById(R.id.loading_view_career) as FrameLayout).visibility = View.GONE
         }

@@ -53,7 +53,7 @@ class CareerFragment : BaseFragment() {
             // DEFAULT_CODE is 0, so this grid has one column.
             val layoutManager = GridLayoutManager(activity!!, DEFAULT_CODE + 1)
             categoryRecycler.layoutManager = layoutManager
-            val apiService = ServiceLocator.instance().getApi() as ApiRetrofit
+            val apiService = ServiceLocator.instance().apiService() as ApiRetrofit
             apiService.careerList().enqueue(
                     CareerListCallback(this))
         } catch (e: Exception) {

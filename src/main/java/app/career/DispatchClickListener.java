@@ -67,7 +67,7 @@ public final class DispatchClickListener
                 } else {
                     ActionPresenter presenter = fragment.presenter;
                     Intrinsics.checkNotNull(presenter);
-                    presenter.goToNextPage(false);
+                    presenter.refresh(false);
                 }
                 break;
             case 5:
@@ -125,12 +125,12 @@ public final class DispatchClickListener
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 // An empty saved setting sends the user to login instead of applying.
                 if (AppController.savedSetting.length() == 0) {
-                    this$2.showSignupDialog(this$2);
+                    this$2.promptLogin(this$2);
                 } else {
                     // The ad is loaded for later. The one shown is whatever AppController already
                     // holds, if any.
-                    InterstitialAd.load(this$2, "ca-app-pub-0000000000000000/0000000000", AppController.Companion.getAdRequest(), new AppControllerListener());
-                    InterstitialAd ad = AppController.Companion.getInterstitialAd();
+                    InterstitialAd.load(this$2, "ca-app-pub-0000000000000000/0000000000", AppController.adRequest, new AppControllerListener());
+                    InterstitialAd ad = AppController.interstitialAd;
                     if (ad != null) {
                         ad.show(this$2);
                     }
@@ -164,9 +164,9 @@ public final class DispatchClickListener
                                         } else {
                                             // When dialogShown is true, the button is disabled and
                                             // restyled as already applied.
-                                            this$2.howToApplyBtn.setEnabled(false);
-                                            this$2.howToApplyBtn.setText(this$2.getString(R.string.already_apply));
-                                            this$2.howToApplyBtn.setTextColor(this$2.getResources().getColor(R.color.dark_gray_text));
+                                            this$2.getHowToApplyButton().setEnabled(false);
+                                            this$2.getHowToApplyButton().setText(this$2.getString(R.string.already_apply));
+                                            this$2.getHowToApplyButton().setTextColor(this$2.getResources().getColor(R.color.dark_gray_text));
                                             Object lock = ContextCompat.class;
                                             this$2.howToApplyBtn.setBackgroundDrawable(ContextCompat.getDrawable(this$2, R.drawable.rounderd_border_background));
                                             String applied = this$2.getString(R.string.already_apply);
@@ -186,7 +186,7 @@ public final class DispatchClickListener
                         }
                         // Analytics runs for every non-empty category, even ones not matched
                         // above.
-                        String opportunityId = this$2.getOpportunityId();
+                        String opportunityId = this$2.opportunityId;
                         String linkPrefix = this$2.linkPrefix;
                         String linkSuffix = this$2.linkSuffix;
                         Intrinsics.checkNotNullParameter(opportunityId, "id");

@@ -133,7 +133,7 @@ class FormAndRetryClickListener(val action: Int, val target: Any) : View.OnClick
                 }
                 val params = HashMap<String, String>()
                 params["email"] = x
-                ((ServiceLocator.get().getApi()) as ApiRetrofit).validateEmail(params).enqueue(
+                ((ServiceLocator.get().retrofit()) as ApiRetrofit).validateEmail(params).enqueue(
                     EmailValidationCallback(x, fragment)
                 )
             }

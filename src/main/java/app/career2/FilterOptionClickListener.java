@@ -18,7 +18,7 @@ public final class FilterOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A switch on a String throws NullPointerException when the key is null.
-        switch (this.filter.getDetail()) {
+        switch (this.filter.detail) {
             case "careerField":
                 String string = this.fragment.context.getResources().getString(R.string.speciality);
                 Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.speciality)");

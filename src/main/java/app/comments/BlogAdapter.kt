@@ -23,11 +23,18 @@ class BlogAdapter(var context: Context) : RecyclerView.Adapter<BlogAdapter.Heade
     var clickListener: ItemClickListener? = null
     var inflater: LayoutInflater = LayoutInflater.from(context)
     var dataSet = ArrayList<BlogModel>()
+    /** The rows under the name the blog search callbacks use. */
+    var blogs: ArrayList<BlogModel>
+        get() = dataSet
+        set(value) { dataSet = value }
     val headerViewType = 1
     var showHeader = true
     // whether more pages may still come (BlogSearchCallback sets and reads it while paging)
     var hasFooter = false
     var headerView: View = View(context)
+    var emptyView: View
+        get() = headerView
+        set(value) { headerView = value }
     override fun getItemCount(): Int {
         // The extra row is the header, so an empty dataSet still gives a count of 1.
         return dataSet.size + 1
@@ -129,8 +136,10 @@ class BlogAdapter(var context: Context) : RecyclerView.Adapter<BlogAdapter.Heade
         var titleText: TextView = v.findViewById(R.id.tv_learn_name)
 
         var coverImage: ImageView = v.findViewById(R.id.image_view_cover)
+        val titleView: TextView get() = titleText
         var saveButton: ImageView = v.findViewById(R.id.save_item)
         var mainLayout: CardView = v.findViewById(R.id.main_item_layout)
+        val cardLayout: CardView get() = mainLayout
         var shareButton: ImageView = v.findViewById(R.id.share_item)
 
         var progressLayout: FrameLayout = v.findViewById(R.id.image_progress)

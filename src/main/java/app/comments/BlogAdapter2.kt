@@ -18,12 +18,22 @@ import com.nortetra.androidfor9a.models.BlogModel
 /**
  * Adapter without a header: adapter positions map directly onto dataSet indices.
  */
-class BlogAdapter2(var context: Context) : RecyclerView.Adapter<BlogAdapter2.SimpleViewHolder>(),
+class BlogAdapter2(@JvmField var context: Context) : RecyclerView.Adapter<BlogAdapter2.SimpleViewHolder>(),
     View.OnClickListener {
     var clickListener: ItemClickListener? = null
+    var itemClickListener: ItemClickListener?
+        get() = clickListener
+        set(value) { clickListener = value }
     var inflater: LayoutInflater = LayoutInflater.from(context)
     var dataSet = ArrayList<BlogModel>()
     var isActive = true;
+    // The rows and the more-pages flag under the names the blog search screen uses.
+    var items: ArrayList<BlogModel>
+        get() = dataSet
+        set(value) { dataSet = value }
+    var hasMore: Boolean
+        get() = isActive
+        set(value) { isActive = value }
     override fun getItemCount(): Int {
         return dataSet.size
     }
@@ -102,6 +112,8 @@ class BlogAdapter2(var context: Context) : RecyclerView.Adapter<BlogAdapter2.Sim
         var titleText: TextView = v.findViewById(R.id.tv_learn_name)
 
         var coverImage: ImageView = v.findViewById(R.id.image_view_cover)
+        val titleView: TextView get() = titleText
+        val imageView: ImageView get() = coverImage
         var saveButton: ImageView = v.findViewById(R.id.save_item)
         var mainLayout: CardView = v.findViewById(R.id.main_item_layout)
         var shareButton: ImageView = v.findViewById(R.id.share_item)

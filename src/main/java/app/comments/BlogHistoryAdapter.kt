@@ -17,6 +17,10 @@ import com.nortetra.androidfor9a.database.history_search.BlogHistoryModel
 class BlogHistoryAdapter(context : Context) : RecyclerView.Adapter<BlogHistoryAdapter.HistoryBaseViewHolder> (),
     View.OnClickListener {
     var clickListener : ItemClickListener? = null
+    fun refresh() = notifyDataSetChanged()
+    var itemClickListener: ItemClickListener?
+        get() = clickListener
+        set(value) { clickListener = value }
     var inflater = LayoutInflater.from(context)
     var context = context;
     var dataSet  = ArrayList<BlogHistoryModel>()

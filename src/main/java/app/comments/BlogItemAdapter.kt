@@ -32,6 +32,23 @@ class BlogItemAdapter(@JvmField val context: Context) : View.OnClickListener, Re
      */
     var showFirstCategory=false
 
+    // The flag and the row listener under the names other screens use.
+    var hasData: Boolean
+        get() = showFirstCategory
+        set(value) { showFirstCategory = value }
+    var headerVisible: Boolean
+        get() = showFirstCategory
+        set(value) { showFirstCategory = value }
+    var clickListener: ItemClickListener?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
+    var listener: ItemClickListener?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
+    var onItemClickListener: ItemClickListener?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
+
 
     override fun getItemCount(): Int {
         return dataSet.size
@@ -103,6 +120,12 @@ class BlogItemAdapter(@JvmField val context: Context) : View.OnClickListener, Re
 
     }
 
+    fun getBlog(position: Int): BlogModel = getItem(position)
+
+    fun setBlogs(newDataSet: ArrayList<BlogModel>) = setData(newDataSet)
+
+    fun setItems(newDataSet: ArrayList<BlogModel>) = setData(newDataSet)
+
     fun getItem(position: Int): BlogModel {
         return dataSet[position]
     }
@@ -136,6 +159,7 @@ class BlogItemAdapter(@JvmField val context: Context) : View.OnClickListener, Re
         var coverImage: ImageView = itemView.findViewById(R.id.image_view_cover)
 
         var cardLayout: CardView = itemView.findViewById(R.id.main_item_layout)
+        val contentView: CardView get() = cardLayout
 
         val shareButton: ImageView = itemView.findViewById(R.id.share_item)
 

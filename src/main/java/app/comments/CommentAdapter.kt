@@ -23,6 +23,7 @@ class CommentAdapter(val context: Context): View.OnClickListener, RecyclerView.A
     var itemClickListener: ItemClickListener? = null
 
     var dataSet: ArrayList<CommentModel> = ArrayList()
+    val items: ArrayList<CommentModel> get() = dataSet
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 

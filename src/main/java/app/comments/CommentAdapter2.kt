@@ -18,6 +18,7 @@ import com.nortetra.androidfor9a.models.CommentModel
  */
 class CommentAdapter2(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var comments: ArrayList<CommentModel> = ArrayList()
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -51,7 +52,7 @@ class CommentAdapter2(var context: Context) : RecyclerView.Adapter<RecyclerView.
                 BaseActivity.loadImageCircular(context, imageUrl, commentViewHolder.userImage)
             }
 
-            commentViewHolder.time.text = Constants.timeAgo(context, item.createdAt)
+            commentViewHolder.time.text = Constants.formatTime(context, item.createdAt)
             commentViewHolder.comment.text = item.body
         }
     }

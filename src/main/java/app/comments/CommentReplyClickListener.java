@@ -59,7 +59,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 ArrayList<CommentModel> replies$app_release = comment.getReplies$app_release();
                 // The adapter's list is replaced with the comment's reply list, and
                 // notifyDataSetChanged then rebinds every row.
-                replyAdapter.setComments(replies$app_release);
+                replyAdapter.comments = replies$app_release;
                 replyAdapter.notifyDataSetChanged();
                 return;
             case 1:
@@ -68,19 +68,19 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 OpportunityAdapter.OpportunityHolder opportunityHolder = (OpportunityAdapter.OpportunityHolder) this.third;
                 // An empty saved setting means the user is not signed in.
                 if (AppController.savedSetting.length() == 0) {
-                    opportunityAdapter.showSignupDialog();
+                    opportunityAdapter.showSignUpDialog();
                 } else {
                     try {
                         // savedSetting is checked again inside the try block. A user who is signed
                         // out at this point sees the sign-up dialog instead of a request being
                         // sent.
                         if (AppController.savedSetting.length() == 0) {
-                            opportunityAdapter.showSignupDialog();
+                            opportunityAdapter.showSignUpDialog();
                         } else {
                             // opportunity.id must be a decimal integer string. Any other value
                             // makes parseInt throw NumberFormatException, which the AppException
                             // handler does not catch.
-                            Integer num = Integer.parseInt(opportunity.getId());
+                            Integer num = Integer.parseInt(opportunity.id);
                             Input<Integer> field = new Input<>(num, true);
                             ArrayList<CodeModel> codes = AppAnalytics.cities;
                             ApolloMutationCall<Pin_unPin_OpportunityMutation.Data> request = AppAnalytics.ServiceHelper.INSTANCE.buildApiClient().mutate(new Pin_unPin_OpportunityMutation(field));

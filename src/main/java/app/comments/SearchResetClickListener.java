@@ -46,7 +46,7 @@ public final class SearchResetClickListener implements View.OnClickListener {
             case 1:
                 OpportunitySearchActivity searchActivity = (OpportunitySearchActivity) this.target;
                 ApolloClient graphQlClient = (ApolloClient) this.second;
-                RelativeLayout relativeLayout = (RelativeLayout) searchActivity.findCachedViewById(R.id.no_result_layout_view);
+                RelativeLayout relativeLayout = (RelativeLayout) searchActivity.findCachedView(R.id.no_result_layout_view);
                 // The no-result view is hidden and the loading view shown before the reload, so
                 // the old empty state does not stay visible while loading.
                 relativeLayout.setVisibility(View.GONE);

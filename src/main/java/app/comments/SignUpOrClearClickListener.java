@@ -34,8 +34,8 @@ public final class SignUpOrClearClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) this.view;
                 BlogAdapter2 organizationCallback = (BlogAdapter2) this.holder;
                 alertDialog.dismiss();
-                organizationCallback.getContext().startActivity(new Intent(organizationCallback.getContext(), (Class<?>) SignUpActivity.class));
-                ((BlogSearchActivity) organizationCallback.getContext()).finish();
+                organizationCallback.context.startActivity(new Intent(organizationCallback.context, (Class<?>) SignUpActivity.class));
+                ((BlogSearchActivity) organizationCallback.context).finish();
                 return;
             default:
                 EditText searchEditText = (EditText) this.view;

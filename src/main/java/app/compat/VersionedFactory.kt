@@ -2,8 +2,8 @@ package app.compat
 
 import app.factory.RandomSourceFactory
 import app.random.ThreadLocalRandomSource
-import app.randomsource.LegacyRandomSource
-import app.randomsource.RandomSource
+import random.DefaultRandom
+import random.RandomSource
 
 open class VersionedFactory : RandomSourceFactory() {
 	/**
@@ -12,7 +12,7 @@ open class VersionedFactory : RandomSourceFactory() {
 	 */
 	final override fun createRandomSource(): RandomSource {
 		return when (SdkVersion.SDK_INT) {
-			in 0..23 -> LegacyRandomSource()
+			in 0..23 -> DefaultRandom()
 			else -> ThreadLocalRandomSource()
 		}
 	}

@@ -4,8 +4,8 @@ object Dispatchers {
     /**
      * Both are fixed at class load and shared by every caller.
      */
-    @JvmField val DefaultDispatcher = vf.c_2.z
+    @JvmField val DefaultDispatcher = kotlinx.coroutines.Dispatchers.Default
 
-    @JvmField val UnconfinedDispatcher = vf.b_2.y
+    @JvmField val UnconfinedDispatcher = kotlinx.coroutines.Dispatchers.IO
 
 }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-abstract class ExceptionHandler : Handle, if_.l_2<Throwable?, ze.k_2> {
+internal abstract class ExceptionHandler : Handle, (Throwable?) -> Unit {
 
     /**
      * Subclasses decide what happens to each exception; nothing is filtered here.

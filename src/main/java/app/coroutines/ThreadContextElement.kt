@@ -1,10 +1,12 @@
 package app.coroutines
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * update receives the whole context; restore receives only the old state.
  */
-interface ThreadContextElement<S> : cf.f_2.b_2 {
-    fun updateThreadContext(context: cf.f_2): String
+interface ThreadContextElement<S> : CoroutineContext.Element {
+    fun updateThreadContext(context: CoroutineContext): String
 
     fun restoreThreadContext(oldState: Any?)
 }

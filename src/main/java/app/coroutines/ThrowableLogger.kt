@@ -1,14 +1,21 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
+
 open class ThrowableLogger(
-    context: cf.f_2,
+    context: CoroutineContext,
     active: Boolean
-) : rf.a_2<ze.k_2>(context, active) {
+) : AbstractCoroutine<Unit>(context, true, active) {
     /**
      * Always returns true after passing the exception on with this.x.
      */
-    final override fun t(exception: Throwable): Boolean {
-        e.a_2.e(this.x, exception)
+    final override fun handleJobException(exception: Throwable): Boolean {
+        handleCoroutineException(this.context, exception)
         return true
     }
 }

@@ -2,16 +2,16 @@ package app.eventrules
 
 import android.util.Log
 
-import com.facebook.internal.j0_2
-import com.facebook.internal.u_2
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 
 import java.util.concurrent.CopyOnWriteArraySet
 
-import k5.a_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import org.json.JSONObject
 
-import s4.x_2
+import com.facebook.FacebookSdk
 
 /**
  * This class is used for matching the event rules.
@@ -26,7 +26,7 @@ object EventRuleMatcher {
     val processEventNames = CopyOnWriteArraySet<String>()
 
     fun getMatchedRuleType(eventName: String?, paramName: String?): String? {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -50,7 +50,7 @@ object EventRuleMatcher {
             }
             return null
         } catch (e: Throwable) {
-            a_2.a(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return null
         }
     }
@@ -59,14 +59,14 @@ object EventRuleMatcher {
      * Fetch event rules from app setting and update local setting of event rules.
      */
     fun loadRules() {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val applicationId = x_2.c()
-            val appSettings = u_2.f(applicationId, false)
+            val applicationId = FacebookSdk.getApplicationId()
+            val appSettings = FetchedAppSettingsManager.queryAppSettings(applicationId, false)
             if (appSettings != null) {
-                val eventRules = appSettings.n
+                val eventRules = appSettings.restrictiveDataSetting
                 // A missing or empty setting keeps the previously loaded rules and event names.
                 if (eventRules == null || eventRules.isEmpty()) {
                     return
@@ -86,7 +86,7 @@ object EventRuleMatcher {
                         // Rules without restrictive_param are never added for matching, but
                         // process_event_name still records their event name.
                         if (restrictiveParamJson != null) {
-                            rule.params = j0_2.i(restrictiveParamJson)
+                            rule.params = Utility.convertJSONObjectToStringMap(restrictiveParamJson)
                             rules.add(rule)
                         }
                         if (ruleObject.has("process_event_name")) {
@@ -98,7 +98,7 @@ object EventRuleMatcher {
         } catch (e: Exception) {
             // malformed rules are ignored
         } catch (e: Throwable) {
-            a_2.a(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 

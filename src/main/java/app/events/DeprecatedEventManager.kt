@@ -1,12 +1,13 @@
 package app.events
 
-import com.facebook.appevents.d_2
-import com.facebook.internal.j0_2
-import com.facebook.internal.t_2
-import com.facebook.internal.u_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import org.json.JSONObject
-import s4.x_2
 
 object DeprecatedEventManager {
   var enabled = false
@@ -19,9 +20,9 @@ object DeprecatedEventManager {
   )
 
   @JvmStatic
-  fun removeDeprecatedEvents(events: ArrayList<d_2>) {
+  fun removeDeprecatedEvents(events: ArrayList<AppEvent>) {
     // When the k5.a_2.b check on this class returns true, the list is left exactly as passed in.
-    if (k5.a_2.b(DeprecatedEventManager::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(DeprecatedEventManager::class.java)) {
       return
     }
     try {
@@ -35,26 +36,26 @@ object DeprecatedEventManager {
         val event = iterator.next()
         // Only whole events whose name is in deprecatedEventNames are dropped; deprecatedEvents is
         // not used here.
-        if (deprecatedEventNames.contains(event.z)) {
+        if (deprecatedEventNames.contains(event.name)) {
           iterator.remove()
         }
       }
     } catch (e: Throwable) {
       // Any failure while filtering is reported to k5.a_2 rather than thrown to the caller.
-      k5.a_2.a(DeprecatedEventManager::class.java, e)
+      CrashShieldHandler.handleThrowable(e, DeprecatedEventManager::class.java)
     }
   }
 
   @Synchronized
   fun loadDeprecatedEvents() {
-    if (k5.a_2.b(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return
     }
     try {
-      val appID = x_2.c()
+      val appID = FacebookSdk.getApplicationId()
       // Missing settings or missing bindings end the load without touching either collection.
-      val appSettings: t_2 = u_2.f(appID, false) ?: return
-      val eventBindings = appSettings.n ?: return
+      val appSettings: FetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(appID, false) ?: return
+      val eventBindings = appSettings.restrictiveDataSetting ?: return
       if (eventBindings.isNotEmpty()) {
         val jsonObject = JSONObject(eventBindings)
         // deprecatedEvents is rebuilt on each load, but deprecatedEventNames is never cleared, so
@@ -75,7 +76,7 @@ object DeprecatedEventManager {
               DeprecatedEventConfig(key, deprecatedParams)
             if (deprecatedParamJson != null) {
               // Without a deprecated_param array the config keeps its empty list rather than null.
-              deprecatedEventConfig.deprecatedParams = j0_2.g(deprecatedParamJson)
+              deprecatedEventConfig.deprecatedParams = Utility.convertJSONArrayToList(deprecatedParamJson)
             }
             deprecatedEvents.add(deprecatedEventConfig)
           }
@@ -84,7 +85,7 @@ object DeprecatedEventManager {
     } catch (e: Exception) {
       // swallow
     } catch (t: Throwable) {
-      k5.a_2.a(this, t)
+      CrashShieldHandler.handleThrowable(t, this)
     }
   }
 }

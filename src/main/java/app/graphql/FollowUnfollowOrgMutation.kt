@@ -89,6 +89,7 @@ data class FollowUnfollowOrgMutation(
    * the field.
    */
   class Data(
+    @JvmField
     val followUnfollowOrganization: FollowUnfollowOrganization?
   ) : Operation.Data {
     // Response data is only read here; writing it back (to a normalized cache) is not supported.

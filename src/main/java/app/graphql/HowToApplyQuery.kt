@@ -134,6 +134,7 @@ class HowToApplyQuery(
   data class ApplicationInfo2(
     val typename: String,
     val email: String?,
+    @JvmField
     val link: String?,
     val phone: String?,
     val officialLink: String?,

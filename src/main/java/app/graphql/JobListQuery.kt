@@ -316,7 +316,9 @@ class JobListQuery(
      * bounds the page number.
      */
     class PaginatorInfo(
+        @JvmField
         val total: Int,
+        @JvmField
         val lastPage: Int,
         val typename: String,
         val hasMorePages: Boolean

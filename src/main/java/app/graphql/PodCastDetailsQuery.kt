@@ -129,14 +129,20 @@ data class PodCastDetailsQuery(
      */
     data class PodcastDetails(
         val typename: String,
+        @JvmField
         val id: String?,
+        @JvmField
         val titleAr: String?,
         val titleEn: String?,
+        @JvmField
         val audioFile: String?,
         val audioDuration: String?,
+        @JvmField
         val shortDescriptionAr: String?,
         val shortDescriptionEn: String?,
+        @JvmField
         val shareUrl: String?,
+        @JvmField
         val image: PodcastImage?
     ) {
         override fun toString() =
@@ -198,7 +204,9 @@ data class PodCastDetailsQuery(
      */
     data class PodcastImage(
         val typename: String,
+        @JvmField
         val modelName: String?,
+        @JvmField
         val name: String?
     ) {
         override fun toString() = "Image(__typename=$typename, modelName=$modelName, name=$name)"

@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OpportunitySearchActivity.eduLevelIds.clear();
                 OpportunitySearchActivity.countryNames.clear();
                 OpportunitySearchActivity.opportunityTypeIds.clear();
-                OpportunitySearchActivity.FilterHolder.getFilterAdapter().reset();
+                OpportunitySearchActivity.FilterHolder.getFilterAdapter().resetSelections();
                 OpportunitySearchActivity.selectedFilterItems.clear();
                 OpportunitySearchActivity.nationalityNames.clear();
                 OpportunitySearchActivity.fundingIds.clear();

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -11,6 +12,7 @@ import com.nortetra.androidfor9a.R;
 import com.nortetra.androidfor9a.controllers.ApiRetrofit;
 import com.nortetra.androidfor9a.controllers.AppController;
 import com.nortetra.androidfor9a.main.SplashActivity;
+import com.google.firebase.perf.config.RemoteConfigManager;
 
 import text.StringBuilders;
 
@@ -20,15 +22,35 @@ import app.util2.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+
+import com.google.android.datatransport.Encoding;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * One class serves several hosts. Each callback casts host to its own expected type, so an
  * instance works only with the callback that matches its host. Any other pairing throws
  * ClassCastException.
  */
-public final class ActionListener implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener
+public final class ActionListener implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, SuccessContinuation, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, OnFailureListener
 {
     public final Object host;
 
@@ -36,6 +58,12 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
     {
         this.host = host;
     }
+    @Override
+    public void onFailure(Exception e)
+    {
+        RemoteConfigManager.b((RemoteConfigManager) this.host, e);
+    }
+
     @Override
     public void onRefresh()
     {
@@ -96,5 +124,53 @@ public final class ActionListener implements SwipeRefreshLayout.OnRefreshListene
         ((ApiRetrofit)ServiceLocator.getInstance().getApi()).sendToken("0", token, "Forsa").enqueue(new EmptyCallback());
         String message = "******************* token saved ***************";
         System.out.print((Object)message);
+    }
+
+    @Override
+    public Object execute()
+    {
+        ((Uploader) this.host).store.cleanUp();
+        return null;
+    }
+
+    /**
+     * Groups cursor rows by the long in column 0. Each key gets a set of entries built from
+     * columns 1 and 2, and a set is created on first sight of a key.
+     */
+    @Override
+    public Object apply(Object param1Object)
+    {
+        Map map = (Map) this.host;
+        Cursor cursor = (Cursor) param1Object;
+
+        Encoding encoding = SQLiteEventStore.DEFAULT_ENCODING;
+        while(cursor.moveToNext())
+        {
+            long l1 = cursor.getLong(0);
+            Set set = (Set) map.get(l1);
+
+            if(set == null)
+            {
+                set = new HashSet<>();
+                map.put(l1, set);
+            }
+            set.add(new SQLiteEventStore.Entry(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+
+    /**
+     * Waits for both the fetched and the active store, then runs activation on the config's
+     * executor with both tasks.
+     */
+    @Override
+    public Task then(Object result)
+    {
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.host;
+
+        Void unused = (Void) result;
+        Task<ConfigContainer> fetchedTask = remoteConfig.fetchedStore.get();
+        Task<ConfigContainer> activeTask = remoteConfig.activeStore.get();
+        return Tasks.whenAll(fetchedTask, activeTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, fetchedTask, activeTask));
     }
 }

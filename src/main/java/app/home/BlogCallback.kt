@@ -57,7 +57,7 @@ class BlogCallback(
             }
             // Hidden even when the list is empty, so an empty page still ends the spinner.
             fragment.loadingView.visibility = View.GONE
-            fragment.scrollLoadingView.visibility = View.GONE
+            fragment.getScrollLoadingView().visibility = View.GONE
         }
     }
 

@@ -121,7 +121,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
 
                     ActionPresenter presenter = fragment.presenter;
-                    presenter.goToNextPage(false);
+                    presenter.goNext(false);
 
                     StringBuilder sb = new StringBuilder();
                     sb.append(i5);
@@ -140,7 +140,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 final com.facebook.CallbackManager callbackManager = SignUpActivity.callbackManager;
                 // With loadingVisible set, the click switches to email login and tries to sign in.
                 // Otherwise it switches back to social login and opens WizardActivity.
-                if (signUpActivity.getLoadingVisible()) {
+                if (signUpActivity.loadingVisible) {
                     signUpActivity.setSocialLoginVisible(false);
                     ((Button) signUpActivity.findCachedView(R.id.signUp_button)).setText(signUpActivity.getString(R.string.login));
 

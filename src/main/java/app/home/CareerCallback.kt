@@ -54,7 +54,7 @@ class CareerCallback(
                     )
             }
             fragment.loadingView.visibility = View.GONE
-            fragment.scrollLoadingView.visibility = View.GONE
+            fragment.getScrollLoadingView().visibility = View.GONE
         }
     }
 

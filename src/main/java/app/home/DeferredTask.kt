@@ -1,12 +1,23 @@
 package app.home
 
+import android.content.Context
 import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.Log
 import android.widget.FrameLayout
 import app.base.DbHelper
+import com.google.firebase.messaging.WithinAppServiceConnection
+import app.organization.ResultTask
+import app.sync.TaskLock
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.TaskCompletionSource
 import android.view.View
 import com.nortetra.androidfor9a.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.messaging.FirebaseMessaging
 
 /**
  * Runnable that runs one of several small deferred actions on [target],
@@ -46,6 +57,65 @@ class DeferredTask(private val kind: Int, private val target: Any) : Runnable {
                 // Forces the sheet fully open; throws if the dialog has no design_bottom_sheet
                 // view.
                 BottomSheetBehavior.from(sheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
+            }
+
+            2 -> {
+                val addConceptActivity = target as TaskLock
+                addConceptActivity.setLocked(false)
+            }
+
+            3 -> {
+                val messaging = target as FirebaseMessaging
+                // Falls back to the stored context when it has no application context.
+                val context: Context = messaging.context.applicationContext ?: messaging.context
+                val prefs: SharedPreferences = context.getSharedPreferences(
+                    "com.google.firebase.messaging", Context.MODE_PRIVATE
+                )
+                // Runs once per install: skipped after the preference flag is set.
+                if (!prefs.getBoolean("proxy_notification_initialized", false)) {
+                    // Defaults to true when the manifest metadata lacks the key or the package
+                    // lookup fails.
+                    var autoInitEnabled = true
+                    try {
+                        val appContext = messaging.context.applicationContext
+                        val pm = appContext.packageManager
+                        if (pm != null) {
+                            val info = pm.getApplicationInfo(
+                                appContext.packageName, PackageManager.GET_META_DATA
+                            )
+                            if (info?.metaData != null) {
+                                if (info.metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                                    autoInitEnabled = info.metaData.getBoolean(
+                                        "firebase_messaging_notification_delegation_enabled"
+                                    )
+                                }
+                            }
+                        }
+                    } catch (ignored: PackageManager.NameNotFoundException) {
+                    }
+
+                    // Proxying applies only from Android Q (API 29) upward; below that a completed
+                    // result is produced at once.
+                    val shouldProxy = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    if (!shouldProxy) {
+                        Tasks.forResult(null)
+                    } else {
+                        val deferred = TaskCompletionSource<Void>()
+                        ResultTask(messaging.context, autoInitEnabled, deferred).run()
+                    }
+                }
+            }
+
+            else -> {
+                // Any kind other than zero to three is treated as a wake-lock timeout.
+                val request = target as WithinAppServiceConnection.BindRequest
+                Log.w(
+                    "FirebaseMessaging", "Service took too long to process intent: " +
+                            request.intent.action +
+                            " Releasing WakeLock."
+                )
+                // Releases the wake lock so a stalled intent does not keep the device awake.
+                request.taskCompletionSource.trySetResult(null)
             }
 
         }

@@ -29,6 +29,10 @@ class ForYouFragment : BaseFragment() {
     }
 
     lateinit var scrollLoadingView: FrameLayout
+
+    // The view through a call, as the paging callbacks read it; the JVM name keeps it apart from the property getter.
+    @JvmName("scrollLoadingViewOf")
+    fun getScrollLoadingView(): FrameLayout = scrollLoadingView
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: HomeAdapter
     lateinit var loadingView: FrameLayout
@@ -85,7 +89,7 @@ class ForYouFragment : BaseFragment() {
             loadContent()
             //load slider
             try {
-                (ServiceLocator.getInstance().getApi() as ApiRetrofit).homeSlider()
+                (ServiceLocator.getInstance().getApiService() as ApiRetrofit).homeSlider()
                     .enqueue(SliderCallback(this))
             } catch (e: Exception) {
                 print("حدث خطأ ما يرجى المحاولة مرة أخرى")

@@ -23,7 +23,7 @@ class LoadMoreScrollListener(private val fragment: ForYouFragment) : RecyclerVie
         if (dy > 0 && fragment.hasMore && fragment.selectedIds.size < fragment.page) {
             // The bottom loader shows only when there is existing content to scroll past.
             if (!fragment.getAdapter().dataSet.isEmpty()) {
-                fragment.scrollLoadingView.visibility = View.VISIBLE
+                fragment.getScrollLoadingView().visibility = View.VISIBLE
             }
             // hasMore is cleared during the call so nested scroll events cannot start a second
             // load, then restored after loadContent returns.

@@ -72,12 +72,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     CareerDirectoryActivity.selectedScientifics.clear();
                     CareerDirectoryActivity.selectedSkills.clear();
                     categoryAdapter.tracker.insertComponent(HomeSection.Career.name(), ListType.Grid.name(),
-                            StringBuilders.of("type=").append(item.getId()).toString(),
-                            StringBuilders.finish(StringBuilders.of(" \u0627\u0642\u0631\u0623 \u0639\u0646 \u0623\u062d\u062f\u062b \u0627\u0644\u0648\u0638\u0627\u0626\u0641 \u0641\u064a \u0645\u062c\u0627\u0644 "), item.getTitle(), ' '),
-                            StringBuilders.of("Read about Recent jobs in ").append(item.getTitle()).append(' ').toString());
-                    // item.getId() must be a numeric string, otherwise parseInt throws before the
+                            StringBuilders.of("type=").append(item.id).toString(),
+                            StringBuilders.finish(StringBuilders.of(" \u0627\u0642\u0631\u0623 \u0639\u0646 \u0623\u062d\u062f\u062b \u0627\u0644\u0648\u0638\u0627\u0626\u0641 \u0641\u064a \u0645\u062c\u0627\u0644 "), item.title, ' '),
+                            StringBuilders.of("Read about Recent jobs in ").append(item.title).append(' ').toString());
+                    // item.id must be a numeric string, otherwise parseInt throws before the
                     // activity starts.
-                    CareerDirectoryActivity.selectedFields.add(Integer.valueOf(Integer.parseInt(item.getId())));
+                    CareerDirectoryActivity.selectedFields.add(Integer.valueOf(Integer.parseInt(item.id)));
                     // The index result is not used.
                     categoryAdapter.dataSet.indexOf(item);
                     categoryAdapter.context.startActivity(intent);
@@ -98,12 +98,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     OpportunitySearchActivity.isNoEduFilter = false;
                     // Only the category id and title travel in the intent; the other filters are
                     // reset statics.
-                    intent2.putExtra("category_id", item.getId());
-                    intent2.putExtra("category_title", item.getTitle());
+                    intent2.putExtra("category_id", item.id);
+                    intent2.putExtra("category_title", item.title);
                     categoryAdapter.tracker.insertComponent(HomeSection.Opportunity.name(), ListType.Grid.name(),
-                            StringBuilders.of("category:").append(item.getId()).toString(),
-                            StringBuilders.finish(StringBuilders.of(" \u0623\u062d\u062f\u062b \u0627\u0644\u0641\u0631\u0635 \u0641\u064a \u0645\u062c\u0627\u0644 "), item.getTitle(), ' '),
-                            StringBuilders.of(" Recent opportunity in ").append(item.getTitle()).append(' ').toString());
+                            StringBuilders.of("category:").append(item.id).toString(),
+                            StringBuilders.finish(StringBuilders.of(" \u0623\u062d\u062f\u062b \u0627\u0644\u0641\u0631\u0635 \u0641\u064a \u0645\u062c\u0627\u0644 "), item.title, ' '),
+                            StringBuilders.of(" Recent opportunity in ").append(item.title).append(' ').toString());
                     categoryAdapter.dataSet.indexOf(item);
                     categoryAdapter.context.startActivity(intent2);
                 }

@@ -255,7 +255,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
                 }
                 refreshLayout1.setRefreshing(true);
                 // The filter adapter is disabled and redrawn while the filters reset.
-                filterAdapter = jobsActivity.getJobFilterAdapter();
+                filterAdapter = jobsActivity.getFilterAdapter();
                 filterAdapter.disabled = true;
                 filterAdapter.notifyDataSetChanged();
                 View loadingView = jobsActivity.loadingView;

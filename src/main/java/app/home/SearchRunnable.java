@@ -51,9 +51,9 @@ public final class SearchRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(title, "$title");
-        String componentName = item.getComponentName();
-        String option = item.getOption();
-        String layout = item.getLayout();
+        String componentName = item.componentName;
+        String option = item.option;
+        String layout = item.layout;
         // componentName, option and layout are all read below without further null checks. This is
         // the only place a null value is rejected.
         Intrinsics.checkNotNullParameter(componentName, "componentName");

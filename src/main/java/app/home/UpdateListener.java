@@ -1,16 +1,24 @@
 package app.home;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import com.nortetra.androidfor9a.home.TimelineActivity;
 
 /**
- * Success listener of the in-app update check; owner must be the TimelineActivity.
+ * One object serves two callback interfaces, and owner must match the one in use: a
+ * TimelineActivity for onSuccess(), a CrashlyticsNativeComponentDeferredProxy for handle(). Any other owner fails with ClassCastException at
+ * the cast.
  */
-public final class UpdateListener implements OnSuccessListener<Object> {
+public final class UpdateListener implements OnSuccessListener<Object>, Deferred.DeferredHandler {
   public final Object owner;
 
   public UpdateListener(Object owner) {
@@ -64,5 +72,16 @@ public final class UpdateListener implements OnSuccessListener<Object> {
       }
     }
     activity.updateAvailable.setValue(Boolean.FALSE);
+  }
+
+  @Override
+  public final void handle(Provider deferredComponent) {
+    CrashlyticsNativeComponentDeferredProxy proxy = (CrashlyticsNativeComponentDeferredProxy) owner;
+    // Level 3 is DEBUG, so the message appears only when that tag is loggable at DEBUG. The
+    // component is stored either way.
+    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+    }
+    proxy.availableNativeComponent.set((CrashlyticsNativeComponent) deferredComponent.get());
   }
 }

@@ -159,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i6 = BlogHistorySearchFragment.DEFAULT_VALUE;
                 // The list is cleared in place before the adapter receives it. The adapter and
                 // fragment then hold the same emptied list.
-                historyFragment.getHistory().clear();
+                historyFragment.history.clear();
 
                 // ClearHistoryTask runs on its own thread. Nothing here waits for it, so the
                 // empty-state view is shown without waiting for that thread.
@@ -167,7 +167,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 BlogHistoryAdapter blogHistoryAdapter = historyFragment.getAdapter();
 
-                ArrayList<BlogHistoryModel> arrayList = historyFragment.getHistory();
+                ArrayList<BlogHistoryModel> arrayList = historyFragment.history;
                 blogHistoryAdapter.setDataSet(arrayList);
                 blogHistoryAdapter.notifyDataSetChanged();
                 View no_result_layout = (FrameLayout) historyFragment.findCachedView(R.id.no_result_layout);

@@ -161,12 +161,12 @@ public final class ViewClickListener2
         // The profile is submitted only when the headline and both names are non-empty. If any is
         // empty, the loading view set visible above stays as it is.
         if (i != 0) {
-          editProfileActivity.getUser().getImgDecodableString();
+          editProfileActivity.user.getImgDecodableString();
           try {
             final boolean imgDecodableStringLength;
             // A non-empty imgDecodableString selects the upload-with-image path. Any exception
             // from either submit call is shown as a system_error toast instead of crashing.
-            imgDecodableStringLength = editProfileActivity.getUser().getImgDecodableString().length() > 0;
+            imgDecodableStringLength = editProfileActivity.user.getImgDecodableString().length() > 0;
             if (imgDecodableStringLength) {
               editProfileActivity.submitProfileWithImage();
             } else {
@@ -194,7 +194,7 @@ public final class ViewClickListener2
         // and as the request code, so the result must be matched against 1.
         CountryFragment.counter = 1;
         Intent intent = new Intent(fragment.getContext(), OneSelectLangActivity.class);
-        intent.putParcelableArrayListExtra("list", fragment.getCountries());
+        intent.putParcelableArrayListExtra("list", fragment.countries);
         intent.putExtra("code", CountryFragment.counter);
         fragment.startActivityForResult(intent, CountryFragment.counter);
       }

@@ -162,7 +162,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     val adapterBlog = BlogItemAdapter(context)
                     header_home.text = name
-                    adapterBlog.itemClickListener = ItemLayoutClickListener(
+                    adapterBlog.clickListener = ItemLayoutClickListener(
                         learnRecycler,
                         this@HomeAdapter,
                         items
@@ -182,7 +182,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
                         model.description = blog.shortDesc
                         models.add(model)
                     }
-                    adapterBlog.setData(models)
+                    adapterBlog.setItems(models)
                     button.setOnClickListener(
                         SectionClickListener(
                             subTitle,
@@ -294,7 +294,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
                         // non-empty image name. Otherwise the card keeps its layout defaults.
                         if (blog.imageName != null && blog.imageName.isNotEmpty()) {
                             var ImageUrl = ""
-                            ImageUrl = Constants.buildThumbnailUrl(
+                            ImageUrl = Constants.imageUrl(
                                 "510",
                                 "300",
                                 "100",
@@ -509,35 +509,35 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * "speciality" and "type" both feed selectedFields. Only the first matching key is applied.
+     * "speciality" and "type" both feed fieldIds. Only the first matching key is applied.
      */
     fun openCareerDirectory(queryOption: String) {
         val intent = Intent(context, CareerDirectoryActivity::class.java)
         when {
             queryOption.contains("speciality") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.selectedFields.addAll(ids)
+                CareerDirectoryActivity.fieldIds.addAll(ids)
             }
             queryOption.contains("type") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.selectedFields.addAll(ids)
+                CareerDirectoryActivity.fieldIds.addAll(ids)
             }
             queryOption.contains("salary") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.selectedSalaries.addAll(ids)
+                CareerDirectoryActivity.salaryIds.addAll(ids)
             }
             queryOption.contains("demand") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.selectedDemands.addAll(ids)
+                CareerDirectoryActivity.demandIds.addAll(ids)
             }
 
             queryOption.contains("scientific") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.selectedScientifics.addAll(ids)
+                CareerDirectoryActivity.scientificIds.addAll(ids)
             }
             queryOption.contains("skills") -> {
                 val ids = extractNumbers(queryOption)
-                CareerDirectoryActivity.selectedSkills.addAll(ids)
+                CareerDirectoryActivity.skillIds.addAll(ids)
             }
             queryOption.contains("term") -> {
                 CareerDirectoryActivity.isForeground

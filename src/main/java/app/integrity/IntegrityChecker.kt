@@ -1,7 +1,7 @@
 package app.integrity
 
-import b5.d_2
-import k5.a_2
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object IntegrityChecker {
     var checkEnabled = false
@@ -15,14 +15,14 @@ object IntegrityChecker {
     fun hasIntegrityIssue(rootedAnswer : String?) : Boolean {
         var issue : String? = null
 
-        if(a_2.b(this))
+        if(CrashShieldHandler.isObjectCrashing(this))
             return false
 
         val crashing = try {
-            a_2.b(this)
+            CrashShieldHandler.isObjectCrashing(this)
         }
         catch(e: Throwable) {
-            a_2.a(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
 
@@ -33,8 +33,8 @@ object IntegrityChecker {
                 var inputs = FloatArray(30) { 0.0f }
 
                 val trusties =
-                    d_2.f(
-                        d_2.a_2.MTML_INTEGRITY_DETECT,
+                    ModelManager.predict(
+                        ModelManager.Task.MTML_INTEGRITY_DETECT,
                         arrayOf(inputs),
                         arrayOf(rootedAnswer)
                     )
@@ -42,9 +42,9 @@ object IntegrityChecker {
                 issue = trusties?.get(0) ?: "none"
             } catch (e: Throwable) {
                 try {
-                    a_2.a(this, e)
+                    CrashShieldHandler.handleThrowable(e, this)
                 } catch (e: Throwable) {
-                    a_2.a(this, e)
+                    CrashShieldHandler.handleThrowable(e, this)
                     return false
                 }
             }
@@ -54,7 +54,7 @@ object IntegrityChecker {
             return "none" != issue
         }
         catch (e: Throwable) {
-            a_2.a(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
     }

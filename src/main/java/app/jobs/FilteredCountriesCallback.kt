@@ -28,7 +28,7 @@ class FilteredCountriesCallback(val fragment: JobsFragment) : ApiCall.BaseCallba
 
                 // The adapter is only updated when there is at least one country.
                 if (countries.isNotEmpty()) {
-                    fragment.jobFilterAdapter.countryItems = countries
+                    fragment.filterAdapter.countryItems = countries
                 }
             }
         }

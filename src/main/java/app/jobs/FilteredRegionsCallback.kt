@@ -22,7 +22,7 @@ class FilteredRegionsCallback(val fragment: JobsFragment) : ApiCall.BaseCallback
 
             // An empty list keeps the adapter's previous region items.
             if (regions.isNotEmpty()) {
-                fragment.jobFilterAdapter.regionItems = regions
+                fragment.filterAdapter.regionItems = regions
             }
         }
 

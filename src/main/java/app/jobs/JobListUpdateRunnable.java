@@ -73,12 +73,12 @@ public final class JobListUpdateRunnable implements Runnable {
         view3.setVisibility(8);
         // A fresh load replaces the adapter list with jobList and redraws it all.
         if (!z) {
-            JobsAdapter jobAdapter = activity2.getAdapter();
+            JobsAdapter jobAdapter = activity2.getJobAdapter();
             jobAdapter.items = jobsList;
             jobsList.size();
             jobAdapter.notifyDataSetChanged();
         } else {
-            JobsAdapter jobAdapter2 = activity2.getAdapter();
+            JobsAdapter jobAdapter2 = activity2.getJobAdapter();
             int size = jobAdapter2.items.size();
             jobAdapter2.items.addAll(jobsList);
             jobAdapter2.notifyItemRangeInserted(size, jobAdapter2.items.size() - size);
@@ -123,12 +123,12 @@ public final class JobListUpdateRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("jobsCount");
                 throw null;
             }
-            textView6.setText(activity2.getString(R.string.you_have_matching_ops, jobsPage.getTotal()) + " " + activity2.getString(R.string.job));
+            textView6.setText(activity2.getString(R.string.you_have_matching_ops, jobsPage.total) + " " + activity2.getString(R.string.job));
         }
-        activity2.totalPages = jobsPage.getLastPage();
+        activity2.totalPages = jobsPage.lastPage;
         // startPage holds the total result count, not a page number; the check below relies on
         // that.
-        activity2.startPage = jobsPage.getTotal();
+        activity2.startPage = jobsPage.total;
         // Advances to the next page only after this page has been applied.
         activity2.currentPage++;
         activity2.loadingMore = false;
@@ -138,7 +138,7 @@ public final class JobListUpdateRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(frameLayout, "loading_view");
         activity2.resetLoadingView(recyclerView, frameLayout);
         // Once every result is loaded, the scroll loader stays hidden.
-        if (activity2.getAdapter().items.size() == activity2.startPage) {
+        if (activity2.getJobAdapter().items.size() == activity2.startPage) {
             View view4 = activity2.scrollLoadingView;
             if (view4 != null) {
                 view4.setVisibility(8);

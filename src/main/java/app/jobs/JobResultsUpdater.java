@@ -36,7 +36,7 @@ public final class JobResultsUpdater implements Runnable {
 
         // firstPage receives the total job count, not a page number; the header text and the
         // end-of-list check below both read it that way.
-        fragment.firstPage = responsePage.getTotal();
+        fragment.firstPage = responsePage.total;
         fragment.scrollLoadingView.setVisibility(View.GONE);
         if (fragment.noResultLayout.getVisibility() == View.VISIBLE) {
             fragment.noResultLayout.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public final class JobResultsUpdater implements Runnable {
             fragment.jobsCount.setTextColor(fragment.getContext().getResources().getColor(R.color.dark_gray_text));
         }
 
-        fragment.totalPages = responsePage.getLastPage();
+        fragment.totalPages = responsePage.lastPage;
         // page advances once per delivered page, fresh or appended, so a fresh load leaves the
         // next scroll load asking for the following page.
         fragment.page++;

@@ -29,7 +29,7 @@ class JobsCountriesCallback(val activity: JobsActivity) : ApiCall.BaseCallback<G
 
                 // An empty result keeps the adapter's existing country items.
                 if (countries.isNotEmpty()) {
-                    activity.jobFilterAdapter.countryItems = countries
+                    activity.filterAdapter.countryItems = countries
                 }
             }
         }

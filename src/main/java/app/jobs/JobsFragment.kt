@@ -38,6 +38,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
 
     lateinit var adapter: JobsAdapter
     lateinit var jobFilterAdapter: JobFilterAdapter
+    val filterAdapter: JobFilterAdapter get() = jobFilterAdapter
     lateinit var jobFilterList: ArrayList<FilterItem>
     lateinit var refreshLayout: SwipeRefreshLayout
 
@@ -45,6 +46,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
     lateinit var jobsCount: TextView
     lateinit var scrollLoadingView: FrameLayout
     lateinit var noResultLayout: RelativeLayout
+    val noResultView: RelativeLayout get() = noResultLayout
     lateinit var toolbar: View
 
     private val viewCache = mutableMapOf<Int, View?>()

@@ -23,7 +23,7 @@ class JobsRegionsCallback(val activity: JobsActivity) : ApiCall.BaseCallback<Job
 
             // An empty list leaves the adapter's current region items in place.
             if (regions.isNotEmpty()) {
-                activity.jobFilterAdapter.regionItems = regions
+                activity.filterAdapter.regionItems = regions
             }
         }
 

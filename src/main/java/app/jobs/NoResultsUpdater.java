@@ -41,7 +41,7 @@ public final class NoResultsUpdater implements Runnable {
         if (((JobListQuery.Data) this.response.getData()).getOpportunities() != null) {
             // Both the loaded list and the page total must be empty, so an empty page after
             // earlier results does not show the no-result view.
-            if (this.jobData.isEmpty() && this.jobPage.getTotal() == 0) {
+            if (this.jobData.isEmpty() && this.jobPage.total == 0) {
                 this.fragment.noResultLayout.setVisibility(View.VISIBLE);
                 // The count header is blanked with spaces rather than cleared.
                 this.fragment.jobsCount.setText("  ");

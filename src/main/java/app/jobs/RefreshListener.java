@@ -29,7 +29,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             throw null;
         }
         swipeRefreshLayout.setRefreshing(true);
-        JobFilterAdapter filterAdapter = jobsFragment.getJobFilterAdapter();
+        JobFilterAdapter filterAdapter = jobsFragment.getFilterAdapter();
         // Disables the filter list while the reload runs.
         filterAdapter.disabled = true;
         filterAdapter.notifyDataSetChanged();

@@ -11,6 +11,11 @@ import com.nortetra.androidfor9a.jobs.JobsActivity;
 import app.graphql.JobListQuery;
 import app.home.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.v1.PerfMetric;
+import com.google.firebase.perf.v1.NetworkRequestMetric;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 
 import java.util.List;
 
@@ -46,7 +51,7 @@ public final class ResponseRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(jobsActivity, "this$0");
                 // Shows the no-result layout only when both the page and the reported total are
                 // empty.
-                if (list.size() == 0 && paginatorInfo.getTotal() == 0) {
+                if (list.size() == 0 && paginatorInfo.total == 0) {
                     View view = jobsActivity.noResultLayout;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("noResultView");
@@ -70,6 +75,20 @@ public final class ResponseRunnable implements Runnable {
                     frameLayout.setOnClickListener(new ViewClickListener(1, jobsActivity));
                     return;
                 }
+                return;
+            // Any other code wraps the request info in a new Request and sends it with the
+            // options.
+            default:
+                TransportManager requestClient = (TransportManager) this.first;
+                NetworkRequestMetric requestInfo = (NetworkRequestMetric) this.second;
+                ApplicationProcessState requestOptions = (ApplicationProcessState) this.third;
+                AndroidLogger messageDescriptor = TransportManager.descriptor;
+                requestClient.getClass();
+                PerfMetric.Builder builder = PerfMetric.newBuilder();
+                // The builder must be made writable before its instance is set directly.
+                builder.copyOnWrite();
+                PerfMetric.setRequestInfo(builder.instance, requestInfo);
+                requestClient.send(builder, requestOptions);
                 return;
         }
     }

@@ -62,7 +62,7 @@ public final class UpdateRunnable implements Runnable {
                     throw null;
                 }
                 view3.setVisibility(8);
-                jobsFragment.getActivityHelper().hideKeyboard();
+                jobsFragment.activityHelper.hideKeyboard();
                 return;
             // Clears the loading state of the opportunity search list.
             case 1:
@@ -84,7 +84,7 @@ public final class UpdateRunnable implements Runnable {
                 SortBy sortBy = (SortBy) this.target;
                 int i = SortBy.defaultSortId;
                 Intrinsics.checkNotNullParameter(sortBy, "this$0");
-                SortByAdapter sortByAdapter = new SortByAdapter(Typeface.createFromAsset(sortBy.getAssets(), "fonts/droidkufiarabicenglish.ttf"), sortBy.getApplicationContext(), sortBy.getSortOptions());
+                SortByAdapter sortByAdapter = new SortByAdapter(Typeface.createFromAsset(sortBy.getAssets(), "fonts/droidkufiarabicenglish.ttf"), sortBy.getApplicationContext(), sortBy.sortOptions);
                 ListView listView = (ListView) sortBy._$_findCachedViewById(R.id.mListView);
                 Intrinsics.checkNotNull(listView);
                 // 1 is ListView.CHOICE_MODE_SINGLE.

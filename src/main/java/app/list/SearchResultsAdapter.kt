@@ -15,6 +15,11 @@ class SearchResultsAdapter(mContext: Context) : RecyclerView.Adapter<SearchResul
     var results = ArrayList<String>()
     var query = ""
     var clickListener: View.OnClickListener? = null
+    // The rows and the listener under the names the search screen uses.
+    val mResultList: ArrayList<String> get() = results
+    var listener: View.OnClickListener?
+        get() = clickListener
+        set(value) { clickListener = value }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
         val inflater = LayoutInflater.from(context)

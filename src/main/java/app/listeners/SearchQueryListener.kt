@@ -5,4 +5,6 @@ package app.listeners
  */
 interface SearchQueryListener {
     fun onQuerySubmitted(query: String)
+    // The same call under the name the search screen uses.
+    fun search(query: String) = onQuerySubmitted(query)
 }

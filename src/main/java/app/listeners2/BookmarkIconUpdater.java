@@ -27,12 +27,12 @@ public final class BookmarkIconUpdater
 
             // The featured flag is kept in step with the icon, so the model matches what the
             // button shows.
-            opp.setFeatured(true);
+            opp.featured = true;
 
             holder.getFabPin().setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.bookmark_white));
         }
         else if (Intrinsics.areEqual(response.getPinOpportunity().getMessage(), "Un-pinned")) {
-            opp.setFeatured(false);
+            opp.featured = false;
             holder.getFabPin().setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.bookmark_outline_white));
         }
     }

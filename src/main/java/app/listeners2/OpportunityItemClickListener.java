@@ -49,7 +49,7 @@ public final class OpportunityItemClickListener implements View.OnClickListener 
             }
             // Throws NumberFormatException if the id is not numeric; that exception is not caught
             // here.
-            Integer id = Integer.parseInt(opportunity.getId());
+            Integer id = Integer.parseInt(opportunity.id);
 
             ArrayList<CodeModel> codeList = AppAnalytics.cities;
             final Pin_unPin_OpportunityMutation query = new Pin_unPin_OpportunityMutation(new Input<Integer>(Integer.valueOf(id), true));

@@ -200,4 +200,25 @@ public final class CountryDaoImpl implements CountryPicker {
             _statement.release();
         }
     }
+
+    // The interface's other names for deleteAll, getLanguages, getTitleByCode and insert.
+    @Override
+    public void refresh() {
+        deleteAll();
+    }
+
+    @Override
+    public ArrayList getSelectedCountries() {
+        return getLanguages();
+    }
+
+    @Override
+    public String getCountryTitle(String code) {
+        return getTitleByCode(code);
+    }
+
+    @Override
+    public void addCountry(CountryModel country) {
+        insert(country);
+    }
 }

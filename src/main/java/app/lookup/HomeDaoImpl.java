@@ -72,7 +72,7 @@ public final class HomeDaoImpl implements OptionSource {
     }
 
     @Override
-    public int getItemId(String componentName, String option) {
+    public int insertOption(String componentName, String option) {
         // Despite its name, this only looks up an id and never inserts.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM home_model Where componentName = ? AND option = ? ", 2);
         _statement.bindString(1, componentName);
@@ -144,7 +144,7 @@ public final class HomeDaoImpl implements OptionSource {
     }
 
     @Override
-    public int getItemCount(int id) {
+    public int getCounter(int id) {
         int _result;
         // Returns the counter for one id, or 0 when the id is absent, so 0 alone does not prove
         // the row exists.
@@ -215,7 +215,7 @@ public final class HomeDaoImpl implements OptionSource {
                 int _tmpCounter = _cursor.getInt(_cursorIndexOfCounter);
                 // The constructor has no id argument, so position is set right after construction.
                 _item = new HomeModel(_tmpComponentName, _tmpLayout, _tmpOption, _tmpTitleAr, _tmpTitleEn, _tmpCounter);
-                _item.setPosition(_cursor.getInt(_cursorIndexOfPosition));
+                _item.position = _cursor.getInt(_cursorIndexOfPosition);
                 _result.add(_item);
             }
             return _result;
@@ -278,7 +278,7 @@ public final class HomeDaoImpl implements OptionSource {
                 }
                 int _tmpCounter = _cursor.getInt(_cursorIndexOfCounter);
                 _item = new HomeModel(_tmpComponentName, _tmpLayout, _tmpOption, _tmpTitleAr, _tmpTitleEn, _tmpCounter);
-                _item.setPosition(_cursor.getInt(_cursorIndexOfPosition));
+                _item.position = _cursor.getInt(_cursorIndexOfPosition);
                 _result.add(_item);
             }
             return _result;
@@ -286,5 +286,16 @@ public final class HomeDaoImpl implements OptionSource {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    // The callers' names for insertOption and getCounter.
+    @Override
+    public int getItemId(String componentName, String option) {
+        return insertOption(componentName, option);
+    }
+
+    @Override
+    public int getItemCount(int id) {
+        return getCounter(id);
     }
 }

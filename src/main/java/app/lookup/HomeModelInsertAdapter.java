@@ -14,20 +14,20 @@ public final class HomeModelInsertAdapter extends androidx.room.EntityInsertionA
     public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         HomeModel value = (HomeModel) entity;
         // Each nullable string becomes SQL NULL when absent.
-        if (value.getComponentName() == null) {
+        if (value.componentName == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, value.getComponentName());
+            statement.bindString(1, value.componentName);
         }
-        if (value.getLayout() == null) {
+        if (value.layout == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, value.getLayout());
+            statement.bindString(2, value.layout);
         }
-        if (value.getOption() == null) {
+        if (value.option == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, value.getOption());
+            statement.bindString(3, value.option);
         }
         if (value.getTitle_ar() == null) {
             statement.bindNull(4);
@@ -41,7 +41,7 @@ public final class HomeModelInsertAdapter extends androidx.room.EntityInsertionA
         }
         // counter and position are primitives and always bound.
         statement.bindLong(6, value.getCounter());
-        statement.bindLong(7, value.getPosition());
+        statement.bindLong(7, value.position);
     }
 
     @Override

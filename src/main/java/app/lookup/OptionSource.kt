@@ -4,7 +4,7 @@ package app.lookup
  * Paged and full access to home items; getPage takes a limit and an offset into the stored items.
  */
 interface OptionSource {
-    fun getItemId(title: String, descTitle: String): Int
+    fun insertOption(title: String, descTitle: String): Int
 
     fun getComponentName(): String
 
@@ -12,7 +12,7 @@ interface OptionSource {
 
     fun getAllHomeItems(): ArrayList<HomeModel>
 
-    fun getItemCount(index: Int): Int
+    fun getCounter(index: Int): Int
 
     fun count(): Int
 
@@ -20,4 +20,8 @@ interface OptionSource {
 
     fun saveHomeItem(item: HomeModel)
     fun insert(item: HomeModel)
+
+    // The id and counter lookups under the names the home screen callers use.
+    fun getItemId(title: String, descTitle: String): Int
+    fun getItemCount(index: Int): Int
 }

@@ -28,7 +28,7 @@ public final class SpecialityFilterDao
   }
   
   @Override
-  public void insert(SpecialityFilterModel paramSpecialityFilterModel)
+  public void applyFilter(SpecialityFilterModel paramSpecialityFilterModel)
   {
     // The insert runs inside a transaction begun by c(); l() marks success and i() in the finally
     // ends it, so an exception from e() skips l().
@@ -135,5 +135,12 @@ public final class SpecialityFilterDao
       localCursor.close();
       localQuery.release();
     }
+  }
+
+  // The seeding callers' name for applyFilter.
+  @Override
+  public void insert(SpecialityFilterModel paramSpecialityFilterModel)
+  {
+    applyFilter(paramSpecialityFilterModel);
   }
 }

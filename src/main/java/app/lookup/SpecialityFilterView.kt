@@ -8,6 +8,8 @@ import com.nortetra.androidfor9a.database.SpecialityFilterModel
 interface SpecialityFilterView {
     fun getSpecialityName(specialityCode: Int): String
 
+    fun applyFilter(specialityFilterModel: SpecialityFilterModel)
+    // The same insert under the name the seeding callers use.
     fun insert(specialityFilterModel: SpecialityFilterModel)
 
     fun getSpecialityCode(specialityCode: Int): String

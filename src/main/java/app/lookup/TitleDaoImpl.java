@@ -25,7 +25,7 @@ public final class TitleDaoImpl implements IdTitlePicker {
     }
 
     @Override
-    public void deleteAll() {
+    public void reset() {
         this.database.assertNotMainThread();
         androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
         // The delete either commits whole or rolls back whole.
@@ -40,7 +40,7 @@ public final class TitleDaoImpl implements IdTitlePicker {
     }
 
     @Override
-    public void insert(IdTitleModel titles) {
+    public void addIdTitle(IdTitleModel titles) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -53,7 +53,7 @@ public final class TitleDaoImpl implements IdTitlePicker {
     }
 
     @Override
-    public ArrayList getGroupTitles() {
+    public ArrayList getCountries() {
         // Despite the method name, this returns rows typed 'educationSpecialty'.
         String _sql = "SELECT * FROM title_model Where model_type like 'educationSpecialty'";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -112,7 +112,7 @@ public final class TitleDaoImpl implements IdTitlePicker {
     }
 
     @Override
-    public ArrayList getIdTitles() {
+    public ArrayList getSelectedTitles() {
         // Returns every 'educationLevels' row whatever its isChecked value, despite the method
         // name.
         String _sql = "SELECT * FROM title_model Where model_type like 'educationLevels'";
@@ -191,5 +191,26 @@ public final class TitleDaoImpl implements IdTitlePicker {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    // The callers' names for reset, addIdTitle, getCountries and getSelectedTitles.
+    @Override
+    public void deleteAll() {
+        reset();
+    }
+
+    @Override
+    public void insert(IdTitleModel titles) {
+        addIdTitle(titles);
+    }
+
+    @Override
+    public ArrayList getGroupTitles() {
+        return getCountries();
+    }
+
+    @Override
+    public ArrayList getIdTitles() {
+        return getSelectedTitles();
     }
 }

@@ -20,7 +20,7 @@ public final class TitleFilterDaoImpl implements IdTitleFilterView {
     }
 
     @Override
-    public void deleteAll() {
+    public void reset() {
         this.database.assertNotMainThread();
         androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
         this.database.beginTransaction();
@@ -36,7 +36,7 @@ public final class TitleFilterDaoImpl implements IdTitleFilterView {
     }
 
     @Override
-    public void insert(IdTitleFilterModel filter) {
+    public void applyFilter(IdTitleFilterModel filter) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -46,5 +46,16 @@ public final class TitleFilterDaoImpl implements IdTitleFilterView {
         } finally {
             this.database.endTransaction();
         }
+    }
+
+    // The callers' names for reset and applyFilter.
+    @Override
+    public void deleteAll() {
+        reset();
+    }
+
+    @Override
+    public void insert(IdTitleFilterModel filter) {
+        applyFilter(filter);
     }
 }

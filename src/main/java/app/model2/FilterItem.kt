@@ -7,6 +7,7 @@ class FilterItem {
     var enabled: Boolean = true
     var label:String=""
     var code:Int=0
+    @JvmField
     var detail:String?=""
     var isChecked: Boolean = false
 
@@ -15,6 +16,13 @@ class FilterItem {
     val title: String get() = label
     val name: String get() = label
     val type: String? get() = detail
+    val value: String? get() = detail
+    // The id and type through calls, as the opportunity search screen reads them; the JVM names keep
+    // them apart from the property getters.
+    @JvmName("idOf")
+    fun getId(): Int = code
+    @JvmName("typeOf")
+    fun getType(): String? = detail
 
     constructor(){
     }

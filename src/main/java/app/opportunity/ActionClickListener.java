@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         HowToApplyQuery.ApplicationInfo2 applicationInfo = (HowToApplyQuery.ApplicationInfo2) second;
         String sharedText = OpportunityActivityNew.sharedText;
         // Throws if the application info has no link.
-        activity.openUrl(applicationInfo.getLink().toString());
+        activity.openLink(applicationInfo.link.toString());
         break;
       }
       default: {

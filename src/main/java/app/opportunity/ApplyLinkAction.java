@@ -23,12 +23,12 @@ public final class ApplyLinkAction implements Runnable {
         // In link mode, a null or empty link does nothing at all and never falls through to the
         // dialog paths.
         if (this.openLink) {
-            if (this.linkInfo.getLink() != null && this.linkInfo.getLink().length() > 0) {
+            if (this.linkInfo.link != null && this.linkInfo.link.length() > 0) {
                 // checkNotification runs before the browser intent is started.
                 this.activity.checkNotification();
                 // An ACTION_VIEW with no handler throws ActivityNotFoundException, and nothing
                 // here catches it.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.linkInfo.getLink().toString())));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.linkInfo.link.toString())));
                 return;
             } else {
                 return;

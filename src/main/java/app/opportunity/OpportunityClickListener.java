@@ -63,7 +63,7 @@ public final class OpportunityClickListener implements View.OnClickListener {
         GetOppDetailsQuery.Opportunity data = (GetOppDetailsQuery.Opportunity) second;
         String sharedText = OpportunityActivityNew.sharedText;
         Intent intent = new Intent(activity.getApplicationContext(), OrganizationActivity.class);
-        intent.putExtra("org_id", data.getOrganization().getId());
+        intent.putExtra("org_id", data.organization.id);
         activity.startActivity(intent);
         activity.finish();
         break;
@@ -119,7 +119,7 @@ public final class OpportunityClickListener implements View.OnClickListener {
         } catch (Exception e) {
           boolean active = BaseActivity.loadingInProgress;
           Context context = adapter.context;
-          ToastUtils.show(context, R.string.system_error, "context.getString(R.string.system_error)", context);
+          ToastUtils.showStringRes(context, R.string.system_error, "context.getString(R.string.system_error)", context);
         }
         break;
       }

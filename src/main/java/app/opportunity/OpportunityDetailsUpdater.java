@@ -48,9 +48,9 @@ public final class OpportunityDetailsUpdater implements Runnable {
         // Setup opportunity data in UI
         int textLength = 0;
         // Store category info, or hide the type flag when there is no category
-        if (details.getCategory() != null) {
-            this.activity.categoryId = String.valueOf(details.getCategory().getId());
-            this.activity.linkSuffix = String.valueOf(details.getCategory().getName());
+        if (details.category != null) {
+            this.activity.categoryId = String.valueOf(details.category.id);
+            this.activity.linkSuffix = String.valueOf(details.category.name);
         } else {
             this.activity._$_findCachedViewById(R.id.tv_type_flag).setVisibility(View.GONE);
         }
@@ -75,15 +75,15 @@ public final class OpportunityDetailsUpdater implements Runnable {
             // Set the title and type text in the UI
             TextView opppTitleTv = (TextView) this.activity._$_findCachedViewById(R.id.Opp_title);
             Intrinsics.checkNotNullExpressionValue(opppTitleTv, "Opp_title");
-            opppTitleTv.setText(String.valueOf(details.getTitle()));
-            if (details.getCategory() != null) {
+            opppTitleTv.setText(String.valueOf(details.title));
+            if (details.category != null) {
                 TextView typeFlagTv = (TextView) this.activity._$_findCachedViewById(R.id.tv_type_flag);
                 Intrinsics.checkNotNullExpressionValue(typeFlagTv, "tv_type_flag");
-                typeFlagTv.setText(details.getCategory().getName());
+                typeFlagTv.setText(details.category.name);
             }
             // Handle organization data
-            if (details.getOrganization() != null) {
-                GetOppDetailsQuery.Organization organization = details.getOrganization();
+            if (details.organization != null) {
+                GetOppDetailsQuery.Organization organization = details.organization;
                 // Set follow organization UI based on savedSetting
                 if (AppController.savedSetting.length() > 0) {
                     textLength = 1;
@@ -120,11 +120,11 @@ public final class OpportunityDetailsUpdater implements Runnable {
                     }
                 }
                 // Load organization image if available
-                if (organization.getImage() != null && organization.getImage().getName() != null && organization.getImage().getName().length() > 0) {
+                if (organization.image != null && organization.image.name != null && organization.image.name.length() > 0) {
                     // Falls back to the "organization" folder when the image carries none. The
                     // image is requested at the 70/70/70 size.
-                    String imageFolder = organization.getImage().getFolder() != null ? organization.getImage().getFolder() : "organization";
-                    String orgImage = Constants.buildThumbnailUrl("70", "70", "70", String.valueOf(organization.getImage().getName()), imageFolder);
+                    String imageFolder = organization.image.folder != null ? organization.image.folder : "organization";
+                    String orgImage = Constants.buildImageUrl("70", "70", "70", String.valueOf(organization.image.name), imageFolder);
                     ImageView orgImageView = (ImageView) this.activity._$_findCachedViewById(R.id.org_image);
                     Intrinsics.checkNotNullExpressionValue(orgImageView, "org_image");
                     this.activity.loadImageWithProgress(orgImage, orgImageView);
@@ -134,26 +134,26 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(orgNameText, "tv_organization_name");
                 // String.valueOf turns a null name into the text "null". The same applies to the
                 // title, headers, bodies, icons and labels.
-                orgNameText.setText(String.valueOf(organization.getName()));
+                orgNameText.setText(String.valueOf(organization.name));
                 CardView orgNameCard = (CardView) this.activity._$_findCachedViewById(R.id.org_name);
                 Intrinsics.checkNotNullExpressionValue(orgNameCard, "org_name");
                 orgNameCard.setOnClickListener(new OpportunityClickListener(0, this.activity, this.details));
             }
             // Set up RecyclerView for content descriptions
             SectionAdapter descriptionAdapter = new SectionAdapter(this.activity);
-            descriptionAdapter.setSectionType("opportunity");
+            descriptionAdapter.sectionType = "opportunity";
             ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setAdapter(descriptionAdapter);
             ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setLayoutManager(new LinearLayoutManager(this.activity));
             ((RecyclerView) this.activity._$_findCachedViewById(R.id.contentDescription)).setNestedScrollingEnabled(false);
             // Populate section adapter with descriptions
-            if (!(details.getDescriptions() == null || details.getDescriptions().isEmpty())) {
+            if (!(details.descriptions == null || details.descriptions.isEmpty())) {
                 ArrayList<SectionModel> sections = new ArrayList<>();
                 // A null entry in descriptions makes checkNotNull throw, which aborts the whole
                 // block.
-                for (GetOppDetailsQuery.Description desc : details.getDescriptions()) {
+                for (GetOppDetailsQuery.Description desc : details.descriptions) {
                     Intrinsics.checkNotNull(desc);
-                    String header = String.valueOf(desc.getHeader());
-                    String body = String.valueOf(desc.getBody());
+                    String header = String.valueOf(desc.header);
+                    String body = String.valueOf(desc.body);
                     sections.add(new SectionModel(0, header, body));
                 }
                 if (!sections.isEmpty()) {
@@ -171,7 +171,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
             showMore.setOnClickListener(new ShowMoreClickListener(1, activity));
             // Only an explicit true counts. A null closed shows the info row, and a null
             // noDeadline falls through to the deadline branch.
-            if (Intrinsics.areEqual(details.getClosed(), true)) {
+            if (Intrinsics.areEqual(details.closed, true)) {
                 RelativeLayout infoLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.info);
                 Intrinsics.checkNotNullExpressionValue(infoLayout, "info");
                 infoLayout.setVisibility(View.GONE);
@@ -212,9 +212,9 @@ public final class OpportunityDetailsUpdater implements Runnable {
         }
         // Disable apply button if user already applied
         if (this.activity.dialogShown && Intrinsics.areEqual(this.activity.categoryName, "INTERNAL")) {
-            this.activity.getHowToApplyBtn().setEnabled(false);
-            this.activity.getHowToApplyBtn().setText(this.activity.getString(R.string.already_apply));
-            this.activity.getHowToApplyBtn().setTextColor(this.activity.getResources().getColor(R.color.dark_gray_text));
+            this.activity.getHowToApplyButton().setEnabled(false);
+            this.activity.getHowToApplyButton().setText(this.activity.getString(R.string.already_apply));
+            this.activity.getHowToApplyButton().setTextColor(this.activity.getResources().getColor(R.color.dark_gray_text));
             this.activity.getHowToApplyBtn().setBackgroundDrawable(ContextCompat.getDrawable(this.activity, R.drawable.rounderd_border_background));
         }
         // Update opportunity criteria section if available
@@ -231,7 +231,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 // Process each criterion item
                 for (GetOppDetailsQuery.Opportunity_criterium criterion : criteria) {
                     Intrinsics.checkNotNull(criterion);
-                    List<String> valList = criterion.getValue();
+                    List<String> valList = criterion.value;
                     if (valList != null) {
                         tempValues.addAll(valList);
                     }
@@ -241,8 +241,8 @@ public final class OpportunityDetailsUpdater implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(joinedValues, "join(\" , \", mValueList)");
                     }
                     if (joinedValues.length() > 0) {
-                        String icon = String.valueOf(criterion.getIcon());
-                        String label = String.valueOf(criterion.getLabel());
+                        String icon = String.valueOf(criterion.icon);
+                        String label = String.valueOf(criterion.label);
                         criteriaItems.add(new NamedItem(icon, label, joinedValues));
                     }
                     tempValues.clear();
@@ -305,7 +305,7 @@ public final class OpportunityDetailsUpdater implements Runnable {
                 // Process each criterion item
                 for (GetOppDetailsQuery.Applicant_criterium criterion : criteria) {
                     Intrinsics.checkNotNull(criterion);
-                    List<String> valList = criterion.getValue();
+                    List<String> valList = criterion.value;
                     if (valList != null) {
                         tempValues.addAll(valList);
                     }
@@ -315,8 +315,8 @@ public final class OpportunityDetailsUpdater implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(joinedValues, "join(\" , \", mValueList)");
                     }
                     if (joinedValues.length() > 0) {
-                        String icon = String.valueOf(criterion.getIcon());
-                        String label = String.valueOf(criterion.getLabel());
+                        String icon = String.valueOf(criterion.icon);
+                        String label = String.valueOf(criterion.label);
                         criteriaItems.add(new NamedItem(icon, label, joinedValues));
                     }
                     tempValues.clear();

@@ -2,10 +2,13 @@ package app.opportunity;
 
 import android.view.MenuItem;
 
+import com.google.firebase.components.LazySet;
+
 import com.nortetra.androidfor9a.R;
 
 import app.graphql.Pin_unPin_OpportunityMutation;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.inject.Provider;
 
 /**
  * One class for two posted tasks, chosen by kind. The meaning of first and second depends on kind.
@@ -40,6 +43,21 @@ public final class PinIconOrQueueTask implements Runnable {
                     menuItem.setIcon(R.drawable.bookmark_white);
                     return;
                 }
+            // Every kind other than 0 is treated as a TaskQueue plus a DeferredValue.
+            default:
+                LazySet taskQueue = (LazySet) this.first;
+                Provider deferredValue = (Provider) this.second;
+                // The lock on the queue makes the choice between buffering and delivering atomic.
+                // While pending is null, the unresolved value is stored. Otherwise its result is
+                // fetched from get() and added to pending, while the lock is still held.
+                synchronized (taskQueue) {
+                    if (taskQueue.pending == null) {
+                        taskQueue.values.add(deferredValue);
+                    } else {
+                        taskQueue.pending.add(deferredValue.get());
+                    }
+                }
+                return;
         }
     }
 }

@@ -21,6 +21,6 @@ public final class SystemErrorRunnable implements Runnable {
     Context context = this.activity;
     boolean active = BaseActivity.loadingInProgress;
     String message = context.getString(R.string.system_error);
-    BaseActivity.ViewHelpers.showToast(context, message);
+    BaseActivity.Companion.showMessage(context, message);
   }
 }

@@ -54,7 +54,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
             if (!filterAdapter.getItems().isEmpty()) {
                 // Type filters are sent as the raw ids joined by commas, for example 3,7.
                 OrganizationDirectoryFragment.typeFilter = TextUtils.join(",", multiSelectAdapter.selectedId);
-                fragment.loadOrganizations(false);
+                fragment.loadData(false);
             }
         } else {
             int size = multiSelectAdapter.selectedName.size();
@@ -73,7 +73,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
                     list.add(OrganizationDirectoryFragment.CountryCodes.INSTANCE.getCountryCode(id.intValue()));
                 }
                 OrganizationDirectoryFragment.locationFilter = TextUtils.join(",", list);
-                fragment.loadOrganizations(false);
+                fragment.loadData(false);
             }
         }
         // The sheet closes on every click, even when no filter was applied.

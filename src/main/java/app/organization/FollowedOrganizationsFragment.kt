@@ -74,7 +74,7 @@ class FollowedOrganizationsFragment : BaseFragment() {
 
     internal fun loadFollowedOrganizations() {
         try {
-            val api = ServiceLocator.getInstance().getApi() as ApiRetrofit
+            val api = ServiceLocator.getInstance().service as ApiRetrofit
             api
                 .followedOrganizations(page.toString())
                 .enqueue(object : Callback<OrganizationModel> {

@@ -65,7 +65,7 @@ class OrganizationDetailCallback(private val activity: OrganizationActivity) : C
 
         // The image loads only when a name exists. Otherwise the layout default stays.
         if (org.profilePic.name != null && !org.profilePic.name!!.isEmpty()) {
-            val imageUrl = Constants.buildThumbnailUrl("150", "150", "100", org.profilePic.name, org.profilePic.folder)
+            val imageUrl = Constants.imageUrl("150", "150", "100", org.profilePic.name, org.profilePic.folder)
             activity.loadImageWithProgress(imageUrl, activity.findViewById<ImageView>(R.id.image_view))
         }
             activity.findViewById<TextView>(R.id.tv_name).text = org.name

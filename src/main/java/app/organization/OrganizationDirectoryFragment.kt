@@ -65,6 +65,8 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
     @JvmField
     var totalCount = 0
     lateinit var adapter: OrganizationListAdapter
+
+    fun getOrganizationAdapter(): OrganizationListAdapter = adapter
     lateinit var mFilterAdapter: FilterAdapter
 
     lateinit var noResultLayout: RelativeLayout
@@ -309,6 +311,8 @@ class OrganizationDirectoryFragment : BaseFragment(), View.OnClickListener {
      * isAddition=false starts over at page one behind the full-screen loader; true requests
      * currentPage as it stands.
      */
+    fun loadData(isAddition: Boolean) = loadOrganizations(isAddition)
+
     fun loadOrganizations(isAddition: Boolean) {
         try {
             if (!isAddition) {

@@ -36,7 +36,7 @@ class OrganizationsResponseCallback(
                 if (mImage.folder != null)
                     folder = mImage.folder.toString()
 
-                val imageUrl = Constants.buildThumbnailUrl("100", "150", "100", mImage.name.toString(), folder)
+                val imageUrl = Constants.imageUrl("100", "150", "100", mImage.name.toString(), folder)
 
                 // Tokens are appended to activity.items off the UI thread. The adapter is
                 // refreshed later by FollowersCountUpdater.

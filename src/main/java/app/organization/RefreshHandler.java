@@ -44,7 +44,7 @@ public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListene
         OrganizationDirectoryActivity.locationFilter = "";
         OrganizationDirectoryActivity.searchTerm = "";
         activity.mFilterAdapter.clearItems();
-        activity.loadOrganizations(false);
+        activity.loadData(false);
         // The spinner is turned off right after loadData returns, not when its results arrive.
         activity.refreshLayout.setRefreshing(false);
     }

@@ -76,7 +76,7 @@ public final class ResultTask implements Runnable {
                 if (isAppend && ((OrganizationModel) response.body()).getOrganizationItem$app_release() != null) {
                     fragment.getAdapter().addItems(((OrganizationModel) response.body()).getOrganizationItem$app_release().getItems());
                 } else {
-                    OrganizationListAdapter adapter = fragment.getAdapter();
+                    OrganizationListAdapter adapter = fragment.getOrganizationAdapter();
                     ArrayList<Organization> items = ((OrganizationModel) response.body()).getOrganizationItem$app_release()
                             .getItems();
                     adapter.setData(items);

@@ -67,7 +67,7 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
         adapter.itemClickListener = this
         recycler_view.adapter = adapter
         recycler_view.layoutManager = LinearLayoutManager(context)
-        AppAnalytics.logPageView("Pinned Blog")
+        activityHelper.logPageView("Pinned Blog")
         recycler_view.addOnScrollListener(PinnedScrollListener(this))
 
         loadPinnedBlogs()

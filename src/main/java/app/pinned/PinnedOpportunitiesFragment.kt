@@ -102,7 +102,7 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
         // adapter.items.
         adapter = OpportunityAdapter(requireContext())
         adapter.itemClickListener = this
-        AppAnalytics.logPageView("Pinned Opportunity")
+        activityHelper.logPageView("Pinned Opportunity")
 
             // The spinner stays visible until a callback hides it. The empty-settings branch of
             // loadOpportunities returns without hiding it.
@@ -172,7 +172,7 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
                         if (data != null) {
                             //Getting Opportunities
                             val opportunities = data.pinnedOpportunities!!
-                            // An empty page builds no list and posts no PinnedListUpdate.
+                            // An empty page builds no list; it posts PinnedListUpdate with an empty one, which shows the empty state.
                             if (!opportunities.data.isEmpty()) {
                                 val blogs =
                                         ArrayList<Blog>()
@@ -223,6 +223,7 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
                                 // callback.
                                 activity?.runOnUiThread(PinnedListUpdate(this@PinnedOpportunitiesFragment , data,blogs,0))
                             }
+                            else activity?.runOnUiThread(PinnedListUpdate(this@PinnedOpportunitiesFragment, data, ArrayList<Blog>(), 0))
                         }
                     }
 
@@ -259,7 +260,7 @@ class PinnedOpportunitiesFragment : BaseFragment(), ItemClickListener{
     override fun onItemClicked(view: View) {
 
         val recyclerView = findRecyclerView(R.id.recycler_view) as RecyclerView?
-        val holder = recyclerView!!.getChildViewHolder(view) as OpportunityAdapter.OpportunityViewHolder
+        val holder = recyclerView!!.findContainingViewHolder(view) as OpportunityAdapter.OpportunityViewHolder
         // Used without a bounds check. If the holder no longer has a position, reading items with
         // it throws.
         val position = holder.getAdapterPosition()

@@ -1,9 +1,9 @@
 package app.player;
 
-import app.player.Strings;
+import text.StringBuilders;
 
 public final class AudioWriteException extends Exception {
     public AudioWriteException(int writtenCount) {
-        super(Strings.concat("AudioTrack write failed: ", writtenCount));
+        super(StringBuilders.build("AudioTrack write failed: ", writtenCount));
     }
 }

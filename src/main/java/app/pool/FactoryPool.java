@@ -2,7 +2,7 @@ package app.pool;
 
 import android.util.Log;
 
-import n0.f_2;
+import androidx.core.util.Pools;
 
 /**
  * A pool that hands out instances from a backing store and falls back to a factory when the store
@@ -19,16 +19,16 @@ public final class FactoryPool {
     public static <T> FactoryPool.SimplePool<T> create(int size, FactoryPool.Factory<T> factory) {
         // The backing store is sized by the caller; instances released beyond that capacity are
         // handled by its own a() result.
-        return new FactoryPool.SimplePool<>(new f_2<T>(size), factory, (FactoryPool.Resetter<T>) noOpResetter);
+        return new FactoryPool.SimplePool<>(new Pools.SynchronizedPool<T>(size), factory, (FactoryPool.Resetter<T>) noOpResetter);
     }
 
 
-    public static final class SimplePool<T> implements n0.d_2<T> {
-        public final n0.d_2<T> pool;
+    public static final class SimplePool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final FactoryPool.Factory<T> factory;
         public final FactoryPool.Resetter<T> resetter;
 
-        public SimplePool(f_2<T> pool, FactoryPool.Factory<T> factory,
+        public SimplePool(Pools.SynchronizedPool<T> pool, FactoryPool.Factory<T> factory,
                           FactoryPool.Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
@@ -37,7 +37,7 @@ public final class FactoryPool {
 
         // Releases the instance back into the pool.
         @Override
-        public final boolean a(T instance) {
+        public final boolean release(T instance) {
             // Poolable instances are flagged as in the pool before the reset, so the flag is set
             // even if the store then refuses them.
             if (instance instanceof FactoryPool.Poolable) {
@@ -46,13 +46,13 @@ public final class FactoryPool {
             resetter.reset(instance);
             // Returns the store's answer, so false means the instance was not kept and the caller
             // still holds the only reference.
-            return pool.a(instance);
+            return pool.release(instance);
         }
 
         // Takes an instance from the pool, creating a new one when the pool is empty.
         @Override
-        public final T b() {
-            T result = pool.b();
+        public final T acquire() {
+            T result = pool.acquire();
             // Null from the store means it is empty; a fresh instance is then made by the factory,
             // never reused from elsewhere.
             if (result == null) {

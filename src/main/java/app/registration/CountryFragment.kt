@@ -27,6 +27,7 @@ class CountryFragment : ListFragment() {
     lateinit var defaultCountry: String
     @JvmField
     var wizard: Wizard? = Wizard()
+    @JvmField
     val countries: ArrayList<Country> = ArrayList()
     @JvmField
     val cities: ArrayList<Country> = ArrayList()
@@ -50,7 +51,7 @@ class CountryFragment : ListFragment() {
                 val resultPhoneKey = data.getStringExtra("result_phone_key")!!
                 val chooseNationality = requireView().findViewById<TextView>(R.id.choose_nationality)
                 chooseNationality.text = resultName
-                ListFragment.cache["nationality"] = resultCode!!
+                ListFragment.registrationData["nationality"] = resultCode!!
             }
             2 -> {
                 val resultName = data!!.getStringExtra("result_name")
@@ -58,7 +59,7 @@ class CountryFragment : ListFragment() {
                 val resultPhoneKey = data.getStringExtra("result_phone_key")!!
                 val chooseResidence = requireView().findViewById<TextView>(R.id.choose_place_of_residence)
                 chooseResidence.text = resultName
-                ListFragment.cache["place_of_residence"] = resultCode!!
+                ListFragment.registrationData["place_of_residence"] = resultCode!!
                 val wizard = wizard
                 // Reloads cities only when the chosen residence differs from the wizard default;
                 // notifyChange true lets the list update.
@@ -77,7 +78,7 @@ class CountryFragment : ListFragment() {
                 val resultPhoneKey = data.getStringExtra("result_phone_key")!!
                 val chooseCity = requireView().findViewById<TextView>(R.id.choose_city)
                 chooseCity.text = resultName
-                ListFragment.cache["city"] = resultCode!!
+                ListFragment.registrationData["city"] = resultCode!!
             }
         }
     }

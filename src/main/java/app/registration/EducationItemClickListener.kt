@@ -21,7 +21,7 @@ internal class EducationItemClickListener(private val owner: EducationFragment) 
         bt.background = owner.resources.getDrawable(R.drawable.rounderd_primary_border_background)
         val selectedEducation = owner.selectedEducation
         // Stores the id as a string because the shared registration data map holds strings.
-        ListFragment.cache["education_level"] =
+        ListFragment.registrationData["education_level"] =
             selectedEducation!!.id.toString()
     }
 }

@@ -28,7 +28,7 @@ class EmailValidationCallback(private val email: String, private val fragment: E
 			if (email_user.status==1){
 				ListFragment.cache.put("email", email)
 				// The loading view is not hidden on this path.
-				fragment.presenter!!.goToNextPage(false)
+				fragment.presenter!!.nextPage(false)
 			}else{
 				fragment.activityHelper.showMessageDialog(
 						fragment.context!!, fragment.getString(R.string.email_error))

@@ -4,14 +4,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.bumptech.glide.load.ResourceDecoder;
+
 // Keeps converter entries grouped by key, in the order the keys were first requested.
 public final class ConverterRegistry {
     public static final class ConverterEntry<T, R> {
         public final Class<T> inputType;
         public final Class<R> outputType;
-        public final n3.Converter<T, R> converter;
+        public final ResourceDecoder<T, R> converter;
 
-        public ConverterEntry(Class<T> inputType, Class<R> outputType, n3.Converter<T, R> converter) {
+        public ConverterEntry(Class<T> inputType, Class<R> outputType, ResourceDecoder<T, R> converter) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.converter = converter;

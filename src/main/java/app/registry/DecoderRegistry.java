@@ -2,14 +2,16 @@ package app.registry;
 
 import java.util.ArrayList;
 
+import com.bumptech.glide.load.Encoder;
+
 // Looks up decoders by the class they accept.
 public final class DecoderRegistry {
 
     public static final class DecoderEntry<T> {
         public final Class<T> type;
-        public final n3.Decoder<T> decoder;
+        public final Encoder<T> decoder;
 
-        public DecoderEntry(Class<T> type, n3.Decoder<T> decoder) {
+        public DecoderEntry(Class<T> type, Encoder<T> decoder) {
             this.type = type;
             this.decoder = decoder;
         }
@@ -21,13 +23,13 @@ public final class DecoderRegistry {
     public final ArrayList entries = new ArrayList();
 
     // Returns the first decoder whose type is assignable from the given class, or null.
-    public final synchronized <Z> n3.Decoder<Z> findDecoder(Class<Z> type) {
+    public final synchronized <Z> Encoder<Z> findDecoder(Class<Z> type) {
         int size = entries.size();
         // First match wins, so a broad type added early hides narrower types added later.
         for (int i = 0; i < size; i++) {
             DecoderEntry<?> entry = (DecoderEntry) entries.get(i);
             if (entry.type.isAssignableFrom(type)) {
-                return (n3.Decoder<Z>) entry.decoder;
+                return (Encoder<Z>) entry.decoder;
             }
         }
 

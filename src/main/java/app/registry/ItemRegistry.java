@@ -2,13 +2,15 @@ package app.registry;
 
 import java.util.ArrayList;
 
+import com.bumptech.glide.load.ResourceEncoder;
+
 // Holds type-to-factory bindings.
 public final class ItemRegistry {
     public static final class Binding<T> {
         public final Class<T> type;
-        public final n3.Factory<T> factory;
+        public final ResourceEncoder<T> factory;
 
-        public Binding(Class<T> type, n3.Factory<T> factory) {
+        public Binding(Class<T> type, ResourceEncoder<T> factory) {
             this.type = type;
             this.factory = factory;
         }

@@ -1,35 +1,37 @@
 package app.registry;
 
-import androidx.activity.l_2;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k4.TypeKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import q3.TypeConverter;
-import q3.ConverterChain;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 /**
  * Each holder has its own resolver map and pending key, but the fallback chain is static, so all
  * holders share one instance.
  */
 public final class RegistryHolder {
-    public final s.LookupMap<TypeKey, ConverterChain<?, ?, ?>> resolvers = new s.LookupMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> resolvers = new ArrayMap<>();
     /**
      * Atomic, so the pending key can be swapped and read from several threads without locking.
      */
-    public final AtomicReference<TypeKey> pendingKey = new AtomicReference<TypeKey>();
+    public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<MultiClassKey>();
     // Shared fallback chain working on plain Object types.
-    public static final ConverterChain<?, ?, ?> defaultResolver = new ConverterChain(
+    public static final LoadPath<?, ?, ?> defaultResolver = new LoadPath(
             Object.class,
             Object.class,
             Object.class,
             Collections.singletonList(
-                    new TypeConverter(
+                    new DecodePath(
                             Object.class, Object.class, Object.class,
                             Collections.emptyList(),
-                            new l_2(),
+                            new UnitTranscoder(),
                             null)
             ),
             null

@@ -1,7 +1,7 @@
 package app.request;
 
-import bitmap.CenterCropTransformation;
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 public final class CenterCropOptions extends RequestOptions<CenterCropOptions>
 {
@@ -15,7 +15,7 @@ public final class CenterCropOptions extends RequestOptions<CenterCropOptions>
   {
     if(defaultOptions == null)
     {
-      CenterCropOptions options = (CenterCropOptions)new CenterCropOptions().optionalTransform(DownsampleStrategy.CENTER_CROP, new CenterCropTransformation());
+      CenterCropOptions options = (CenterCropOptions)new CenterCropOptions().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
       if(options.isLocked && !options.isAutoCloneEnabled)
       {
         throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");

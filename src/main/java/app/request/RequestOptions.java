@@ -5,27 +5,27 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import animated.AnimatedDrawable;
-import animated.AnimatedDrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
-import bitmap.BitmapTransformation;
-import bitmap.CenterCropTransformation;
-import bitmap.DownsampleStrategy;
-import bitmap.DrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import load.Key;
-import load.Option;
-import load.Options;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
 
 import signature.EmptySignature;
 
-import util.CachedArrayMap;
-import util.ObjectUtils;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.util.Util;
 
 /**
  * Fluent set of options for one image request. Each setter records a bit in fieldsSet, and apply()
@@ -35,8 +35,8 @@ import util.ObjectUtils;
 public abstract class RequestOptions<T extends RequestOptions<T>> implements Cloneable
 {
     public float sizeMultiplier = 1.0f;
-    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.DEFAULT;
-    public com.bumptech.glide.f_2 priority = com.bumptech.glide.f_2.NORMAL;
+    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
+    public com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.NORMAL;
     public Drawable errorDrawable;
     public Drawable fallbackDrawable;
     public Drawable placeholderDrawable;
@@ -56,7 +56,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     public boolean isTransformationAllowed = true;
     public boolean isTransformationRequired;
     public boolean isUseUnlimitedPool;
-    public CachedArrayMap transformations = new CachedArrayMap<>();
+    public CachedHashCodeArrayMap transformations = new CachedHashCodeArrayMap<>();
     /**
      * Bits of explicitly set fields, as apply() reads them: 2 sizeMultiplier, 4 diskCacheStrategy,
      * 8 priority, 16/32 placeholder drawable/id, 64/128 error drawable/id, 256 isCacheEnabled, 512
@@ -176,7 +176,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         {
             // putAll overwrites entries for matching resource classes and keeps entries for other
             // classes.
-            transformations.putAll(paramOptions.transformations);
+            transformations.putAll((androidx.collection.SimpleArrayMap) paramOptions.transformations);
             isCacheable = paramOptions.isCacheable;
         }
         if(isSet(paramOptions.fieldsSet, 524288))
@@ -196,7 +196,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         // Bits from the other mask are OR-ed in last. Any bit set there ends up set here.
         fieldsSet |= paramOptions.fieldsSet;
         // Options carry no fieldsSet bit, so they are always merged.
-        options.values.putAllFrom(paramOptions.options.values);
+        options.putAll(paramOptions.options);
         checkLocked();
 
         return (T)this;
@@ -234,8 +234,8 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
 
         putTransformation(Bitmap.class, paramTransformation, paramBoolean);
         putTransformation(Drawable.class, drawableTransformation, paramBoolean);
-        putTransformation(BitmapDrawable.class, drawableTransformation, paramBoolean);
-        putTransformation(AnimatedDrawable.class, new AnimatedDrawableTransformation(paramTransformation), paramBoolean);
+        putTransformation(BitmapDrawable.class, drawableTransformation.asBitmapDrawable(), paramBoolean);
+        putTransformation(GifDrawable.class, new GifDrawableTransformation(paramTransformation), paramBoolean);
         checkLocked();
 
         return (T)this;
@@ -280,7 +280,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     }
 
 
-    public final T setPriority(com.bumptech.glide.f_2 paramPriority)
+    public final T setPriority(com.bumptech.glide.Priority paramPriority)
     {
         if(isAutoCloneEnabled)
         {
@@ -315,7 +315,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         }
         Preconditions.checkNotNull(paramOption);
         Preconditions.checkNotNull(paramObject);
-        options.values.put(paramOption, paramObject);
+        options.set(paramOption, paramObject);
         checkLocked();
 
         return (T)this;
@@ -392,7 +392,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     /**
      * Like transform(), except the transformation is marked required (true).
      */
-    public final RequestOptions optionalTransform(DownsampleStrategy.CenterCropStrategy paramStrategy, CenterCropTransformation paramTransformation)
+    public final RequestOptions optionalTransform(DownsampleStrategy paramStrategy, CenterCrop paramTransformation)
     {
         if(isAutoCloneEnabled)
         {
@@ -433,9 +433,9 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         {
             RequestOptions options = (RequestOptions)super.clone();
             Options copiedOptions = options.options = new Options();
-            copiedOptions.values.putAllFrom(this.options.values);
+            copiedOptions.putAll(this.options);
 
-            (options.transformations = new CachedArrayMap<>()).putAll(transformations);
+            (options.transformations = new CachedHashCodeArrayMap<>()).putAll((androidx.collection.SimpleArrayMap) transformations);
 
             options.isLocked = false;
             options.isAutoCloneEnabled = false;
@@ -461,13 +461,13 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
             RequestOptions other = (RequestOptions)paramObject;
             if((Float.compare(other.sizeMultiplier, sizeMultiplier) == 0) &&
 
-                    (placeholderId == other.placeholderId) && (ObjectUtils.areEqual(placeholderDrawable, other.placeholderDrawable)) &&
+                    (placeholderId == other.placeholderId) && (Util.bothNullOrEqual(placeholderDrawable, other.placeholderDrawable)) &&
 
-                    (errorId == other.errorId) && (ObjectUtils.areEqual(errorDrawable, other.errorDrawable)) &&
+                    (errorId == other.errorId) && (Util.bothNullOrEqual(errorDrawable, other.errorDrawable)) &&
 
-                    (fallbackId == other.fallbackId) && (ObjectUtils.areEqual(fallbackDrawable, other.fallbackDrawable)) &&
+                    (fallbackId == other.fallbackId) && (Util.bothNullOrEqual(fallbackDrawable, other.fallbackDrawable)) &&
 
-                    (isCacheEnabled == other.isCacheEnabled) && (overrideWidth == other.overrideWidth) && (overrideHeight == other.overrideHeight) && (isTransformationRequired == other.isTransformationRequired) && (isTransformationAllowed == other.isTransformationAllowed) && (isOnlyRetrieveFromCache == other.isOnlyRetrieveFromCache) && (isUseUnlimitedPool == other.isUseUnlimitedPool) && (diskCacheStrategy.equals(other.diskCacheStrategy)) && (priority == other.priority) && (options.equals(other.options)) && (transformations.equals(other.transformations)) && (resourceClass.equals(other.resourceClass)) && (ObjectUtils.areEqual(signature, other.signature)) && (ObjectUtils.areEqual(theme, other.theme))) {
+                    (isCacheEnabled == other.isCacheEnabled) && (overrideWidth == other.overrideWidth) && (overrideHeight == other.overrideHeight) && (isTransformationRequired == other.isTransformationRequired) && (isTransformationAllowed == other.isTransformationAllowed) && (isOnlyRetrieveFromCache == other.isOnlyRetrieveFromCache) && (isUseUnlimitedPool == other.isUseUnlimitedPool) && (diskCacheStrategy.equals(other.diskCacheStrategy)) && (priority == other.priority) && (options.equals(other.options)) && (transformations.equals(other.transformations)) && (resourceClass.equals(other.resourceClass)) && (Util.bothNullOrEqual(signature, other.signature)) && (Util.bothNullOrEqual(theme, other.theme))) {
                 return true;
             }
         }
@@ -478,13 +478,12 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     public final int hashCode()
     {
         float f = sizeMultiplier;
-        char[] arrayOfChar = ObjectUtils.CHAR_TABLE;
         // 527 is 17 * 31. Each later field folds in as k * 31 + value, in the same order equals()
         // compares them.
         int k = (Float.floatToIntBits(f) + 527) * 31 + placeholderId;
-        k = ObjectUtils.combineHash(k, placeholderDrawable) * 31 + errorId;
-        k = ObjectUtils.combineHash(k, errorDrawable) * 31 + fallbackId;
-        k = ObjectUtils.combineHash(k, fallbackDrawable);
+        k = Util.hashCode(placeholderDrawable, k) * 31 + errorId;
+        k = Util.hashCode(errorDrawable, k) * 31 + fallbackId;
+        k = Util.hashCode(fallbackDrawable, k);
 
         k = k * 31 + (isCacheEnabled ? 1 : 0);
         k = k * 31 + overrideWidth;
@@ -493,13 +492,13 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         k = k * 31 + (isTransformationAllowed ? 1 : 0);
         k = k * 31 + (isOnlyRetrieveFromCache ? 1 : 0);
         k = k * 31 + (isUseUnlimitedPool ? 1 : 0);
-        k = ObjectUtils.combineHash(k, diskCacheStrategy);
-        k = ObjectUtils.combineHash(k, priority);
-        k = ObjectUtils.combineHash(k, options);
-        k = ObjectUtils.combineHash(k, transformations);
+        k = Util.hashCode(diskCacheStrategy, k);
+        k = Util.hashCode(priority, k);
+        k = Util.hashCode(options, k);
+        k = Util.hashCode(transformations, k);
 
-        k = ObjectUtils.combineHash(k, resourceClass);
-        k = ObjectUtils.combineHash(k, signature);
-        return ObjectUtils.combineHash(k, theme);
+        k = Util.hashCode(resourceClass, k);
+        k = Util.hashCode(signature, k);
+        return Util.hashCode(theme, k);
     }
 }

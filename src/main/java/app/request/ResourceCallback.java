@@ -1,8 +1,8 @@
 package app.request;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Called when a load delivers a resource or its target is cleared.

@@ -54,7 +54,7 @@ class ActionClickListener(
         (x as JobsFragment).refreshLayout.isRefreshing = false
         (x as JobsFragment).page = 1
         (x as JobsFragment).loadJobs(false)
-        (x as JobsFragment).noResultLayout.setVisibility(View.GONE)
+        (x as JobsFragment).noResultView.setVisibility(View.GONE)
       }
       2 -> {
         val getFilterDataSucces: String = OrganizationDirectoryActivity.searchTerm
@@ -94,7 +94,7 @@ class ActionClickListener(
         } else {
           (x as CountryFragment).requireView().findViewById<FrameLayout>(R.id.loading_view).visibility = View.VISIBLE
           // The presenter may be null; the system error dialog is shown instead of crashing.
-          if ((x as CountryFragment).presenter != null && (x as CountryFragment).requireView().findViewById<CheckBox>(R.id.approvePrivacy).isChecked) {
+          if ((x as CountryFragment).actionPresenter != null && (x as CountryFragment).requireView().findViewById<CheckBox>(R.id.approvePrivacy).isChecked) {
             (x as CountryFragment).presenter!!.goToNextPage(false)
           } else {
             (x as CountryFragment).activityHelper.showMessageDialog((x as CountryFragment).requireContext(), (x as CountryFragment).getString(R.string.system_error))

@@ -91,7 +91,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         requireView().findViewById<RecyclerView>(R.id.recycle_view).adapter = blogAdapter
         requireView().findViewById<RecyclerView>(R.id.recycle_view).layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        blogAdapter.headerView = featuredLayout
+        blogAdapter.emptyView = featuredLayout
         blogAdapter.clickListener = this
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(
             SearchRefreshListener(this)
@@ -124,7 +124,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         // featured blogs
         featuredRecycler.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         featuredBlogAdapter = BlogItemAdapter(requireContext())
-        featuredBlogAdapter.itemClickListener = BlogItemClickListener(this)
+        featuredBlogAdapter.clickListener = BlogItemClickListener(this)
         featuredRecycler.adapter = featuredBlogAdapter
         featuredRecycler.setHasFixedSize(true)
         featuredRecycler.isNestedScrollingEnabled = false
@@ -153,7 +153,7 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         }
 
         categoryFilter = title.id.toString()
-        AppAnalytics.logFilter("Blog search", "", "", "", title.title, "blog")
+        AppAnalytics.logSearchEvent("Blog search", "", "", "", title.title, "blog")
         // Both language titles are stored in the home section row, which is keyed by "type=" plus
         // the category id.
         val mainTitleAr = " أحدث المقالات في مجال " + title.title + " "
@@ -183,9 +183,9 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         if (position != 0) blog =
             blogAdapter.dataSet[position - 1] // without featured view
 
-        if (view == blogHolder.mainLayout) {
+        if (view == blogHolder.cardLayout) {
             openBlogDetails(blog, blog.category.title, blog.category.id.toString())
-        } else if (view == blogHolder.titleText) {
+        } else if (view == blogHolder.titleView) {
             openBlogDetails(blog, blog.category.title, blog.category.id.toString())
         }
     }
@@ -236,6 +236,12 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
             currentPage.toString()
         )
     }
+
+    fun resetLoadingUi() = resetLoadingUi(this)
+
+    fun openFeaturedBlog(blogId: Int, saved: Boolean) = openFeaturedBlog(this, blogId, saved)
+
+    val featuredAdapter: BlogItemAdapter get() = featuredBlogAdapter
 
     companion object {
         @JvmField

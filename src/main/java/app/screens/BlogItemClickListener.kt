@@ -19,11 +19,11 @@ class BlogItemClickListener(
         // The position comes from the holder at click time, so it matches the current adapter
         // data.
         val pos = vh.adapterPosition
-        val c = fragment.featuredBlogAdapter.getItem(pos)
-        if(view == vh.cardLayout)
-            BlogFragment.openFeaturedBlog(fragment, c.id, c.isPinned)
+        val c = fragment.featuredAdapter.getBlog(pos)
+        if(view == vh.contentView)
+            fragment.openFeaturedBlog(c.id, c.isPinned)
         else if(view == vh.titleView)
-            BlogFragment.openFeaturedBlog(fragment, c.id, c.isPinned)
+            fragment.openFeaturedBlog(c.id, c.isPinned)
     }
 
 }

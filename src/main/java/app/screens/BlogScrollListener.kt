@@ -32,7 +32,7 @@ class BlogScrollListener(
             if (fragment.currentPage <= BaseActivity.retryCount) {
                 // The scroll spinner is shown only when there are already items below which to
                 // show it.
-                if (fragment.blogAdapter.dataSet.isNotEmpty()) fragment.scrollLoadingView.setVisibility(View.VISIBLE)
+                if (fragment.blogAdapter.blogs.isNotEmpty()) fragment.scrollLoadingView.setVisibility(View.VISIBLE)
                 fragment.loadBlogs("0",BlogFragment.searchTerm,"",BlogFragment.categoryFilter,fragment.currentPage.toString(),false)
             }
             // block further requests until the current load finishes

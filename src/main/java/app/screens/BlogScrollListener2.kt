@@ -21,7 +21,7 @@ class BlogScrollListener2(private val activity: BlogSearchActivity) : RecyclerVi
         // already in progress.
         if (!BaseActivity.loadingInProgress && BaseActivity.lastState <= BaseActivity.pendingCount + 5) {
             if (activity.page <= BaseActivity.retryCount) {
-                if (!activity.blogAdapter.dataSet.isEmpty()) {
+                if (!activity.getBlogAdapter().items.isEmpty()) {
                     activity.findViewById<FrameLayout>(R.id.scroll_loading_view).visibility = View.VISIBLE
                 }
                 activity.loadBlogs("0", BlogSearchActivity.searchTerm, BlogSearchActivity.feature, BlogSearchActivity.blogId, activity.page.toString(), false)

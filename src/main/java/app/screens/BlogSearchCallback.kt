@@ -27,7 +27,7 @@ class BlogSearchCallback(
      */
     override fun onSearchText(s: String) {
         try{
-            BlogFragment.resetLoadingUi(fragment)
+            fragment.resetLoadingUi()
             BaseActivity.loadingInProgress = false
         }catch (e:Exception){
 
@@ -53,7 +53,7 @@ class BlogSearchCallback(
 
                 // Featured results replace that adapter's contents and skip paging entirely.
                 if(query == "1"){
-                    fragment.featuredBlogAdapter.setData(sections)
+                    fragment.featuredAdapter.setBlogs(sections)
                     fragment.featuredRecycler.setVisibility(View.VISIBLE)
                 }else {
 
@@ -61,19 +61,19 @@ class BlogSearchCallback(
                     if(fragment.currentPage == 1){
                         val featuredAdapter = fragment.blogAdapter
                         if (sections.size > 0) {
-                            featuredAdapter.dataSet = sections
+                            featuredAdapter.blogs = sections
                             featuredAdapter.hasFooter = if(sections.size > 0) true else false
                         } else {
-                            featuredAdapter.hasFooter = if(sections.also { featuredAdapter.dataSet = ArrayList() }.size > 0) true else false
+                            featuredAdapter.hasFooter = if(sections.also { featuredAdapter.blogs = ArrayList() }.size > 0) true else false
                         }
                         featuredAdapter.notifyDataSetChanged()
                     }else{
                         val featuredAdapter = fragment.blogAdapter
                         if (sections.size > 0) {
-                            featuredAdapter.dataSet.addAll(sections)
+                            featuredAdapter.blogs.addAll(sections)
                             featuredAdapter.notifyDataSetChanged()
                         } else {
-                            featuredAdapter.dataSet.addAll(ArrayList())
+                            featuredAdapter.blogs.addAll(ArrayList())
                             featuredAdapter.notifyDataSetChanged()
                         }
                     }
@@ -85,7 +85,7 @@ class BlogSearchCallback(
                     // Advance before comparing: with 3 total pages, after page 3 loads currentPage
                     // becomes 4 and the footer is removed.
                     ++fragment.currentPage
-                    BlogFragment.resetLoadingUi(fragment)
+                    fragment.resetLoadingUi()
                     // Clearing the flag lets the scroll listener request the next page.
                     BaseActivity.loadingInProgress = false
                     if(fragment.currentPage > BaseActivity.retryCount){

@@ -40,39 +40,39 @@ class BlogSearchResultCallback(private val activity: BlogSearchActivity, private
                 }
                 // Drops the loading footer once, guarded by hasMore, so the footer is never
                 // removed twice.
-                if (activity.blogAdapter.isActive) {
-                    activity.blogAdapter.isActive = false
+                if (activity.getBlogAdapter().hasMore) {
+                    activity.getBlogAdapter().hasMore = false
                     // The adapter has no footer row to remove (mended: a removal notice for a row that is not
                     // there breaks the list), so the rows are just redrawn.
                     activity.blogAdapter.notifyDataSetChanged()
                 }
-                activity.blogAdapter.isActive = false
+                activity.getBlogAdapter().hasMore = false
             } else {
                 if (activity.page == 1) {
                     if (newBlogs.size > 0) {
-                        activity.blogAdapter.dataSet = newBlogs
+                        activity.getBlogAdapter().items = newBlogs
                         // On page 1 a non-empty result always sets hasMore to true; it is cleared
                         // later only when page passes the total page count.
-                        activity.blogAdapter.isActive = newBlogs.size > 0
-                        activity.blogAdapter.notifyDataSetChanged()
+                        activity.getBlogAdapter().hasMore = newBlogs.size > 0
+                        activity.getBlogAdapter().notifyDataSetChanged()
                     } else {
-                        activity.blogAdapter.dataSet = ArrayList()
-                        activity.blogAdapter.isActive = activity.blogAdapter.dataSet.size > 0
-                        activity.blogAdapter.notifyDataSetChanged()
+                        activity.getBlogAdapter().items = ArrayList()
+                        activity.getBlogAdapter().hasMore = activity.getBlogAdapter().items.size > 0
+                        activity.getBlogAdapter().notifyDataSetChanged()
                     }
                 } else {
                     if (newBlogs.size > 0) {
-                        val currentSize = activity.blogAdapter.dataSet.size
-                        activity.blogAdapter.dataSet.addAll(newBlogs)
+                        val currentSize = activity.getBlogAdapter().items.size
+                        activity.getBlogAdapter().items.addAll(newBlogs)
                         // Only the appended range is announced, so existing rows keep their
                         // positions; for example 10 old plus 10 new items inserts at 10 with count
                         // 10.
-                        activity.blogAdapter.notifyItemRangeInserted(currentSize, activity.blogAdapter.dataSet.size - currentSize)
+                        activity.getBlogAdapter().notifyItemRangeInserted(currentSize, activity.getBlogAdapter().items.size - currentSize)
                     } else {
                         val wallItemModels = ArrayList<BlogModel>()
-                        val currentSize = activity.blogAdapter.dataSet.size
-                        activity.blogAdapter.dataSet.addAll(wallItemModels)
-                        activity.blogAdapter.notifyItemRangeInserted(currentSize, activity.blogAdapter.dataSet.size - currentSize)
+                        val currentSize = activity.getBlogAdapter().items.size
+                        activity.getBlogAdapter().items.addAll(wallItemModels)
+                        activity.getBlogAdapter().notifyItemRangeInserted(currentSize, activity.getBlogAdapter().items.size - currentSize)
                     }
                 }
                 // The shared retryCount holds the total page count, which the scroll listener
@@ -81,12 +81,12 @@ class BlogSearchResultCallback(private val activity: BlogSearchActivity, private
                 // page is advanced before the comparison below, so after the last page it is
                 // greater than total_pages and the footer goes.
                 activity.page++
-                activity.resetLoadingView(activity.findViewById<RecyclerView>(R.id.recycle_view), activity.findViewById<FrameLayout>(R.id.loading_view))
+                activity.moduleLoader(activity.findViewById<RecyclerView>(R.id.recycle_view), activity.findViewById<FrameLayout>(R.id.loading_view))
                 // Clearing this flag is what lets the scroll listener fire the next request.
                 BaseActivity.loadingInProgress = false
                 if (activity.page > BaseActivity.retryCount) {
-                    if (activity.blogAdapter.isActive) {
-                        activity.blogAdapter.isActive = false
+                    if (activity.getBlogAdapter().hasMore) {
+                        activity.getBlogAdapter().hasMore = false
                         // The adapter has no footer row to remove (mended: a removal notice for a row that is not
                         // there breaks the list), so the rows are just redrawn.
                         activity.blogAdapter.notifyDataSetChanged()
@@ -103,7 +103,7 @@ class BlogSearchResultCallback(private val activity: BlogSearchActivity, private
      */
     override fun onSearchText(e: String) {
         try {
-            activity.resetLoadingView(activity.findViewById<RecyclerView>(R.id.recycle_view), activity.findViewById<FrameLayout>(R.id.loading_view))
+            activity.moduleLoader(activity.findViewById<RecyclerView>(R.id.recycle_view), activity.findViewById<FrameLayout>(R.id.loading_view))
             BaseActivity.loadingInProgress = false
         } catch (e1: Exception) {
             activity.hideKeyboard()

@@ -116,7 +116,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                     } else {
                         context.findViewById<FrameLayout>(R.id.loading_view)
                             .visibility = View.VISIBLE
-                        ServiceLocator.getInstance().getApi().changeEmail(
+                        ServiceLocator.getInstance().jobsApi.changeEmail(
                             context.findViewById<EditText>(
                                 R.id.et_password
                             ).text.toString()
@@ -137,7 +137,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                         // the callback.
                         context.findViewById<FrameLayout>(R.id.loading_view)
                             .visibility = View.VISIBLE
-                        ServiceLocator.getInstance().getApi().changePassword(
+                        ServiceLocator.getInstance().jobsApi.changePassword(
                             context.findViewById<EditText>(
                                 R.id.et_old_password
                             ).text.toString(),

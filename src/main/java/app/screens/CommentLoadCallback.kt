@@ -24,11 +24,11 @@ class CommentLoadCallback(private val activity: CommentActivity) : Callback<Comm
     override fun onResponse(call: Call<CommentMain>, response: Response<CommentMain>) {
         val model: CommentMain = response.body()!!
         val comments: ArrayList<CommentModel> = model.mResult.items
-        val currentSize = activity.adapter.dataSet.size
+        val currentSize = activity.getAdapter().items.size
         // Comments are appended, never replaced, so reloading into an already filled list repeats
         // entries.
-        activity.adapter.dataSet.addAll(comments)
-        activity.adapter.notifyItemRangeInserted(currentSize, activity.adapter.dataSet.size - currentSize)
+        activity.getAdapter().items.addAll(comments)
+        activity.getAdapter().notifyItemRangeInserted(currentSize, activity.getAdapter().items.size - currentSize)
         activity.findViewById<SpinKitView>(R.id.scroll_loading_view).visibility = View.GONE
         // Stores the total page count in the shared retryCount, overwriting any value left by
         // another screen.

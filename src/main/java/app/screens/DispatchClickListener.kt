@@ -95,7 +95,7 @@ class DispatchClickListener(
         (x as JobsFragment).refreshLayout.isRefreshing = false
         (x as JobsFragment).page = 1
         (x as JobsFragment).loadJobs(false)
-        (x as JobsFragment).noResultLayout.setVisibility(View.GONE)
+        (x as JobsFragment).noResultView.setVisibility(View.GONE)
       }
       5 -> {
         val getChapterDetailsSuccess: Int = OrganizationActivity.DEFAULT_INDEX

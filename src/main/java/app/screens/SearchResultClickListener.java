@@ -35,10 +35,10 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 {
                     BlogSearchActivity owner = (BlogSearchActivity) this.owner;
                     String feature = (String) this.argument;
-                    owner.loadBlogs("0", "", feature, "", "", true);
-                    View resultLayoutView = (RelativeLayout) owner.findViewById(R.id.no_result_layout_view);
+                    owner.loadData("0", "", feature, "", "", true);
+                    View resultLayoutView = (RelativeLayout) owner.findCachedViewById(R.id.no_result_layout_view);
                     resultLayoutView.setVisibility(8);
-                    View resultLayout = (FrameLayout) owner.findViewById(R.id.no_result_layout);
+                    View resultLayout = (FrameLayout) owner.findCachedViewById(R.id.no_result_layout);
                     resultLayout.setVisibility(8);
                     return;
                 }

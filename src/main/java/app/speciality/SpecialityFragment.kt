@@ -74,6 +74,8 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     // Caches views found by id until the fragment's view is destroyed
+    fun findCachedViewById(@IdRes resId: Int): android.view.View? = findViewCached(resId)
+
     fun findViewCached(@IdRes resId: Int): android.view.View? {
         // Only non-null results are cached, so an id that is missing now is looked up again on the
         // next call.
@@ -105,7 +107,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         super.onResume()
         // Chips and a reload happen only when a search term or any market, skills or cost id is
         // pending; with none of them, resume only hides the progress indicator.
-        if (searchTerm.isNotEmpty() || marketIds.isNotEmpty() || (skillsIds.isNotEmpty() || costIds.isNotEmpty())) {
+        if (searchTerm.isNotEmpty() || marketId.isNotEmpty() || (skillsId.isNotEmpty() || costId.isNotEmpty())) {
             if (searchTerm.isNotEmpty()) {
                 queryItem = FilterItem(searchTerm, 0, "search")
                 // searchTerms keeps the same term from being added as a chip twice across resumes;
@@ -120,25 +122,25 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                     }
                 }
             }
-            if (!marketIds.isEmpty()) {
-                // marketNames, skillsNames and costNames are read by the same index as their id
+            if (!marketId.isEmpty()) {
+                // marketName, skillsName and costName are read by the same index as their id
                 // lists, so each name list must be at least as long as its id list or this throws.
-                for (i in marketIds.indices) {
-                    val filterItem = FilterItem(marketNames[i], marketIds[i], "market")
+                for (i in marketId.indices) {
+                    val filterItem = FilterItem(marketName[i], marketId[i], "market")
                     marketItem = filterItem
                     mFilterAdapter.addItem(filterItem)
                 }
             }
-            if (!skillsIds.isEmpty()) {
-                for (i in skillsIds.indices) {
-                    val filterItem = FilterItem(skillsNames[i], skillsIds[i], "skills")
+            if (!skillsId.isEmpty()) {
+                for (i in skillsId.indices) {
+                    val filterItem = FilterItem(skillsName[i], skillsId[i], "skills")
                     skillsItem = filterItem
                     mFilterAdapter.addItem(filterItem)
                 }
             }
-            if (!costIds.isEmpty()) {
-                for (i in costIds.indices) {
-                    val filterItem = FilterItem(costNames[i], costIds[i], "cost")
+            if (!costId.isEmpty()) {
+                for (i in costId.indices) {
+                    val filterItem = FilterItem(costName[i], costId[i], "cost")
                     costItem = filterItem
                     mFilterAdapter.addItem(filterItem)
                 }
@@ -173,8 +175,8 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         featuredRecycler.layoutDirection = View.LAYOUT_DIRECTION_RTL
         featuredRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         featuredSpecialityAdapter = BlogItemAdapter(requireContext())
-        featuredSpecialityAdapter.showFirstCategory = true
-        featuredSpecialityAdapter.itemClickListener = SpecialityItemClickListener(this)
+        featuredSpecialityAdapter.hasData = true
+        featuredSpecialityAdapter.listener = SpecialityItemClickListener(this)
         featuredRecycler.adapter = featuredSpecialityAdapter
         featuredRecycler.onFlingListener = null
         featuredRecycler.setHasFixedSize(true)
@@ -182,15 +184,15 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         LinearSnapHelper().attachToRecyclerView(featuredRecycler)
         // Fetches the first ten featured entries for the header carousel; SpecialityCallback
         // appends them to featuredSpecialityAdapter.
-        val call = (ServiceLocator.get().getApi() as ApiRetrofit).speciality("speciality?count=10&type=315&page=1")
+        val call = (ServiceLocator.get().getService() as ApiRetrofit).speciality("speciality?count=10&type=315&page=1")
         call.enqueue(SpecialityCallback(this))
         // The shared companion lists are emptied on each new view so entries from an earlier
         // instance are not shown again.
         blogList.removeAll(blogList)
-        costList.removeAll(costList)
+        popularList.removeAll(popularList)
         featuredList.removeAll(featuredList)
         recentList.removeAll(recentList)
-        val call_ = (ServiceLocator.get().getApi() as ApiRetrofit).for9aList()
+        val call_ = (ServiceLocator.get().getService() as ApiRetrofit).for9aList()
         call_.enqueue(ForNineAListCallback())
         mFilterAdapter.clickListener = this
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
@@ -283,7 +285,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
     fun openSpeciality(id: Int) {
         // Records this section before opening the detail screen; the strings are the Arabic and
         // English titles of the featured list.
-        DbHelper.insertComponent(
+        activityHelper.DBInsertNewComponent(
             HomeSection.Speciality.name,
             ListType.HorizontalList.name,
             "type=315",
@@ -293,6 +295,9 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         inSpecilaity.putExtra("speciality_id", id)
         startActivity(inSpecilaity)
     }
+
+    fun loadData(refresh: Boolean, term: String, type: String, cost: String, skills: String, market: String, page: String) =
+        loadBlogs(refresh, term, type, cost, skills, market, page)
 
     fun loadBlogs(
         refresh: Boolean,
@@ -410,6 +415,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         @JvmField
         val recentList = ArrayList<MultiSelectItem>()
         @JvmField val costList = ArrayList<MultiSelectItem>()
+        val popularList: ArrayList<MultiSelectItem> get() = costList
         @JvmField
         var typeFilter = ""
         @JvmField
@@ -424,6 +430,13 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         var costFilter = ""
         @JvmField var costIds = ArrayList<Int>()
         @JvmField var costNames = ArrayList<String>()
+        // The same id and name lists under the names this screen uses.
+        var marketId: ArrayList<Int> get() = marketIds; set(value) { marketIds = value }
+        var marketName: ArrayList<String> get() = marketNames; set(value) { marketNames = value }
+        var skillsId: ArrayList<Int> get() = skillsIds; set(value) { skillsIds = value }
+        var skillsName: ArrayList<String> get() = skillsNames; set(value) { skillsNames = value }
+        var costId: ArrayList<Int> get() = costIds; set(value) { costIds = value }
+        var costName: ArrayList<String> get() = costNames; set(value) { costNames = value }
         @JvmField
         var searchTerms = ArrayList<String>()
         @JvmField

@@ -57,7 +57,7 @@ public final class SpecialitySelectListener implements View.OnClickListener {
                 filterAdapter.addFilter(filterItem);
                 Object obj3 = multiSelectAdapter.selectedName.get(i);
                 Intrinsics.checkNotNullExpressionValue(obj3, "multiSelectAdapter.selectedName[i]");
-                AppAnalytics.logFilter("Speciality search", "", "", "", (String) obj3, "spec");
+                AppAnalytics.logSearchEvent("Speciality search", "", "", "", (String) obj3, "spec");
             }
         }
         // Chosen ids so far, comma-joined; e.g. 2 and 5 give "2,5".

@@ -61,19 +61,19 @@ public final class TypeSelectConfirmListener implements View.OnClickListener {
                     throw null;
                 }
                 filterAdapter.addFilter(filterItem);
-                ActionActivity actionActivity = this$0.getActivityHelper();
+                ActionActivity actionActivity = this$0.activityHelper;
                 Object obj3 = multiSelectAdapter.selectedName.get(i);
                 Intrinsics.checkNotNullExpressionValue(obj3, "multiSelectAdapter.selectedName[i]");
                 String t = (String) obj3;
                 actionActivity.getClass();
-                AppAnalytics.logFilter("Speciality search", "", "", "", t, "spec");
+                AppAnalytics.logSearchEvent("Speciality search", "", "", "", t, "spec");
             }
         }
         // typeFilter holds all chosen ids so far, comma-joined, e.g. 3 and 7 give "3,7".
         String join = TextUtils.join(",", SpecialityFragment.selectedIds);
         Intrinsics.checkNotNullExpressionValue(join, "join(\",\", selectedItem)");
         SpecialityFragment.typeFilter = join;
-        ActionActivity actionActivity2 = this$0.getActivityHelper();
+        ActionActivity actionActivity2 = this$0.activityHelper;
         String name = HomeSection.Speciality.name();
         String name2 = ListType.HorizontalList.name();
         StringBuilder c10 = StringBuilders.newBuilder("type=");

@@ -27,35 +27,35 @@ public final class PreloadListsTask implements Runnable {
 
         // All source lists are read first, before any list is replaced below, so each loop works
         // on the list as it was on entry.
-        List<IdTitle> educationLevels = Constants.cache.getEducationLevels();
-        List<IdTitle> specialities = Constants.cache.getSpecialties();
-        List<Country> nationalityList = Constants.cache.getCountries();
-        List<Country> languageList = Constants.cache.getLanguages();
-        List<OrderModel> orderList = Constants.cache.getOrders();
-        List<IdTitle> workFieldList = Constants.cache.getWorkFields();
+        List<IdTitle> educationLevels = Constants.lookupLists.educationLevels;
+        List<IdTitle> specialities = Constants.lookupLists.getSpecialties();
+        List<Country> nationalityList = Constants.lookupLists.getCountries();
+        List<Country> languageList = Constants.lookupLists.languages;
+        List<OrderModel> orderList = Constants.lookupLists.orders;
+        List<IdTitle> workFieldList = Constants.lookupLists.workFields;
         List<IdTitle> educationSpecialityList =
-                Constants.cache.getEducationSpecialties();
+                Constants.lookupLists.getEducationSpecialties();
 
         ArrayList<CategoryListModel> countries = Constants
-                .filters.getCountries$app_release();
+                .categoryFilterModel.getCountries$app_release();
 
         ArrayList<CategoryListModel> specialties =
-                Constants.filters.getSpecialties$app_release();
+                Constants.categoryFilterModel.getSpecialties$app_release();
 
         ArrayList<CategoryListModel> category =
-                Constants.filters.getCategoryModelList();
+                Constants.categoryFilterModel.getCategoryModelList();
 
         ArrayList<OrderModel> categoryOrders =
-                Constants.specialities.getCategory();
+                Constants.commonFilterModel.getCategory();
 
         ArrayList<OrderModel> cost =
-                Constants.specialities.getCost$app_release();
+                Constants.commonFilterModel.getCost$app_release();
 
         ArrayList<OrderModel> market =
-                Constants.specialities.getMarket$app_release();
+                Constants.commonFilterModel.getMarket$app_release();
 
         ArrayList<OrderModel> skills =
-                Constants.specialities.getSkills$app_release();
+                Constants.commonFilterModel.getSkills$app_release();
 
 
         //include/update order list
@@ -80,7 +80,7 @@ public final class PreloadListsTask implements Runnable {
         }
         // The shared list is replaced only after every insert has run, so an exception midway
         // leaves the old list in place but some rows written.
-        Constants.cache.setOrders(orders);
+        Constants.lookupLists.orders = orders;
 
 
         //include/update education levels list
@@ -97,7 +97,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             eduLevels.addAll(arrayCountry);
         }
-        Constants.cache.setEducationLevels(eduLevels);
+        Constants.lookupLists.educationLevels = eduLevels;
 
 
         //include/update specialities list
@@ -114,7 +114,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             specialty.addAll(arrayCountry);
         }
-        Constants.cache.setSpecialties(specialty);
+        Constants.lookupLists.setSpecialties(specialty);
 
 
         //include/update education specialities list
@@ -132,7 +132,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             specialitie.addAll(arrayCountry);
         }
-        Constants.cache.setEducationSpecialties(specialitie);
+        Constants.lookupLists.setEducationSpecialties(specialitie);
 
 
         //include/update  work field list
@@ -149,7 +149,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             workField.addAll(arrayCountry);
         }
-        Constants.cache.setWorkFields(workField);
+        Constants.lookupLists.workFields = workField;
 
 
         //include/update country list
@@ -173,7 +173,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, countryList);
             country.addAll(arrayCountry);
         }
-        Constants.cache.setCountries(country);
+        Constants.lookupLists.setCountries(country);
 
 
         //include/update language list
@@ -194,7 +194,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCl.add(j, languageListModel);
             language.addAll(arrayCl);
         }
-        Constants.cache.setLanguages(language);
+        Constants.lookupLists.languages = language;
 
 
         //include/update country filters
@@ -215,7 +215,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, countryList);
             countryFilters.addAll(arrayCountry);
         }
-        Constants.filters.setCountries$app_release(countryFilters);
+        Constants.categoryFilterModel.setCountries$app_release(countryFilters);
 
         //include/update specialties filters
         ArrayList<CategoryListModel> specialt = new ArrayList<>();
@@ -233,7 +233,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCountry.add(j, idTitle);
             specialt.addAll(arrayCountry);
         }
-        Constants.filters.setSpecialties$app_release(specialt);
+        Constants.categoryFilterModel.setSpecialties$app_release(specialt);
 
 
         //include/update category filters
@@ -252,7 +252,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCategory.add(j, categoryList);
             categoryFilter.addAll(arrayCategory);
         }
-        Constants.filters.setCategoryModelList(categoryFilter);
+        Constants.categoryFilterModel.setCategoryModelList(categoryFilter);
 
 
         //include/update cost filters
@@ -271,7 +271,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCost.add(j, costList);
             costs.addAll(arrayCost);
         }
-        Constants.specialities.setCost$app_release(costs);
+        Constants.commonFilterModel.setCost$app_release(costs);
 
         //include/update skills filters
         ArrayList<OrderModel> skill = new ArrayList<>();
@@ -285,7 +285,7 @@ public final class PreloadListsTask implements Runnable {
             arrayCost.add(j, skillList);
             skill.addAll(arrayCost);
         }
-        Constants.specialities.setSkills$app_release(skill);
+        Constants.commonFilterModel.setSkills$app_release(skill);
 
 
         //include/update market filters
@@ -300,7 +300,7 @@ public final class PreloadListsTask implements Runnable {
             arrayMarket.add(j, marketList);
             markets.addAll(arrayMarket);
         }
-        Constants.specialities.setMarket$app_release(markets);
+        Constants.commonFilterModel.setMarket$app_release(markets);
 
 
         //include/update category filters
@@ -319,7 +319,7 @@ public final class PreloadListsTask implements Runnable {
 
         // The category list is written back under the same setter it was read from, like every
         // other list above.
-        Constants.specialities
+        Constants.commonFilterModel
                 .setCategory(categories);
 
     }

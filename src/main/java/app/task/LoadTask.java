@@ -62,25 +62,25 @@ public final class LoadTask implements Runnable {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // These checks throw NullPointerException before any detail or image field is read.
             Intrinsics.checkNotNull(podcastDetail);
-            Intrinsics.checkNotNull(podcastDetail.getImage());
+            Intrinsics.checkNotNull(podcastDetail.image);
             int minuteMs = Constants.MINUTE_MS;
 
-            PodCastDetailsQuery.PodcastImage podcastImage = podcastDetail.getImage();
+            PodCastDetailsQuery.PodcastImage podcastImage = podcastDetail.image;
             Intrinsics.checkNotNull(podcastImage);
 
             // String.valueOf turns a null field into the text "null", so these strings are never
             // null.
-            String names = String.valueOf(podcastImage.getName());
-            String filePaths = String.valueOf(podcastDetail.getImage().getModelName());
+            String names = String.valueOf(podcastImage.name);
+            String filePaths = String.valueOf(podcastDetail.image.modelName);
             String thumbUrl = Constants.buildThumbnailUrl("300", "200", "100", names, filePaths);
-            String id = String.valueOf(podcastDetail.getId());
+            String id = String.valueOf(podcastDetail.id);
             String audioUrl =
                 StringBuilders.of("https://assets.example/")
-                    .append(podcastDetail.getAudioFile())
+                    .append(podcastDetail.audioFile)
                     .toString();
-            String shareUrl = String.valueOf(podcastDetail.getShareUrl());
-            String titleAr = String.valueOf(podcastDetail.getTitleAr());
-            String shortDescription = String.valueOf(podcastDetail.getShortDescriptionAr());
+            String shareUrl = String.valueOf(podcastDetail.shareUrl);
+            String titleAr = String.valueOf(podcastDetail.titleAr);
+            String shortDescription = String.valueOf(podcastDetail.shortDescriptionAr);
             String audioLength = String.valueOf(podcastDetail.getAudioDuration());
 
             // The new item is stored in the field first, and setPodcast then receives that same
@@ -97,16 +97,16 @@ public final class LoadTask implements Runnable {
             this$0.setPodcast(this$0.podcast);
             new AudioPlayerView();
             new PodcastAdapter(this$0);
-            this$0.setShareUrl(String.valueOf(podcastDetail.getShareUrl()));
+            this$0.shareUrl = String.valueOf(podcastDetail.shareUrl);
 
             // Each cast assumes the cached view for that id is of the given widget type.
             View view = this$0.findCachedView(R.id.podcast_title);
             TextView textView = (TextView) view;
-            textView.setText(podcastDetail.getTitleAr());
+            textView.setText(podcastDetail.titleAr);
 
             View view2 = this$0.findCachedView(R.id.podcast_short_desc);
             TextView textView2 = (TextView) view2;
-            textView2.setText(podcastDetail.getShortDescriptionAr());
+            textView2.setText(podcastDetail.shortDescriptionAr);
 
             ImageView view3 = (ImageView) this$0.findCachedView(R.id.image_view_cover);
             Intrinsics.checkNotNullExpressionValue(view3, "image_view_cover");

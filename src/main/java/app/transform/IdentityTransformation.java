@@ -1,12 +1,12 @@
 package app.transform;
 
-import com.bumptech.glide.GlideContext;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import engine.YearChangedListenerNoWrap;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transformation that returns the resource unchanged and adds nothing to the disk cache key.
@@ -18,7 +18,7 @@ public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
-    public final YearChangedListenerNoWrap<T> transform(GlideContext context, YearChangedListenerNoWrap<T> resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 

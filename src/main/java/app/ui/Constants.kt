@@ -19,14 +19,27 @@ object Constants {
     @JvmField
     val HOUR_MS = 60 * 60 * 1000
 
+    // The lists as fields under the names the Java preload task reads and writes; the Kotlin
+    // callers use the property names below.
     @JvmField
-    var cache: FilterOptions = FilterOptions()
+    var lookupLists: FilterOptions = FilterOptions()
+    @JvmField
+    var categoryFilterModel: FilterList = FilterList()
+    @JvmField
+    var commonFilterModel: SpecialityList = SpecialityList()
+    var cache: FilterOptions
+        get() = lookupLists
+        set(value) { lookupLists = value }
     /** The cache under the name the splash screen uses. */
-    val filterOptions: FilterOptions get() = cache
-    @JvmField
-    var filters: FilterList = FilterList()
-    @JvmField
-    var specialities: SpecialityList = SpecialityList()
+    var filterOptions: FilterOptions
+        get() = cache
+        set(value) { cache = value }
+    var filters: FilterList
+        get() = categoryFilterModel
+        set(value) { categoryFilterModel = value }
+    var specialities: SpecialityList
+        get() = commonFilterModel
+        set(value) { commonFilterModel = value }
 
 
     /**
@@ -34,6 +47,9 @@ object Constants {
      * recent ones get a count. For example, a gap of 3 h 20 min gives "3" plus the hours string.
      * From 48 hours on, it gives the plain date.
      */
+    @JvmStatic
+    fun formatTime(context: Context, time: Long): String? = timeAgo(context, time)
+
     @JvmStatic
     fun timeAgo(context: Context, time: Long): String? {
         var ts = time
@@ -68,6 +84,17 @@ object Constants {
     /** Same as buildThumbnailUrl, under the name most callers use. */
     @JvmStatic
     fun buildImageUrl(width: String?, height: String?, crop: String?, name: String, folder: String): String =
+        buildThumbnailUrl(width, height, crop, name, folder)
+
+    // The same URL builder under the names other callers use.
+    @JvmStatic
+    fun getImageUrl(width: String?, height: String?, crop: String?, name: String, folder: String): String =
+        buildThumbnailUrl(width, height, crop, name, folder)
+    @JvmStatic
+    fun getImageUrlStatic(width: String?, height: String?, crop: String?, name: String, folder: String): String =
+        buildThumbnailUrl(width, height, crop, name, folder)
+    @JvmStatic
+    fun imageUrl(width: String?, height: String?, crop: String?, name: String, folder: String): String =
         buildThumbnailUrl(width, height, crop, name, folder)
 
     @JvmStatic

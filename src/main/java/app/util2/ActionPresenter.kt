@@ -11,4 +11,10 @@ interface ActionPresenter {
     fun getSignupData(): HashMap<String, String> = socialData
     fun submitRegistration()
     fun goToNextPage(double: Boolean)
+    // The same step under the names some callers use.
+    fun submit(double: Boolean) = goToNextPage(double)
+    fun goNext(double: Boolean) = goToNextPage(double)
+    fun nextPage(double: Boolean) = goToNextPage(double)
+    fun refresh(double: Boolean) = goToNextPage(double)
+    fun onLevelSelected(double: Boolean) = goToNextPage(double)
 }

@@ -32,6 +32,26 @@ object ServiceLocator {
 
     fun api(): ApiRetrofit = getApi()
 
+    fun current(): ApiRetrofit = getApi()
+
+    fun service(): ApiRetrofit = getApi()
+
+    fun apiService(): ApiRetrofit = getApi()
+
+    fun getApiService(): ApiRetrofit = getApi()
+
+    fun retrofit(): ApiRetrofit = getApi()
+
+    fun apiRetrofit(): ApiRetrofit = getApi()
+
+    val jobsApi: ApiRetrofit get() = getApi()
+
+    val retrofit: ApiRetrofit get() = getApi()
+
+    // The same service as a property; its JVM getter is renamed so it does not clash with getService().
+    @get:JvmName("serviceProperty")
+    val service: ApiRetrofit get() = getApi()
+
     @JvmStatic
     fun createRetrofit(): Retrofit {
 

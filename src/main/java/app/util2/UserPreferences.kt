@@ -49,6 +49,8 @@ class UserPreferences constructor(mContext: Context) {
     fun saveSetting(authentication: String?) = setAuthentication(authentication)
 
     fun getUserToken(): String = getAuthentication()
+    @get:JvmName("userTokenProperty")
+    val userToken: String get() = getUserToken()
 
     fun getToken(): String = getAuthentication()
 
@@ -91,6 +93,10 @@ class UserPreferences constructor(mContext: Context) {
         prefsEditor.putString("appLang", appLang)
         prefsEditor.apply()
     }
+
+    // The saved user as a property, as the about screen reads it; the JVM name keeps it apart from getUser().
+    @get:JvmName("userProperty")
+    val user: User get() = getUser()
 
     fun getUser(): User {
         val userJson = prefs.getString("user", null)

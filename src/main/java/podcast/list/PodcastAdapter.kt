@@ -39,14 +39,14 @@ class PodcastAdapter(podcastActivity: PodActivity): RecyclerView.Adapter<Recycle
         // items list or this throws IndexOutOfBounds.
         val podcastItem = items[position1] as PodcastItem
 
-        podViewHolder.podcastName.text = podcastItem.title
-        podViewHolder.duration.text = podcastItem.audioDuration
+        podViewHolder.podcastName.text = podcastItem.name
+        podViewHolder.duration.text = podcastItem.duration
         // A max of 0 leaves the seek bar with no range, so a recycled row shows no leftover
         // progress.
         podViewHolder.seekBar.max = 0
-        podViewHolder.shortDesc.text = podcastItem.shortDescription
+        podViewHolder.shortDesc.text = podcastItem.shortDesc
         // if image url is not empty then load
-        val imageUrl: String = podcastItem.image
+        val imageUrl: String = podcastItem.coverUrl
         // Rows with an empty cover URL skip loading, so a recycled row keeps whatever image it
         // showed before.
         if(imageUrl.length > 0){

@@ -7,6 +7,9 @@ interface BlogHistoryDao {
 
     fun insert(vararg dataBeans: BlogHistoryModel)
 
+    fun clear()
+
+    // The same as clear, under the name the clear-history task calls.
     fun deleteAll()
 
     /**

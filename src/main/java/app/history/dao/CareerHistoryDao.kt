@@ -6,6 +6,9 @@ interface CareerHistoryDao {
 
     fun insert(vararg dataBeans: CareerHistoryModel)
 
+    fun clear()
+
+    // The same as clear, under the name the clear-history task calls.
     fun deleteAll()
 
     /**

@@ -40,6 +40,12 @@ public final class CareerHistoryDaoImpl implements CareerHistoryDao {
         }
     }
 
+    // The interface's name for deleteAll.
+    @Override
+    public void clear() {
+        deleteAll();
+    }
+
     @Override
     public void deleteAll() {
         __db.assertNotMainThread();

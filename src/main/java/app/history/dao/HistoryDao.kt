@@ -6,6 +6,9 @@ interface HistoryDao {
 
     fun insert(vararg dataBeans: HistoryModel)
 
+    fun clear()
+
+    // The same as clear, under the name the clear-history task calls.
     fun deleteAll()
 
     /**

@@ -6,6 +6,9 @@ interface JobsHistoryDao {
 
     fun insert(vararg dataBeans: JobsHistoryModel)
 
+    fun clear()
+
+    // The same as clear, under the name the clear-history task calls.
     fun deleteAll()
 
     /**

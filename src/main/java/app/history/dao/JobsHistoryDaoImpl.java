@@ -39,6 +39,12 @@ public final class JobsHistoryDaoImpl implements JobsHistoryDao {
         }
     }
 
+    // The interface's name for deleteAll.
+    @Override
+    public void clear() {
+        deleteAll();
+    }
+
     @Override
     public void deleteAll() {
         __db.assertNotMainThread();

@@ -6,6 +6,9 @@ interface OrganizationHistoryDao {
 
     fun insert(vararg dataBeans: OrganizationHistoryModel)
 
+    fun clear()
+
+    // The same as clear, under the name the clear-history task calls.
     fun deleteAll()
 
     /**

@@ -7,6 +7,9 @@ interface SpecialityHistoryDao {
 
     fun insert(vararg dataBeans: SpecialityHistoryModel)
 
+    fun clear()
+
+    // The same as clear, under the name the clear-history task calls.
     fun deleteAll()
 
     /**

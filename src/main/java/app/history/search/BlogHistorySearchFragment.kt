@@ -33,6 +33,7 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
      * Holds the list handed to the adapter in onViewCreated, filled once while it is still empty;
      * onQuerySubmitted checks it for duplicates but it is not updated when a new query is saved.
      */
+    @JvmField
     var history = ArrayList<BlogHistoryModel>()
     companion object{
         const val DEFAULT_VALUE =0
@@ -60,7 +61,7 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
         val dividerItemDecoration =
             DividerItemDecoration(requireView().findViewById<RecyclerView>(R.id.recent_recycler).context, layoutManager.orientation)
         requireView().findViewById<RecyclerView>(R.id.recent_recycler).addItemDecoration(dividerItemDecoration)
-        adapter.clickListener = this
+        adapter.itemClickListener = this
         // Evaluated before the list is filled, so an empty in-memory list costs one load here and
         // another just below.
         if (history.isEmpty() && loadHistory().isEmpty()){
@@ -73,11 +74,11 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
             // this fragment already holds.
             history.addAll(loadHistory())
             adapter.dataSet = history
-            adapter.notifyDataSetChanged()
+            adapter.refresh()
         }
         requireView().findViewById<TextView>(R.id.clear_text_View).setOnClickListener(ViewClickListener(5, this))
 
-        AppAnalytics.logPageView("Blog Search")
+        activityHelper.logPageView("Blog Search")
     }
     override fun onQuerySubmitted(query: String) {
         val blogHistoryModel = BlogHistoryModel(query)
@@ -88,14 +89,14 @@ class BlogHistorySearchFragment:BaseFragment(), ItemClickListener,SearchQueryLis
             // yet contain this query.
             Thread(HistoryInsertRunnable(2, blogHistoryModel)).start()
             adapter.dataSet = loadHistory()
-            adapter.notifyDataSetChanged()
+            adapter.refresh()
         }
 
         // The search term and pending page are handed over through shared static fields, so they
         // must be set before this activity finishes.
         BlogFragment.searchTerm = query
         TimelineActivity.pendingPageIndex = 3
-        DbHelper.insertComponent(HomeSection.Learn.name,ListType.Search.name,"term=$query",query,query)
+        activityHelper.saveComponentVisit(HomeSection.Learn.name,ListType.Search.name,"term=$query",query,query)
         activityHelper.hideKeyboard()
         requireActivity().finish()
     }

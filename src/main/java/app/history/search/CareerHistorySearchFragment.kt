@@ -74,7 +74,7 @@ class CareerHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQuery
         requireView().findViewById<TextView>(R.id.clear_text_View).setOnClickListener(ClickRouter(this,
             6
         ))
-        AppAnalytics.logPageView("Career Search")
+        activityHelper.logPageView("Career Search")
     }
 
     override fun onQuerySubmitted(query: String) {
@@ -104,7 +104,7 @@ class CareerHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQuery
             // the directory screen reads it.
             CareerDirectoryActivity.searchKeyword = query
             startActivity(intent)
-            DbHelper.insertComponent(
+            activityHelper.saveComponentVisit(
                 HomeSection.Career.name,
                 ListType.Search.name,
                 "term=$query",

@@ -76,7 +76,7 @@ class JobsHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQueryLi
             this
         ))
 
-        AppAnalytics.logPageView("Job Search")
+        activityHelper.logPageView("Job Search")
     }
     override fun onQuerySubmitted(query: String) {
         val blogHistoryModel = JobsHistoryModel(query)
@@ -98,7 +98,7 @@ class JobsHistorySearchFragment: BaseFragment(), ItemClickListener,SearchQueryLi
         // The keyword and target page go through static fields, read after this activity finishes.
         TimelineActivity.pendingPageIndex = 2
         JobsFragment.keyword = query
-        DbHelper.insertComponent(HomeSection.Jobs.name,ListType.Search.name,"term=$query",query,query)
+        activityHelper.saveComponentVisit(HomeSection.Jobs.name,ListType.Search.name,"term=$query",query,query)
         activityHelper.hideKeyboard()
         requireActivity().finish()
     }

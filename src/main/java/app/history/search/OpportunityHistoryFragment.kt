@@ -107,7 +107,7 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
                 4
             )
         )
-        AppAnalytics.logPageView("Opp Search")
+        activityHelper.logPageView("Opp Search")
     }
 
     override fun onQuerySubmitted(query: String) {
@@ -141,7 +141,7 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
             activityHelper.hideKeyboard()
             requireActivity().finish()
         }
-        DbHelper.insertComponent(
+        activityHelper.insertComponent(
             HomeSection.Opportunity.name,
             ListType.Search.name,
             "term:$query",

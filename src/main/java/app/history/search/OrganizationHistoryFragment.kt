@@ -92,7 +92,7 @@ class OrganizationHistoryFragment : BaseFragment(), ItemClickListener,
                 this
             )
         )
-        AppAnalytics.logPageView("Opp Search")
+        activityHelper.logPageView("Opp Search")
     }
 
     override fun onQuerySubmitted(query: String) {
@@ -114,7 +114,7 @@ class OrganizationHistoryFragment : BaseFragment(), ItemClickListener,
         // once this activity finishes.
         TimelineActivity.defaultTabIndex = 6
         OrganizationDirectoryFragment.searchTerm = query
-        DbHelper.insertComponent(
+        activityHelper.insertComponent(
             HomeSection.Org.name,
             ListType.Search.name,
             "term=$query",

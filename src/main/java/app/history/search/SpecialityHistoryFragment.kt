@@ -98,7 +98,7 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
                 this
             )
         )
-        AppAnalytics.logPageView("Speciality search")
+        activityHelper.logPageView("Speciality search")
     }
 
     override fun onQuerySubmitted(query: String) {
@@ -122,7 +122,7 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
             OpportunitySearchActivity.opportunitySearchActivity.finish()
         SpecialityFragment.searchTerm = query
         TimelineActivity.defaultTabIndex = 4
-        DbHelper.insertComponent(HomeSection.Speciality.name,
+        activityHelper.insertComponent(HomeSection.Speciality.name,
             ListType.Search.name,
             "term=$query",
             query,

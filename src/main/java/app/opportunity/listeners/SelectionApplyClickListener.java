@@ -44,7 +44,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
                 // label comes from the second loop.
                 for (Integer i : multiSelectAdapter.selectedIds) {
                     ArrayList<Country> allCountries = FilterBy.countries;
-                    nationalityNames.add(FilterBy.CountryCodeLookup.findCountryCode(i.intValue()));
+                    nationalityNames.add(FilterBy.CountryCodeLookup.lookup(i.intValue()));
                 }
 
                 // addAll appends, so applying the same choice twice leaves duplicates in the
@@ -67,7 +67,7 @@ public final class SelectionApplyClickListener implements View.OnClickListener {
 
                 for (Integer i : multiSelectAdapter.selectedIds) {
                     ArrayList<Country> allCountries = FilterBy.countries;
-                    countryNames.add(FilterBy.CountryCodeLookup.findCountryCode(i.intValue()));
+                    countryNames.add(FilterBy.CountryCodeLookup.lookup(i.intValue()));
                 }
 
                 OpportunitySearchActivity.countryNames.addAll(countryNames);

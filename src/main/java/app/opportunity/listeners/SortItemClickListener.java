@@ -28,13 +28,13 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
         intent.putExtra("pos", position);
         // position indexes sortOptions directly, so the list shown must be in the same order as
         // sortOptions.
-        intent.putExtra("id", sortBy.getSortOptions().get(position).getId());
-        intent.putExtra("title", sortBy.getSortOptions().get(position).getTitle());
+        intent.putExtra("id", sortBy.sortOptions.get(position).getId());
+        intent.putExtra("title", sortBy.sortOptions.get(position).getTitle());
         boolean isInForeground = OpportunitySearchActivity.isInForeground;
         // The caller must check for result code 123 and read the extras pos, id and title.
         sortBy.setResult(123, intent);
         // The title is joined without a space, so a title Newest is logged as Sort OppNewest.
-        AppAnalytics.logPageView("Sort Opp" + sortBy.getSortOptions().get(position).getTitle());
+        AppAnalytics.logPageView("Sort Opp" + sortBy.sortOptions.get(position).getTitle());
         sortBy.finish();
     }
 

@@ -30,7 +30,7 @@ class CardsCallback(val activity: ProfileActivity): Callback<CardsModel> {
                 for (i in 0 until cards.size){
                     headers.add(cards.get(i).header)
                 }
-                activity.mCardAdapter.dataSet = headers
+                activity.mCardAdapter.headers = headers
                 activity.mCardAdapter.notifyDataSetChanged()
 
                 activity.mainCardAdapter.dataSet = cards

@@ -125,7 +125,7 @@ class ActivityClickListener(val type: Int, val live: Any): View.OnClickListener 
                 // Every type not matched above, including negative values, ends up in this branch.
                 val activity = live as SignUpActivity
                 activity.loadingVisible = true
-                val config = activity.configuration!!
+                val config = activity.config
                 // The login tab background is chosen by layout direction, so RTL and LTR get
                 // different drawables.
                 if (config.layoutDirection == View.LAYOUT_DIRECTION_RTL) {

@@ -17,7 +17,7 @@ import retrofit2.Response
 
 /**
  * Retrofit callback for the change-email request. It clears the loading overlay and both password
- * fields only when the server reports status 1.
+ * fields when the server reports status 1; any other status hides the overlay and shows the server's message.
  */
 class ChangeEmailCallback(private val activity: ChangePasswordActivity) :
     Callback<Message> {
@@ -37,6 +37,9 @@ class ChangeEmailCallback(private val activity: ChangePasswordActivity) :
                 Toast.LENGTH_LONG
             )
                 .show()
+        } else {
+            activity.findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE
+            BaseActivity.ViewHelpers.showToast(activity, message.message)
         }
     }
 

@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Name is first and last joined by one space, e.g. "Sara" and "Ali" give "Sara
                 // Ali".
                 params.put("name", AppController.Accessors.getPreferences().getUser().getFirstName$app_release() + " " + AppController.Accessors.getPreferences().getUser().getLastName$app_release());
-                params.put("message", ((EditText) contactUs.findViewById(R.id.note)).getText().toString());
+                params.put("message", ((EditText) contactUs.findViewCached(R.id.note)).getText().toString());
                 params.put("user_id", String.valueOf(AppController.Accessors.getPreferences().getUser().getId$app_release()));
                 params.put("app_version", AppController.appVersion);
                 params.put("device", "Android");
@@ -118,11 +118,11 @@ public final class ClickHandler implements View.OnClickListener {
                     if (Integer.parseInt((String) obj) <= 10) {
                         ActionPresenter actionPresenter = educationFragment.presenter;
                         Intrinsics.checkNotNull(actionPresenter);
-                        actionPresenter.goToNextPage(true);
+                        actionPresenter.onLevelSelected(true);
                     } else {
                         ActionPresenter actionPresenter2 = educationFragment.presenter;
                         Intrinsics.checkNotNull(actionPresenter2);
-                        actionPresenter2.goToNextPage(false);
+                        actionPresenter2.onLevelSelected(false);
                     }
                 }
                 break;

@@ -72,7 +72,7 @@ class DismissClickListener(private val target: View.OnCreateContextMenuListener,
         fragment?.let {
             // Clear the static search text before launch so the search screen does not start with
             // the previous query.
-            BlogSearchActivity.searchTerm = ""
+            BlogSearchActivity.searchText = ""
             val context = it.context
             it.startActivity(Intent(context, BlogSearchActivity::class.java))
         }

@@ -125,7 +125,7 @@ class NavigationClickListener(private val type: Int, private val target: Any) :
         target.loadingVisible = false
         // The signup tab border has separate drawables for right-to-left and left-to-right
         // layouts.
-        if (target.configuration!!.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+        if (target.config.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             target.findViewById<TextView>(R.id.signup_button).background =
                 target.resources.getDrawable(R.drawable.border_r1)
         } else {

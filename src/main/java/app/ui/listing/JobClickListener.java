@@ -43,7 +43,7 @@ public final class JobClickListener implements View.OnClickListener {
                     } else {
                         // job.id must be a decimal integer string; anything else throws
                         // NumberFormatException, which the catch below does not handle.
-                        int ind = Integer.parseInt(job.getId());
+                        int ind = Integer.parseInt(job.id);
                         Input<Integer> input = new Input<>(ind, true);
                         Pin_unPin_OpportunityMutation mutation = new Pin_unPin_OpportunityMutation(input);
                         ApolloMutationCall mutationCall = AppAnalytics.ServiceHelper.buildApiClient().mutate(mutation);

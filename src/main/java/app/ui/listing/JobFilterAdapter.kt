@@ -89,7 +89,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             item.mainLayout.background = context.resources.getDrawable(R.drawable.google_rounded_background)
             item.filterName.text = filterItem.label
             // A Remote chip is an on/off toggle with no dropdown, so its arrow is hidden.
-            val isRemote = filterItem.detail == "Remote"
+            val isRemote = filterItem.value == "Remote"
             if (isRemote) {
                 item.downIcon.visibility = View.GONE
             }
@@ -417,7 +417,7 @@ class JobFilterAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             )
             dialog.show()
         } catch (exception: Exception) {
-            ToastUtils.show(
+            ToastUtils.showError(
                 context, R.string.system_error, "context.getString(R.string.system_error)", context
             )
         }

@@ -38,7 +38,7 @@ public final class JobFilterClickListener implements View.OnClickListener {
         FilterItem jobFilter = this.jobFilter;
         JobFilterAdapter filterHost = this.filterHost;
         int requestCode = this.requestCode;
-        String detail = jobFilter.getDetail();
+        String detail = jobFilter.detail;
         // detail must be non-null, since a switch on a null String throws NullPointerException.
         switch (detail) {
             case "JobField":

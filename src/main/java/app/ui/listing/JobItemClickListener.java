@@ -24,6 +24,6 @@ public final class JobItemClickListener implements View.OnClickListener {
         int position = this.position;
         Organization2 job = this.job;
         // Arguments go in the order description, position, countryId, featured.
-        owner.openCategoryJobs(job.getDescription(), position, job.getCountryId(), job.getFeatured());
+        owner.openCategoryJobs(job.description, position, job.countryId, job.featured);
     }
 }

@@ -119,7 +119,7 @@ class JobsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
     ) {
         val repository = DbHelper()
         // The section gets an Arabic and an English title for the same category.
-        DbHelper.insertComponent(HomeSection.Jobs.name,
+        repository.insertComponent(HomeSection.Jobs.name,
             ListType.Grid.name,
             StringBuilders.build("category:", categoryID),
             StringBuilders.build(" أحدث الوظائف في مجال ", categoryName),

@@ -28,10 +28,10 @@ public final class PinUpdateRunnable implements Runnable {
             // Status strings are matched exactly; any other value leaves both model and icon
             // unchanged.
             if (Objects.equals(result.getPinOpportunity().getMessage(), "Pinned")) {
-                job.setFeatured(true);
+                job.featured = true;
                 holder.bookmarkButton.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark));
             } else if (Objects.equals(result.getPinOpportunity().getMessage(), "Un-pinned")) {
-                job.setFeatured(false);
+                job.featured = false;
                 holder.bookmarkButton.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.bookmark_outline));
             }
         }

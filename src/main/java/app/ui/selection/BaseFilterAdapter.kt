@@ -39,6 +39,7 @@ abstract class BaseFilterAdapter<T>(var mContext: Context): RecyclerView.Adapter
     fun addFilter(newItem: FilterItem) = addItem(newItem)
 
     fun reset() = removeAllItems()
+    fun resetSelections() = reset()
 
     fun clearAll() = removeAllItems()
 

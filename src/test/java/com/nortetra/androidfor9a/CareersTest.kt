@@ -1,6 +1,7 @@
 package com.nortetra.androidfor9a
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ListView
@@ -13,12 +14,15 @@ import com.nortetra.androidfor9a.career.CareerDetailsActivity
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity
 import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.home.TimelineActivity
+import com.nortetra.androidfor9a.main.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Careers (issue 8): categories tab, directory with filters, career details. */
@@ -87,5 +91,19 @@ class CareersTest {
         assertEquals(listOf("The work", "Pay"), (0 until index.adapter.count).map { index.adapter.getItem(it).toString() })
         index.performItemClick(index.getChildAt(1), 1, 1)
         assertTrue(!jump.isShowing)
+    }
+
+    /** The "featured-career" notification gives only the id: title, colour and url come from career/info. */
+    @Test
+    fun detailsByIdAloneTakeTitleAndUrlFromCareerInfo() {
+        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+                .putExtra("notification", "featured-career").putExtra("career_id", 701)
+        val details = AppRun.next(AppRun.launch(notification)) as CareerDetailsActivity
+        AppRun.settle(1500)
+        assertEquals(2, details.findViewById<RecyclerView>(R.id.sections).adapter!!.itemCount)
+        assertEquals("Software developer", details.findViewById<TextView>(R.id.career_title).text.toString())
+        shadowOf(details).clickMenuItem(R.id.action_share)
+        val shared = shadowOf(details).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("career/software-developer", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

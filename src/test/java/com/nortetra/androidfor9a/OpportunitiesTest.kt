@@ -14,6 +14,8 @@ import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
 import com.nortetra.androidfor9a.opportunity.filter.FilterBy
+import com.nortetra.androidfor9a.opportunity.filter.SortBy
+import com.nortetra.androidfor9a.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J10-J15: categories, the filtered list, the filter screen, details and apply, against the backend stand-in. */
+/** J10-J16: categories, the filtered list and its chips, the filter and sort screens, details, apply and the profile nudge, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OpportunitiesTest {
 
@@ -74,6 +76,12 @@ class OpportunitiesTest {
         assertTrue(list is OpportunitySearchActivity)
         AppRun.settle(1500)
         assertEquals(listOf("Cairo summer training in data science"), titles(list))
+        // A later search (all opportunities) starts again at the first page.
+        list.onBackPressed()
+        timeline.findViewById<View>(R.id.show_all_opp).performClick()
+        val all = AppRun.next(timeline)!!
+        AppRun.settle(1500)
+        assertEquals(3, titles(all).size)
     }
 
     @Test
@@ -101,6 +109,27 @@ class OpportunitiesTest {
         AppRun.settle(1500)
         assertEquals(listOf("EG"), OpportunitySearchActivity.countryNames)
         assertEquals(listOf("Cairo summer training in data science"), titles(list))
+
+        // Removing the country's chip queries again without it.
+        val chips = list.findViewById<RecyclerView>(R.id.categories_filter)
+        (0 until chips.childCount).map { chips.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.filter_name).text == "Egypt" }.performClick()
+        AppRun.settle(1500)
+        assertTrue(OpportunitySearchActivity.countryNames.isEmpty())
+        assertEquals(3, titles(list).size)
+    }
+
+    @Test
+    fun sortByStartedByItsIntentReturnsTheChoice() {
+        val controller = Robolectric.buildActivity(SortBy::class.java, Intent().putExtra("pos", 2)).setup()
+        val rows = controller.get().findViewById<ListView>(R.id.mListView)
+        assertEquals(2, rows.checkedItemPosition)
+        rows.performItemClick(rows.getChildAt(1), 1, 1)
+        val result = shadowOf(controller.get())
+        assertEquals(123, result.resultCode)
+        assertEquals(2, result.resultIntent.getIntExtra("id", 0))
+        assertEquals("Featured opportunity", result.resultIntent.getStringExtra("title"))
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test
@@ -132,6 +161,22 @@ class OpportunitiesTest {
         }
         walk(dialog.window!!.decorView)
         assertTrue(texts.toString(), texts.contains("E-mail your CV with the subject Summer training."))
+    }
+
+    @Test
+    fun aLowProfileCompletionNudgesToTheProfile() {
+        val email = "nudge-" + System.nanoTime() + "@example.org"
+        val api = ServiceLocator.getApi()
+        assertTrue(api.wizardSignUp(mapOf("email" to email, "password" to "nudge-pass", "first_name" to "Lina")).execute().isSuccessful)
+        AppController.savedSetting = api.login(email, "nudge-pass", "1").execute().headers()["authentication"]!!
+        OpportunityActivityNew.sharedText = ""
+        val screen = details(1003)
+        screen.findViewById<View>(R.id.how_to_apply).performClick()
+        val nudge = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Complete your profile", shadowOf(nudge).message.toString())
+        nudge.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.settle(300)
+        assertEquals(ProfileActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test

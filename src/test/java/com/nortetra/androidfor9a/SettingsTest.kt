@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J55-J59: settings, change password, contact us. */
+/** J55-J59: settings, change password and e-mail, contact us. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -70,6 +70,27 @@ class SettingsTest {
         changePassword("not-the-pass", "third-pass", "third-pass")
         assertEquals("The old password is wrong", ShadowToast.getTextOfLatestToast())
         assertTrue(ServiceLocator.getApi().login(email, "first-pass", "1").execute().isSuccessful)
+    }
+
+    @Test
+    fun changedEmailLogsInAndATakenOneShowsTheServersMessage() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.changeEmail).performClick()
+        val screen = AppRun.next(settings) as ChangePasswordActivity
+        fun submit(value: String) {
+            screen.findViewById<EditText>(R.id.et_password).setText(value)
+            screen.findViewById<EditText>(R.id.et_password_again).setText(value)
+            screen.findViewById<View>(R.id.button_change_password).performClick()
+            AppRun.settle(1500)
+        }
+        submit("sara@example.org")
+        assertEquals("E-mail taken", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.loading_view).visibility)
+        submit("new-$email")
+        assertEquals("Update email", ShadowToast.getTextOfLatestToast())
+        val api = ServiceLocator.getApi()
+        assertTrue(api.login("new-$email", "first-pass", "1").execute().isSuccessful)
+        assertEquals(401, api.login(email, "first-pass", "1").execute().code())
     }
 
     @Test

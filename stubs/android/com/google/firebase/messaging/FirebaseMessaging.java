@@ -16,7 +16,8 @@ public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
 
-    private final Context context;
+    // Public here (private in the library): the app's R8-merged app.home.DeferredTask reads it.
+    public final Context context;
 
     private FirebaseMessaging(Context context) {
         this.context = context;

@@ -37,6 +37,10 @@ import com.google.android.gms.ads.AdView
 class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListener, View.OnClickListener {
 
     lateinit var blogAdapter: BlogAdapter2
+
+    // The adapter through a call, as the search callback reads it; the JVM name keeps it apart from the property getter.
+    @JvmName("blogAdapterOf")
+    fun getBlogAdapter(): BlogAdapter2 = blogAdapter
     var page: Int = 1
     lateinit var mFilterAdapter: FilterAdapter
 
@@ -48,6 +52,12 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
         var blogId = ""
         var feature = ""
         var searchTerm = ""
+        var selectedType: String
+            get() = blogId
+            set(value) { blogId = value }
+        var searchText: String
+            get() = searchTerm
+            set(value) { searchTerm = value }
     }
 
     fun openBlogDetail(model: BlogModel) {
@@ -61,6 +71,11 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
      * The offset and pageNumber arguments are ignored; the request always sends the current page
      * field, and blogs come back through BlogSearchResultCallback.
      */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    fun loadData(offset: String, term: String, feature: String, type: String, pageNumber: String, clear: Boolean) =
+        loadBlogs(offset, term, feature, type, pageNumber, clear)
+
     fun loadBlogs(offset: String, term: String, feature: String, type: String, pageNumber: String, clear: Boolean) {
         // Set before the request so the scroll listener does not start a second load meanwhile.
         BaseActivity.loadingInProgress = true
@@ -92,19 +107,19 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
 
     override fun onClick(v: View) {
         val position = findViewById<RecyclerView>(R.id.categories_filter).getChildAdapterPosition(v)
-        val item = mFilterAdapter.mItems[position]
+        val item = mFilterAdapter.items[position]
         val filter = item as FilterItem
-        if (filter.detail.equals("blog")){
+        if (filter.type.equals("blog")){
             val idTitle = IdTitle()
-            idTitle.title = filter.label
-            idTitle.id = filter.code
+            idTitle.title = filter.title
+            idTitle.id = filter.id
             // Tapping the chip of the category already stored in blogId clears the highlight but
             // keeps blogId and reloads nothing, so the list still shows that category.
             if (!blogId.isNullOrEmpty() && blogId.equals(idTitle.id.toString())) {
                 mFilterAdapter.selectedItem = null
                 mFilterAdapter.notifyDataSetChanged()
             } else {
-                mFilterAdapter.toggleSelection(position)
+                mFilterAdapter.selectItem(position)
                 blogId = idTitle.id.toString()
                 // selectItem may leave nothing selected; the new blogId is stored either way, but
                 // no reload is started then.
@@ -112,10 +127,10 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
                 // clear = true resets page to 1 before the request, so a new category always
                 // starts from the first page.
                 loadBlogs("0", "", feature, blogId, page.toString(), true)
-                AppAnalytics.logFilter("Blog search", "", "", "", idTitle.title, "blog")
+                AppAnalytics.logEvent("Blog search", "", "", "", idTitle.title, "blog")
 
             }
-        } else if (filter.detail.equals("search")) {
+        } else if (filter.type.equals("search")) {
             //remove search item
             searchTerm = ""
             // Only the chip and the shared searchTerm are dropped; the results already loaded for
@@ -159,12 +174,12 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
             findViewById<RecyclerView>(R.id.recycle_view).layoutManager = llm
             findViewById<RecyclerView>(R.id.recycle_view).setHasFixedSize(true)
             findViewById<RecyclerView>(R.id.recycle_view).setNestedScrollingEnabled(false)
-            this.blogAdapter.clickListener = this
+            this.blogAdapter.itemClickListener = this
             val llm1 = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             findViewById<RecyclerView>(R.id.categories_filter)
                     .setLayoutManager(llm1)
             this.mFilterAdapter = FilterAdapter(this, "filter")
-            this.mFilterAdapter.mListener = this
+            this.mFilterAdapter.filterClickListener = this
             findViewById<RecyclerView>(R.id.categories_filter)
                     .setAdapter(this.mFilterAdapter)
             // A pending search term is shown as a selected chip and sent together with the stored
@@ -172,7 +187,7 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
             if (searchTerm.isNotEmpty()) {
                 val term = FilterItem(searchTerm, 1, "search")
                 mFilterAdapter.selectedItem = term
-                mFilterAdapter.mItems.add(term)
+                mFilterAdapter.items.add(term)
                 mFilterAdapter.notifyDataSetChanged()
                 loadBlogs("0", searchTerm, feature, blogId, page.toString(), true)
             } else {
@@ -183,7 +198,7 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
             // is cleared by a response.
             findViewById<RecyclerView>(R.id.recycle_view)
                     .addOnScrollListener(BlogScrollListener2(this))
-            val service = ServiceLocator.getInstance().getApi() as ApiRetrofit
+            val service = ServiceLocator.getInstance().service as ApiRetrofit
             // Categories load in parallel with the blogs and fill the filter row through
             // BlogCategoryCallback2.
             service.blogCategory().enqueue(BlogCategoryCallback2(this))
@@ -203,8 +218,8 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
         val item = blogAdapter.dataSet[position]
         val model = item as BlogModel
         when (view) {
-            viewHolder.titleText -> openBlogDetail(model)
-            viewHolder.coverImage -> openBlogDetail(model)
+            viewHolder.titleView -> openBlogDetail(model)
+            viewHolder.imageView -> openBlogDetail(model)
             viewHolder.shareButton -> this.shareText(model.url)
         }
     }
@@ -227,11 +242,11 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
 
     override fun onResume() {
         super.onResume()
-        showInterstitialAd()
+        onScreenShown()
     }
 
     override fun onStart() {
         super.onStart()
-        showInterstitialAd()
+        onScreenShown()
     }
 }

@@ -31,6 +31,10 @@ import retrofit2.Response
 class CommentActivity : ActionActivity(), ItemClickListener {
 
     lateinit var adapter: CommentAdapter
+
+    // The adapter through a call, as the comment callbacks read it; the JVM name keeps it apart from the property getter.
+    @JvmName("adapterOf")
+    fun getAdapter(): CommentAdapter = adapter
     var blogId: Int = 0
     var page: Int = 1
     var replyToId = ""
@@ -41,7 +45,7 @@ class CommentActivity : ActionActivity(), ItemClickListener {
      */
     fun loadComments(id: String) {
         BaseActivity.loadingInProgress = true
-        val apiCall = (ServiceLocator.getInstance().getApi() as ApiRetrofit)
+        val apiCall = (ServiceLocator.getInstance().service as ApiRetrofit)
             .getComments(page.toString(), "10", id)
         apiCall.enqueue(object : Callback<CommentMain> {
 
@@ -112,7 +116,7 @@ class CommentActivity : ActionActivity(), ItemClickListener {
                                 page++
                                 val id = blogId.toString()
                                 BaseActivity.loadingInProgress = true
-                                val apiCall = (ServiceLocator.getInstance().getApi() as ApiRetrofit)
+                                val apiCall = (ServiceLocator.getInstance().service as ApiRetrofit)
                                     .getComments(page.toString(), "10", id)
                                 apiCall.enqueue(CommentLoadCallback(this@CommentActivity))
                             }

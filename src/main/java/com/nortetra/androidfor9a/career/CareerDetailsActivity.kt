@@ -53,7 +53,7 @@ class CareerDetailsActivity : ActionActivity() {
 
     fun loadCareerInfo(id: String) {
         try {
-            val service = ServiceLocator.instance().getApi() as ApiRetrofit
+            val service = ServiceLocator.instance().service() as ApiRetrofit
             val call = service.careerInfo(id)
 
             // Results arrive on a later callback; the fields may overwrite values that onCreate
@@ -79,6 +79,9 @@ class CareerDetailsActivity : ActionActivity() {
                     careerColor = body.color
                     careerTitle = body.title
                     careerUrl = body.url
+                    // The sections may have been shown already: the title and colour are shown as they land.
+                    findViewById<TextView>(R.id.career_title).text = careerTitle
+                    findViewById<View>(R.id.mainLayout).setBackgroundColor(Color.parseColor(careerColor))
                 }
 
                 override fun onFailure(call: Call<Career>, t: Throwable) {
@@ -197,7 +200,7 @@ class CareerDetailsActivity : ActionActivity() {
                     // the activity to update the screen when the response arrives.
                     val loading_view_career = findViewById<FrameLayout>(R.id.loading_view_career)
                     loading_view_career.visibility = View.VISIBLE
-                    val service = ServiceLocator.instance().getApi() as ApiRetrofit
+                    val service = ServiceLocator.instance().service() as ApiRetrofit
                     val call = service.careerDetails(careerId.toString())
                     call.enqueue(CareerDetailsCallback(this@CareerDetailsActivity))
                 } catch (e: Exception) {
@@ -285,7 +288,7 @@ class CareerDetailsActivity : ActionActivity() {
         // Start and view counters are bumped around trackScreenStart on every onStart, including
         // returns from the background.
         AppController.screenStartCount++
-        showInterstitialAd()
+        trackScreenStart()
         AppController.screenViewCount++
     }
 

@@ -130,7 +130,7 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
                 // Filter options are fetched asynchronously and delivered to CareerFilterCallback.
                 // A failure to obtain the API shows a toast but does not stop the rest of the
                 // setup.
-                val apiInterface = ServiceLocator.get().getApi() as ApiRetrofit
+                val apiInterface = ServiceLocator.get().api() as ApiRetrofit
                 apiInterface.careerList().enqueue(CareerFilterCallback(this))
             } catch (e: Exception) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
@@ -222,7 +222,7 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
             demandsQuery = TextUtils.join(",", selectedDemands)
             scientificsQuery = TextUtils.join(",", selectedScientifics)
             skillsQuery = TextUtils.join(",", selectedSkills)
-            val apiInterface = ServiceLocator.get().getApi() as ApiRetrofit
+            val apiInterface = ServiceLocator.get().api() as ApiRetrofit
             apiInterface.careerFilter("10", currentPage.toString(),
                     fieldsQuery,
                     typesQuery,
@@ -325,6 +325,7 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
         var searchKeyword: String = ""
         @JvmField
         val selectedFields: ArrayList<Int> = ArrayList()
+        val fieldIds: ArrayList<Int> get() = selectedFields
         @JvmField
         val selectedTypes: ArrayList<Int> = ArrayList()
         @JvmField
@@ -335,5 +336,10 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
         val selectedScientifics: ArrayList<Int> = ArrayList()
         @JvmField
         val selectedSkills: ArrayList<Int> = ArrayList()
+        // The selections under the names the home sections use.
+        val salaryIds: ArrayList<Int> get() = selectedSalaries
+        val demandIds: ArrayList<Int> get() = selectedDemands
+        val scientificIds: ArrayList<Int> get() = selectedScientifics
+        val skillIds: ArrayList<Int> get() = selectedSkills
     }
 }

@@ -350,7 +350,7 @@ import okhttp3.RequestBody
                                    @Part("birthday") birthday: RequestBody,
                                    @Part("phone") phone: RequestBody,
                                    @Part("gender") gender: RequestBody,
-                                   @Part("email") email: RequestBody,
+                                   @Part("educational_level") educational_level: RequestBody,
                                    @Part("nationality") nationality: RequestBody,
                                    @Part("place_of_residence") place_of_residence: RequestBody):Call<ProfileModel>
 

@@ -31,6 +31,11 @@ import app.util2.UserPreferences
  */
 class AppController : Application() {
 
+    /** The shared preferences (kept in the companion) read through the application instance. */
+    var preferences: UserPreferences
+        get() = Companion.preferences
+        set(value) { Companion.preferences = value }
+
     object LocaleManager {
         /**
          * Reads from the companion preferences, so it must only run after onCreate has assigned
@@ -126,9 +131,9 @@ class AppController : Application() {
         lateinit var preferences: UserPreferences
         lateinit var analytics: FirebaseAnalytics
         var retryCount = 0
-        var interstitialAd: InterstitialAd? = null
         @JvmField
-        var instance: AppController? = null
+        var interstitialAd: InterstitialAd? = null
+        lateinit var instance: AppController
         @JvmField
         var savedSetting = ""
         @JvmField
@@ -139,10 +144,8 @@ class AppController : Application() {
         /**
          * One shared ad request built once when the companion loads.
          */
+        @JvmField
         val adRequest: AdRequest = AdRequest.Builder().build()
-
-        @JvmStatic
-        fun getInstance(): AppController? = instance
 
         fun getPrefs(): UserPreferences = preferences
 

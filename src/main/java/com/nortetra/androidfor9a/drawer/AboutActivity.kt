@@ -33,12 +33,12 @@ class AboutActivity : BaseActivity() {
             bundleCustom.putString("Page_title", "About")
             // Each profile field is added only when present, so absent fields are left out of the
             // event rather than sent as empty values.
-            if (preferences.getUser().place_of_residence != null) bundleCustom.putString("user_country", preferences.getUser().place_of_residence?.name)
-            if (preferences.getUser().nationality != null) bundleCustom.putString("user_nationality", preferences.getUser().nationality?.name)
-            if (preferences.getUser().educational_level != null) bundleCustom.putString("user_educationLevel", preferences.getUser().educational_level?.name)
+            if (preferences.user.place_of_residence != null) bundleCustom.putString("user_country", preferences.user.place_of_residence?.name)
+            if (preferences.user.nationality != null) bundleCustom.putString("user_nationality", preferences.user.nationality?.name)
+            if (preferences.user.educational_level != null) bundleCustom.putString("user_educationLevel", preferences.user.educational_level?.name)
             // Age is always sent, as its string form.
-            bundleCustom.putString("user_age", preferences.getUser().age.toString())
-            if (preferences.getUser().specialty != null) bundleCustom.putString("user_speciality", preferences.getUser().specialty?.name)
+            bundleCustom.putString("user_age", preferences.user.age.toString())
+            if (preferences.user.specialty != null) bundleCustom.putString("user_speciality", preferences.user.specialty?.name)
             firebaseAnalytics.logEvent("PageView", bundleCustom)
         }
         val iconBack = findViewById<ImageView>(R.id.back)

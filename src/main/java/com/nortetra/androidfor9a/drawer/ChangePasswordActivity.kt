@@ -33,7 +33,7 @@ class ChangePasswordActivity : ActionActivity() {
         super.onCreate(icicle)
         setContentView(R.layout.activity_change_password)
         updateLayoutDirection()
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportToolbar(findViewById<Toolbar>(R.id.toolbar))
         configureActionBar()
         // The form is built only when an active, connected network exists; otherwise the activity
         // swaps to the empty view with a reload button.

@@ -22,11 +22,13 @@ import com.nortetra.androidfor9a.R
 
 class ContactUs : ActionActivity() {
 
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
     override fun onCreate(icicle: Bundle?) {
         super.onCreate(icicle)
         setContentView(R.layout.contact_us)
         updateLayoutDirection()
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportToolbar(findViewById<Toolbar>(R.id.toolbar))
         configureActionBar()
         AppAnalytics.logPageView("Contact us")
         // Each view gets its own listener class plus a small code; which action runs is chosen

@@ -29,7 +29,7 @@ class SettingActivity : ActionActivity() {
         super.onCreate(icicle)
         setContentView(R.layout.setting_activity)
         updateLayoutDirection()
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportToolbar(findViewById<Toolbar>(R.id.toolbar))
         configureActionBar()
 
         // This intent is only built and given an extra here; it is never started or passed on in

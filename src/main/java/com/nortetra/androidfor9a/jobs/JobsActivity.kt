@@ -80,6 +80,9 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
     lateinit var adapter: JobsAdapter
 
     lateinit var jobFilterAdapter: JobFilterAdapter
+    val filterAdapter: JobFilterAdapter get() = jobFilterAdapter
+
+    fun getJobAdapter(): JobsAdapter = adapter
 
     internal lateinit var jobFilterList: ArrayList<FilterItem>
     @JvmField var loadingMore = false
@@ -113,10 +116,10 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
         adapter = JobsAdapter(this)
         jobFilterList = ArrayList<FilterItem>()
         jobFilterAdapter = JobFilterAdapter(this)
-        updateLayoutDirection()
+        initBaseLayout()
         val toolbar = findViewById<View>(R.id.toolbar_jobs) as Toolbar
         setSupportActionBar(toolbar)
-        configureActionBar()
+        setupActionBar()
 
         // When offline, the whole content view is swapped for empty_view. None of the list setup
         // below runs, and the only way to load is the reload button.

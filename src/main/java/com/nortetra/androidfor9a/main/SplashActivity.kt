@@ -214,7 +214,7 @@ class SplashActivity : Activity() {
                         blogFilterIntent.putExtra("notification_id", notificationId)
                         // Only the first type in the list is used as the blog filter.
                         if (typeNotification != null && typeNotification.isNotEmpty()) {
-                            BlogSearchActivity.blogId = typeNotification[0]
+                            BlogSearchActivity.selectedType = typeNotification[0]
                         }
                         // The search term is replaced only when the query is non-empty, so an
                         // older static value may remain.
@@ -295,7 +295,7 @@ class SplashActivity : Activity() {
             TimelineActivity.pendingPageIndex = position
         } else {
             // Guests without a token are sent to sign up
-            if (AppController.preferences.getUserToken().length == 0 && AppController
+            if (AppController.preferences.userToken.length == 0 && AppController
                     .preferences.prefs.getBoolean("Guest", true)
             ) {
                 intentMainScreen =
@@ -329,7 +329,7 @@ class SplashActivity : Activity() {
             // The preload thread is created now but started only after a valid list response, so
             // PreloadListsTask always sees the freshly assigned lists.
             val thread = Thread(PreloadListsTask())
-            val listCall = (ServiceLocator.instance().getApi() as ApiRetrofit).for9aList()
+            val listCall = (ServiceLocator.instance().apiRetrofit() as ApiRetrofit).for9aList()
             listCall.enqueue(object : Callback<com.nortetra.androidfor9a.models.MainListModel> {
                 override fun onResponse(
                     call: Call<com.nortetra.androidfor9a.models.MainListModel>,
@@ -338,7 +338,7 @@ class SplashActivity : Activity() {
                     // Only a response accepted by ApiResponseValidator replaces the lists; on
                     // failure they stay empty.
                     if (ApiResponseValidator.validate(call, "call", response)) {
-                        Constants.cache = response.body()!!.all
+                        Constants.filterOptions = response.body()!!.all
                         Constants.filters = response.body()!!.filtered
                         Constants.specialities = response.body()!!.speciality
                         thread.start()
@@ -433,7 +433,7 @@ class SplashActivity : Activity() {
                     // to UserProfileCallback asynchronously.
                     if (AppController.savedSetting.length > 0) {
                         val getCall =
-                            (ServiceLocator.instance().getApi() as ApiRetrofit).userProfile()
+                            (ServiceLocator.instance().apiRetrofit() as ApiRetrofit).userProfile()
                         getCall.enqueue(ProfileLoadCallback(this))
                     }
                     // syncLocalData joins its worker thread, so the main thread waits here until

@@ -20,6 +20,11 @@ class BlogModel {
     @JsonAdapter(BooleanTypeAdapter::class)
     @SerializedName("is_pinned")
     var isPinned: Boolean = false
+    /** The same flag under the name the favourite callbacks set (no field of its own). */
+    // Its accessors get their own JVM names: setPinned is already the setter of isPinned.
+    var pinned: Boolean
+        @JvmName("pinnedAlias") get() = isPinned
+        @JvmName("setPinnedAlias") set(value) { isPinned = value }
 
     @SerializedName("num_comments")
     var num_comments: Int = 0

@@ -19,12 +19,12 @@ class CustomNotificationActivity : ActionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.custom_notification_layout)
-        updateLayoutDirection()
+        setupScreen()
 
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
 
         setSupportActionBar(toolbar)
-        configureActionBar()
+        setupActionBar()
         val intent = intent
         val URL = intent.getStringExtra("url")
 
@@ -37,7 +37,7 @@ class CustomNotificationActivity : ActionActivity() {
             findViewById<WebView>(R.id.contentNotification).webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    injectStyle(findViewById<WebView>(R.id.contentNotification))
+                    onWebViewLoaded(findViewById<WebView>(R.id.contentNotification))
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

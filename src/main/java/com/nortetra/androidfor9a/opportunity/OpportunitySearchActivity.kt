@@ -151,6 +151,14 @@ class OpportunitySearchActivity : ActionActivity(),
         val opportunityTypeIds = ArrayList<Int>()
         @JvmField
         val countryNames = ArrayList<String>()
+        // The selections under the names the splash screen and the filter router use.
+        val selectedCountries: ArrayList<String> get() = countryNames
+        val selectedFields: ArrayList<Int> get() = specialityIds
+        val selectedTypes: ArrayList<Int> get() = opportunityTypeIds
+        val selectedLevels: ArrayList<Int> get() = eduLevelIds
+        val selectedFilters: ArrayList<FilterItem> get() = selectedFilterItems
+        val selectedLanguages: ArrayList<Int> get() = languageIds
+        val selectedFunding: ArrayList<Int> get() = fundingIds
         var activeInstance: Activity? = null
         lateinit var opportunitySearchActivity: OpportunitySearchActivity
 
@@ -191,7 +199,7 @@ class OpportunitySearchActivity : ActionActivity(),
         graphQlClient = app.base.AppAnalytics.ServiceHelper.buildApiClient()
         val adView = findViewById<com.google.android.gms.ads.AdView>(R.id.banner_ad_opp)
         AppAnalytics.loadAd(adView)
-        updateLayoutDirection()
+        setupViews()
         AppAnalytics.logPageView("Opportunity Search")
         val notificationId = intent.getStringExtra("notification_id")
         if (notificationId != null) {
@@ -257,6 +265,7 @@ class OpportunitySearchActivity : ActionActivity(),
 
             // The first load always starts as a refresh, using whatever filters the companion
             // holds.
+            pageNumber = 1
             loadOpportunities(
                 true, graphQlClient, searchQuery, specialityIds,
                 countryNames, eduLevelIds, opportunityTypeIds, languageIds,
@@ -408,6 +417,8 @@ class OpportunitySearchActivity : ActionActivity(),
 
     // Looks a view up once and keeps it for later calls.
     private val viewCache = HashMap<Int, View>()
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
+
     fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
@@ -492,6 +503,7 @@ class OpportunitySearchActivity : ActionActivity(),
         val link: String
         when (view.id) {
             R.id.main_item_layout, R.id.image_view_cover,
+            R.id.main_card_view,
             R.id.tv_opportunity_name -> {
                 val opportunityId = adapter.dataSet[position].id.toInt()
                 val intent = Intent(
@@ -647,7 +659,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     pageNumber, isRemoteFilter, isUpcomingFilter, isNoEduFilter
                 )
             }
-            updateLayoutDirection()
+            setupViews()
             // The same history and chip rule as in onCreate, so returning with an unchanged query
             // does not add a second chip.
             if (searchQuery.isNotEmpty()) {
@@ -728,7 +740,7 @@ class OpportunitySearchActivity : ActionActivity(),
             val itemPosition = findViewById<RecyclerView>(R.id.categories_filter).getChildAdapterPosition(filterItemView)
             val filterItem = getFilterAdapter().mItems[itemPosition]
 
-            when (filterItem.detail) {
+            when (filterItem.getType()) {
 
                 "open" -> {
                     loadingView.visibility = View.VISIBLE
@@ -818,7 +830,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     pageNumber = 1
                     // remove() is given the boxed Int, so it removes that value from the list and
                     // does not treat it as an index.
-                    getSpecialityIds().remove(filterItem.code)
+                    getSpecialityIds().remove(filterItem.getId())
                     getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -831,7 +843,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "eduLevel" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getEduLevelIds().remove(filterItem.code)
+                    getEduLevelIds().remove(filterItem.getId())
                     getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -846,7 +858,7 @@ class OpportunitySearchActivity : ActionActivity(),
                     pageNumber = 1
                     // Country chips store a numeric id, but the filter list holds codes. The id is
                     // mapped back to its code so that the matching entry is removed.
-                    val code = FilterBy.CountryCodeLookup.findCountryCode(filterItem.code.toString().toInt())
+                    val code = FilterBy.CountryCodeLookup.codeFor(filterItem.getId().toString().toInt())
                     getCountryNames().remove(code)
                     getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
@@ -860,7 +872,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "nationality" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    val code = FilterBy.CountryCodeLookup.findCountryCode(filterItem.code.toString().toInt())
+                    val code = FilterBy.CountryCodeLookup.codeFor(filterItem.getId().toString().toInt())
                     nationalityNames.remove(code)
                     getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
@@ -874,7 +886,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "language" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    languageIds.remove(filterItem.code)
+                    languageIds.remove(filterItem.getId())
                     getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -887,7 +899,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "funding" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    fundingIds.remove(filterItem.code)
+                    fundingIds.remove(filterItem.getId())
                     getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,
@@ -900,7 +912,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 "type" -> {
                     loadingView.visibility = View.VISIBLE
                     pageNumber = 1
-                    getOpportunityTypeIds().remove(filterItem.code)
+                    getOpportunityTypeIds().remove(filterItem.getId())
                     getFilterAdapter().removeFilter(itemPosition)
                     loadOpportunities(
                         true, graphQlClient, searchQuery,

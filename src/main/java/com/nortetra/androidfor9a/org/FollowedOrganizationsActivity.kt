@@ -19,12 +19,12 @@ class FollowedOrganizationsActivity : ActionActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_followed_organizations)
-        updateLayoutDirection()
+        setupWindow()
         // The layout is set before the connectivity check because the toolbar is configured even
         // when the screen is about to be replaced by the empty view.
         val myToolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(myToolbar)
-        configureActionBar()
+        setupActionBar()
         val textview_title = findViewById<TextView>(R.id.toolbar_title)
         textview_title.text = getString(R.string.followed_organizations)
         val conMgr = applicationContext.getSystemService(

@@ -83,7 +83,7 @@ class OrganizationActivity : ActionActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_organization)
-        updateLayoutDirection()
+        setupWindow()
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         loadingView = findViewById(R.id.loading_view)
@@ -93,7 +93,7 @@ class OrganizationActivity : ActionActivity() {
             val reload_button = findViewById<Button>(R.id.reload_button)
             reload_button!!.setOnClickListener { recreate() }
         } else {
-            configureActionBar()
+            setupActionBar()
             val notifyId = intent.getStringExtra("notification_id")
             if (notifyId != null) {
                 ServiceHelper.markNotificationRead(notifyId)

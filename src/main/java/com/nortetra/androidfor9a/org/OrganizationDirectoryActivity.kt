@@ -141,6 +141,8 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
         })
     }
 
+    fun loadData(isAppend: Boolean) = loadOrganizations(isAppend)
+
     fun loadOrganizations(isAppend: Boolean) {
         try {
             // A fresh load (isAppend = false) restarts from page 1 and shows the full-screen
@@ -149,7 +151,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
                 this.currentPage = 1
                 this.mainLoadingView.visibility = View.VISIBLE
             }
-            (ServiceLocator.getInstance().getApi() as ApiRetrofit).organizationList(
+            (ServiceLocator.getInstance().getService() as ApiRetrofit).organizationList(
                 "10",
                 "${this.currentPage}",
                 typeFilter,
@@ -401,7 +403,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
         this.orgRecycler = this.findViewById<RecyclerView>(R.id.org_recycle_view)
         // The GraphQL client must exist before the countries query below is built.
         this.graphQlClient = AppAnalytics.ServiceHelper.buildApiClient()
-        updateLayoutDirection()
+        setupScreen()
 
         // Set the toolbar
         val toolbar: Toolbar =

@@ -94,6 +94,7 @@ class EditProfileActivity : ActionActivity(){
     var locationName: String = ""
     var email: String = ""
     val countries: ArrayList<Country> = ArrayList()
+    @JvmField
     var user: User = User()
     var wizardList: ArrayList<WizardModel> = ArrayList()
     var wizardListSecondary: ArrayList<WizardModel> = ArrayList()
@@ -178,7 +179,7 @@ class EditProfileActivity : ActionActivity(){
             }
 
             override fun onResponse(call: Call<ProfileModel>, response: Response<ProfileModel>) {
-                if(!ApiResponseValidator.isValid(call, "call", response)) {
+                if(!ApiResponseValidator.validate(call,response)) {
                     return
                 }
                 val responseData = response.body()
@@ -584,7 +585,7 @@ class EditProfileActivity : ActionActivity(){
                     BaseActivity.ViewHelpers.showToast(this@EditProfileActivity,this@EditProfileActivity.getString(R.string.system_error))
                 }
                 override fun onResponse( call: Call<ProfileModel>, response: Response<ProfileModel>) {
-                    if(!ApiResponseValidator.isValid(call, "call", response)) {
+                    if(!ApiResponseValidator.validate(call,response)) {
                         return
                     }
                     if (response.body()!!.status == 1) {

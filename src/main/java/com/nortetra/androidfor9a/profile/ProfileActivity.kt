@@ -81,7 +81,7 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             findViewById<RecyclerView>(R.id.cards_filter).layoutManager = layoutManager
 
             mCardAdapter = CardAdapter(this)
-            mCardAdapter.mListener = this
+            mCardAdapter.onClickListener = this
             findViewById<RecyclerView>(R.id.cards_filter).adapter = mCardAdapter
 
             findViewById<RecyclerView>(R.id.recycle_view).layoutManager = layoutManager2
@@ -89,38 +89,41 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             findViewById<RecyclerView>(R.id.recycle_view).adapter = mainCardAdapter
 
             findViewById<TextView>(R.id.userName).text =
-                    AppController.preferences.getName()
+                    AppController.instance.preferences.getName()
             // The string read from preferences is nullable, so toString turns a null into the text
             // "null"; the empty default covers only a missing key.
             findViewById<TextView>(R.id.age).text =
                     AppController
+                            .instance
                             .preferences
                             .sharedPreferences
                             .getString("age", "")
                             .toString()
             findViewById<TextView>(R.id.headline).text =
                     AppController
+                            .instance
                             .preferences
                             .sharedPreferences
                             .getString("headline", "")
                             .toString()
 
             loadImage(
-                    AppController.preferences.getProfileImage(),
+                    AppController.instance.preferences.getProfileImage(),
                     findViewById(R.id.profileImage)
             )
 
             // Any gender value other than "m" or "f" leaves the field blank.
             var genderText: String? = ""
-            if (AppController.preferences.getGender() == "m") {
+            if (AppController.instance.preferences.getGender() == "m") {
                 genderText = resources.getString(R.string.male)
-            } else if (AppController.preferences.getGender() == "f") {
+            } else if (AppController.instance.preferences.getGender() == "f") {
                 genderText = resources.getString(R.string.female)
             }
             findViewById<TextView>(R.id.gender).text = genderText
 
             findViewById<TextView>(R.id.place_of_residence).text =
                     AppController
+                            .instance
                             .preferences
                             .sharedPreferences
                             .getString("PlaceOfResidence", "")
@@ -130,9 +133,9 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             // error toast; the loading view stays visible in that case.
             try {
                 loadingView.visibility = View.VISIBLE
-                AppController.preferences.getUser()
+                AppController.instance.preferences.getUser()
                 val service = ServiceLocator.getInstance().getService() as ApiRetrofit
-                service.userProfileCards(AppController.preferences.getUser().id.toString())
+                service.userProfileCards(AppController.instance.preferences.getUser().id.toString())
                         .enqueue(CardsCallback(this))
             } catch (e: Exception) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
@@ -186,8 +189,8 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
                                     // position; selectItem runs only when the index differs,
                                     // avoiding repeated redraws while scrolling.
                                     val index = layoutManager2.findLastVisibleItemPosition()
-                                    if (mCardAdapter.selectedPosition != index) {
-                                        mCardAdapter.toggleSelection(index)
+                                    if (mCardAdapter.selectedIndex != index) {
+                                        mCardAdapter.selectItem(index)
                                     }
                                 }
                             }
@@ -210,15 +213,16 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             // Flags set by other screens mark which fields went stale; each is cleared after the
             // field is refreshed, so a refresh happens once per change.
             if (TimelineActivity.isNotificationShown) {
-                AppController.preferences.getName()
+                AppController.instance.preferences.getName()
                 findViewById<TextView>(R.id.userName)
-                        .text = AppController.preferences.getName()
+                        .text = AppController.instance.preferences.getName()
                 TimelineActivity.isNotificationShown = false
             }
 
             if (headlineChanged) {
                 var headline =
                         AppController
+                                .instance
                                 .preferences
                                 .sharedPreferences
                                 .getString("headline", "")
@@ -230,6 +234,7 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             if (residenceChanged) {
                 var placeOfResidence =
                         AppController
+                                .instance
                                 .preferences
                                 .sharedPreferences
                                 .getString("PlaceOfResidence", "")
@@ -242,6 +247,7 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             if (ageChanged) {
                 var age =
                         AppController
+                                .instance
                                 .preferences
                                 .sharedPreferences
                                 .getString("age", "")
@@ -252,9 +258,9 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
 
             if (genderChanged) {
                 var gender: String? = ""
-                if (AppController.preferences.getGender() == "m") {
+                if (AppController.instance.preferences.getGender() == "m") {
                     gender = resources.getString(R.string.male)
-                } else if (AppController.preferences.getGender() == "f") {
+                } else if (AppController.instance.preferences.getGender() == "f") {
                     gender = resources.getString(R.string.female)
                 }
                 findViewById<TextView>(R.id.gender).text = gender
@@ -264,12 +270,12 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
             // A caught error while loading returns early and leaves isPaused set, so the reload is
             // tried again on the next resume.
             if (TimelineActivity.isPaused) {
-                val newImage = AppController.preferences.getProfileImage()
+                val newImage = AppController.instance.preferences.getProfileImage()
                 // An empty image path keeps the current pictures but still clears the flag.
                 if (newImage.isNotEmpty()) {
                     try {
                         loadImage(
-                                AppController.preferences.getProfileImage(),
+                                AppController.instance.preferences.getProfileImage(),
                                 findViewById(R.id.profileImage)
                         )
                         loadImage(newImage, findViewById(R.id.top_profile_icon))
@@ -309,8 +315,8 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
                     return true
                 }
                 R.id.action_share -> {
-                    AppController.preferences.getUser()
-                    val userName = AppController.preferences.getUser().userName
+                    AppController.instance.preferences.getUser()
+                    val userName = AppController.instance.preferences.getUser().userName
 
                     // A share link is built only for a non-empty user name; otherwise the error
                     // toast is shown.
@@ -356,9 +362,9 @@ class ProfileActivity : ActionActivity(), View.OnClickListener {
         var itemPosition = findViewById<RecyclerView>(R.id.cards_filter).getChildAdapterPosition(v)
         findViewById<RecyclerView>(R.id.recycle_view)
                 .smoothScrollToPosition(itemPosition)
-        mCardAdapter.toggleSelection(itemPosition)
+        mCardAdapter.selectItem(itemPosition)
         // An empty filter id re-expands the bar after the jump.
-        if (mCardAdapter.selectedItem == "") {
+        if (mCardAdapter.currentFilterId == "") {
             findViewById<AppBarLayout>(R.id.main_appbar).setExpanded(true)
         }
     }

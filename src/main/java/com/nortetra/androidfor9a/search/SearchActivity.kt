@@ -76,7 +76,7 @@ class SearchActivity : ActionActivity(),
         updateLayoutDirection()
 
         setSupportActionBar(toolbar as Toolbar)
-        configureActionBar()
+        setupToolbar()
 
 
         val db = Room.databaseBuilder(
@@ -86,11 +86,11 @@ class SearchActivity : ActionActivity(),
             .fallbackToDestructiveMigration()
             .build()
 
-        DbHelper.historyDatabase = db
+        DbHelper.database = db
         // Replaces the instance built at field initialisation so the adapter is created once the
         // layout exists and gets this activity as its click listener.
         mSearchResultsAdapter = SearchResultsAdapter(this)
-        mSearchResultsAdapter.clickListener = this
+        mSearchResultsAdapter.listener = this
         rv_filter_result.adapter = mSearchResultsAdapter
         rv_filter_result.layoutManager = LinearLayoutManager(this)
 
@@ -231,7 +231,7 @@ class SearchActivity : ActionActivity(),
 
         // Needs applySearchTab to have run at least once, because mSearchableFragment is lateinit
         // and is only set there.
-        mSearchableFragment.onQuerySubmitted(query)
+        mSearchableFragment.search(query)
 
         /* Save the search text key*/
         AppAnalytics.logRating("Search", query, "", false)
@@ -368,7 +368,7 @@ class SearchActivity : ActionActivity(),
         // adapterPosition is NO_POSITION (-1) while the list is being updated, and indexing
         // mResultList with it would throw.
         val position: Int = holder.adapterPosition
-        val blog = mSearchResultsAdapter.results[position]
+        val blog = mSearchResultsAdapter.mResultList[position]
 
         performSearch(blog)
 

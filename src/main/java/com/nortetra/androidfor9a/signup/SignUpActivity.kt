@@ -59,8 +59,11 @@ class SignUpActivity() : ActionActivity(),
     }
 
     var exitPressed = false
+    @JvmField
     var loadingVisible = false
     var configuration: Configuration? = null
+    /** The configuration once onCreate has stored it. */
+    val config: Configuration get() = configuration!!
     private val viewCache = mutableMapOf<Int, View?>()
     /**
      * True shows the Google and Facebook buttons and hides the email and password fields; false
@@ -93,7 +96,7 @@ class SignUpActivity() : ActionActivity(),
 
             (findCachedView(R.id.facebookView) as Button).setOnClickListener(ClickRouter(this, 8));
             (findCachedView(R.id.facebookButton) as LoginButton).registerCallback(
-                    callbackManager,
+                    callbackManager1,
                     object : FacebookCallback<LoginResult> {
                         override fun onCancel() {
                         }
@@ -103,7 +106,7 @@ class SignUpActivity() : ActionActivity(),
                         ) {
                             print(error.message.toString())
                             print(error.cause!!.message.toString())
-                            showMessageDialog(this@SignUpActivity, getString(R.string.system_error))
+                            onError(this@SignUpActivity, getString(R.string.system_error))
                         }
 
                         override fun onSuccess(loginResult: LoginResult) {
@@ -131,7 +134,7 @@ class SignUpActivity() : ActionActivity(),
             // Facebook's callback manager only sees results while facebookLoginEnabled is set,
             // which the success callback sets and which starts true.
             if (facebookLoginEnabled)
-                callbackManager.onActivityResult(requestCode, resultCode, data)
+                callbackManager1.onActivityResult(requestCode, resultCode, data)
             // 101 is the Google sign-in request code; any other code skips straight to the super
             // call.
             if (requestCode == 101) {
@@ -193,6 +196,10 @@ class SignUpActivity() : ActionActivity(),
          */
         var started = false
         lateinit var callbackManager: CallbackManager
+        /** The same callback manager under the name this screen uses. */
+        var callbackManager1: CallbackManager
+            get() = callbackManager
+            set(value) { callbackManager = value }
         lateinit var googleApiClient: GoogleApiClient
         var facebookLoginEnabled: Boolean = true
         var currentActivity: Activity = Activity()
@@ -399,10 +406,15 @@ class SignUpActivity() : ActionActivity(),
                     t: Throwable
             ) {
                 (findCachedView(R.id.loading_view) as FrameLayout).visibility = View.GONE;
-                showMessageDialog(this@SignUpActivity, getString(R.string.system_error))
+                onError(this@SignUpActivity, getString(R.string.system_error))
             }
         })
     }
+
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
+
+    // The message dialog under the name the sign-in callbacks use.
+    fun onError(context: Context, message: String) = showMessageDialog(context, message)
 
     // Looks up a view by id and caches it
     fun findCachedView(id: Int):View? {

@@ -98,7 +98,7 @@ class WizardActivity : ActionActivity(), ActionPresenter {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wizared)
-        updateLayoutDirection()
+        setupScreen()
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         configureActionBar()

@@ -470,8 +470,8 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                 this, LinearLayoutManager.HORIZONTAL, false
             )
             featuredSpecialityAdapter = BlogItemAdapter(this)
-            featuredSpecialityAdapter.showFirstCategory = true
-            featuredSpecialityAdapter.itemClickListener =
+            featuredSpecialityAdapter.headerVisible = true
+            featuredSpecialityAdapter.onItemClickListener =
                 SpecialityItemClickListener(
                     this
                 )

@@ -353,7 +353,7 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
                     mWebViewTest.webViewClient = BlogWebViewClient(this@BlogActivity, body)
                     findViewById<TextView>(R.id.tv_blog_name).text = body.title
                     if (body.image.name != null && body.image.name.length > 0) {
-                        val surl = Constants.buildThumbnailUrl("500", "300", "100", body.image.name, body.image.folder)
+                        val surl = Constants.getImageUrl("500", "300", "100", body.image.name, body.image.folder)
 
                         val imageViewCover = findViewById<ImageView>(R.id.image_view_cover)
                         loadImageWithProgress(surl, imageViewCover)
@@ -576,7 +576,7 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         AppController.sessionCount++
-        showInterstitialAd()
+        refreshSession()
         findViewById<NestedScrollView>(R.id.scroll).smoothScrollBy(0 - findViewById<NestedScrollView>(R.id.scroll).scrollX, 0 - findViewById<NestedScrollView>(R.id.scroll).scrollY)
         findViewById<AppBarLayout>(R.id.main_appbar_blog).setExpanded(true)
         val blogId = intent.getIntExtra("blog_id", 0)
@@ -640,7 +640,7 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
     override fun onStart() {
         super.onStart()
         AppController.sessionCount++
-        showInterstitialAd()
+        refreshSession()
         AppController.retryCount++
     }
 }

@@ -19,4 +19,7 @@ abstract class HistoryDatabase : RoomDatabase() {
     abstract fun getOrganizationHistoryDao(): OrganizationHistoryDao
     abstract fun getJobsHistoryDao(): JobsHistoryDao
     abstract fun getSpecialityHistoryDao(): SpecialityHistoryDao
+
+    /** The career history DAO under the name the career history tasks call. */
+    fun historyDao(): CareerHistoryDao = getCareerHistoryDao()
 }

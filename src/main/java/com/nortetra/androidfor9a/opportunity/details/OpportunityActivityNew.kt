@@ -80,6 +80,8 @@ class OpportunityActivityNew : ActionActivity() {
     }
 
     lateinit var howToApplyBtn: Button
+
+    fun getHowToApplyButton(): Button = howToApplyBtn
     @JvmField
     var dialogShown: Boolean = false
 
@@ -91,6 +93,7 @@ class OpportunityActivityNew : ActionActivity() {
     var shareUrl: String = ""
     @JvmField
     var categoryId: String = ""
+    @JvmField
     var opportunityId: String = ""
     var minProfile: Int = 0
     lateinit var dialogBuilder: AlertDialog.Builder
@@ -157,7 +160,7 @@ class OpportunityActivityNew : ActionActivity() {
 
             findViewById<Toolbar>(R.id.toolbar)!!.inflateMenu(R.menu.menu_opportunity)
             try{
-                val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit).getProfilePercentage()
+                val call = (ServiceLocator.getInstance().retrofit as ApiRetrofit).getProfilePercentage()
                 call.enqueue(PercentageCallback(this))
             } catch (ex: Exception) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
@@ -249,7 +252,7 @@ class OpportunityActivityNew : ActionActivity() {
 
         try {
             AppController.sessionCount++
-            showInterstitialAd()
+            checkSession()
             val nestedScroll = findViewById<NestedScrollView>(R.id.scroll)
             nestedScroll.smoothScrollTo(0, 0)
             val oppId = intent.getIntExtra("opportunity_id", 0)
@@ -314,13 +317,13 @@ class OpportunityActivityNew : ActionActivity() {
 
     override fun onResume() {
         super.onResume()
-        showInterstitialAd()
+        checkSession()
     }
 
     override fun onStart() {
         super.onStart()
         AppController.sessionCount++
-        showInterstitialAd()
+        checkSession()
         AppController.retryCount++
     }
 
@@ -415,7 +418,7 @@ class OpportunityActivityNew : ActionActivity() {
 
             R.id.action_share -> {
                 if (shareUrl.length > 0) {
-                    shareText(shareUrl)
+                    ShareText(shareUrl)
                 }
                 return true
             }
@@ -607,7 +610,7 @@ class OpportunityActivityNew : ActionActivity() {
     fun submitApplication(nameCode: String, email: String) {
 
         try {
-                val call = (ServiceLocator.getInstance().getApi() as ApiRetrofit).applyOpportunity(opportunityId, nameCode, email)
+                val call = (ServiceLocator.getInstance().retrofit as ApiRetrofit).applyOpportunity(opportunityId, nameCode, email)
                 call.enqueue(object : Callback<ValidateEmailResponse> {
                     override fun onFailure(call: Call<ValidateEmailResponse>, t: Throwable) {
                         BaseActivity.ViewHelpers.showToast(this@OpportunityActivityNew, getString(R.string.system_error))

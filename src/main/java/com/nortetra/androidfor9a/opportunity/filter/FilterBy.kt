@@ -104,7 +104,7 @@ class FilterBy : ActionActivity() {
             loadFilterOptions("Specialty")
             loadFilterOptions("Funding")
 
-            val retrofit = ServiceLocator.getInstance().getApi() as ApiRetrofit
+            val retrofit = ServiceLocator.getInstance().getService() as ApiRetrofit
 
             retrofit.languageList().enqueue(LanguageListCallback(this))
 
@@ -248,6 +248,12 @@ class FilterBy : ActionActivity() {
     }
 
     object CountryCodeLookup {
+        // The same lookup under the names other callers use.
+        @JvmStatic
+        fun lookup(countryId: Int): String = findCountryCode(countryId)
+        @JvmStatic
+        fun codeFor(countryId: Int): String = findCountryCode(countryId)
+
         /**
          * The first country with a matching id wins. An id that is not found, or any exception
          * while scanning, yields "".

@@ -15,6 +15,7 @@ import com.nortetra.androidfor9a.database.IdTitleModel
 
 class SortBy : ActionActivity() {
 
+    @JvmField
     val sortOptions = ArrayList<IdTitleModel>()
     private val viewCache = mutableMapOf<Int, android.view.View>()
 

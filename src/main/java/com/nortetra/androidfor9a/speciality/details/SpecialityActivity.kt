@@ -50,7 +50,7 @@ class SpecialityActivity : ActionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.speciality_activty)
-        updateLayoutDirection()
+        setupScreen()
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -122,7 +122,7 @@ class SpecialityActivity : ActionActivity() {
             try {
                 // The loading view is shown before the request starts.
                 findViewById<FrameLayout>(R.id.loading_view).visibility = View.VISIBLE
-                val service = ServiceLocator.getInstance().getApi() as ApiRetrofit
+                val service = ServiceLocator.getInstance().api() as ApiRetrofit
                 service.activitySpeciality(specId.toString(), specSlug).enqueue(SpecialityCallback(this))
             } catch (e: Exception) {
                 val message = this.getString(R.string.system_error)
@@ -212,7 +212,7 @@ class SpecialityActivity : ActionActivity() {
         super.onStart()
         // Both counters are incremented on every start, around handleStart().
         AppController.activityStarts++
-        showInterstitialAd()
+        handleStart()
         AppController.activitiesVisited++
     }
 
