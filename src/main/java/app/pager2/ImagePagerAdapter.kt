@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.denzcoskun.imageslider.interfaces.ItemClickListener
+import app.listener.OnPageClickListener
 import app.model.RequestConfig
 import app.pager.PagerAdapter
-import com.denzcoskun.imageslider.transformation.RoundedTransformation
+import app.transform.RoundedTransformation
 import com.nortetra.androidfor9a.R
 import com.squareup.picasso.Picasso
-import com.denzcoskun.imageslider.constants.ScaleTypes
+import touch.ScaleTypes
 
 class ImagePagerAdapter (context: Context, imageList: List<RequestConfig>, val radius: Int,
                          val errorResId: Int, val placeholderResId: Int,
@@ -72,7 +72,7 @@ class ImagePagerAdapter (context: Context, imageList: List<RequestConfig>, val r
         // With fit(), Picasso waits until the ImageView is measured; the null callback means no
         // load result is reported.
         picasso
-                .transform(RoundedTransformation(radius, 0))
+                .transform(RoundedTransformation(radius))
                 .placeholder(placeholderResId)
                 .error(errorResId)
                 .into(imageView, null)
@@ -111,7 +111,7 @@ class ImagePagerAdapter (context: Context, imageList: List<RequestConfig>, val r
      * Each PageClickListener reads this at click time, so setting it after pages exist still takes
      * effect.
      */
-    var listener: ItemClickListener? = null
+    var listener: OnPageClickListener? = null
         set(listener) {field = listener
         }
 
