@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.listener.OnPageClickListener
+import com.denzcoskun.imageslider.interfaces.ItemClickListener
 import app.model.RequestConfig
 import app.pager.PagerAdapter
-import app.transform.RoundedTransformation
+import com.denzcoskun.imageslider.transformation.RoundedTransformation
 import com.nortetra.androidfor9a.R
 import com.squareup.picasso.Picasso
-import touch.ScaleTypes
+import com.denzcoskun.imageslider.constants.ScaleTypes
 
 class ImagePagerAdapter (context: Context, imageList: List<RequestConfig>, val radius: Int,
                          val errorResId: Int, val placeholderResId: Int,
@@ -72,7 +72,7 @@ class ImagePagerAdapter (context: Context, imageList: List<RequestConfig>, val r
         // With fit(), Picasso waits until the ImageView is measured; the null callback means no
         // load result is reported.
         picasso
-                .transform(RoundedTransformation(radius))
+                .transform(RoundedTransformation(radius, 0))
                 .placeholder(placeholderResId)
                 .error(errorResId)
                 .into(imageView, null)
@@ -111,7 +111,7 @@ class ImagePagerAdapter (context: Context, imageList: List<RequestConfig>, val r
      * Each PageClickListener reads this at click time, so setting it after pages exist still takes
      * effect.
      */
-    var listener: OnPageClickListener? = null
+    var listener: ItemClickListener? = null
         set(listener) {field = listener
         }
 

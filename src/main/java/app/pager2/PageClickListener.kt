@@ -12,6 +12,6 @@ class PageClickListener( val owner: ImagePagerAdapter,
      */
     override fun onClick(v: View?) {
 
-        this.owner.listener?.onPageClick(this.position)
+        this.owner.listener?.onItemSelected(this.position)
     }
 }
