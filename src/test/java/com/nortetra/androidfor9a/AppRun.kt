@@ -3,6 +3,8 @@ package com.nortetra.androidfor9a
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,6 +53,20 @@ object AppRun {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /** Taps the middle of [view] as a finger does: a down and an up sent to [within] (the window, or a list's row), so the touch goes to what lies there. */
+    fun tap(view: View, within: View = view.rootView) {
+        val at = IntArray(2)
+        val origin = IntArray(2)
+        view.getLocationInWindow(at)
+        within.getLocationInWindow(origin)
+        val x = at[0] - origin[0] + view.width / 2f
+        val y = at[1] - origin[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        within.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        within.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun describe(activity: Activity): String =

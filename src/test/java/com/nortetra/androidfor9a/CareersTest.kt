@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import org.robolectric.Robolectric
 
 /** Careers (issue 8): categories tab, directory with filters, career details. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +108,25 @@ class CareersTest {
         shadowOf(details).clickMenuItem(R.id.action_share)
         val shared = shadowOf(details).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("career/software-developer", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Issue 27: the details' title sits on the career's colour; a directory search that finds nothing says so. */
+    @Test
+    fun theTitleSitsOnTheCareersColourAndAnEmptySearchSaysSo() {
+        val directory = directory()
+        withText(directory.findViewById(R.id.career_recycle_view), "Software developer").performClick()
+        val details = AppRun.next(directory)!!
+        AppRun.settle(1000)
+        val header = details.findViewById<View>(R.id.career_title).parent as View
+        assertEquals(Color.parseColor("#2e7d32"), (header.background as ColorDrawable).color)
+
+        CareerDirectoryActivity.searchKeyword = "no such career"
+        try {
+            val empty = Robolectric.buildActivity(CareerDirectoryActivity::class.java, Intent()).setup().get()
+            AppRun.settle(1000)
+            assertTrue(empty.findViewById<View>(R.id.no_result_txt).isShown)
+        } finally {
+            CareerDirectoryActivity.searchKeyword = ""
+        }
     }
 }

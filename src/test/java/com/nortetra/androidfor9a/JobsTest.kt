@@ -105,6 +105,20 @@ class JobsTest {
         assertTrue(AppRun.texts(details).contains("Laboratory assistant"))
     }
 
+    /** Issue 27: a tap on a row's title opens the job; a search that finds nothing shows the no-result text. */
+    @Test
+    fun aTapOnTheRowOpensTheJobAndAnEmptySearchSaysSo() {
+        val tab = jobsTab(null)
+        val row = rows(tab.requireView()).getChildAt(0)
+        AppRun.tap(row.findViewById(R.id.tv_job_name), row)
+        assertEquals(2001, shadowOf(tab.requireActivity()).nextStartedActivity.getIntExtra("jobId", 0))
+
+        JobsFragment.keyword = "no such job"
+        tab.loadJobs(false)
+        AppRun.settle(1500)
+        assertTrue(tab.requireView().findViewById<View>(R.id.no_result_txt).isShown)
+    }
+
     @Test
     fun jobsShortcutScreenListsJobsWithTheKeyword() {
         JobsActivity.searchKeyword = "developer"

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import com.nortetra.androidfor9a.blog.BlogSearchActivity
 
 /** Learn (issue 11): the Learn tab, an article with its rating and comments, a podcast episode. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +133,21 @@ class LearnTest {
         AppRun.settle(2000)
         assertEquals("Study abroad, part 2", pod.findViewById<TextView>(R.id.podcast_title).text.toString())
         assertEquals("802", pod.podcast!!.id)
+    }
+
+    /** Issue 27: an article search that finds nothing says so, and so does an article without comments. */
+    @Test
+    fun emptyResultsAndEmptyCommentsSaySo() {
+        BlogSearchActivity.searchTerm = "no such article"
+        try {
+            val search = open(BlogSearchActivity::class.java, Intent())
+            AppRun.settle(1500)
+            assertTrue(search.findViewById<View>(R.id.no_result_txt).isShown)
+        } finally {
+            BlogSearchActivity.searchTerm = ""
+        }
+        val comments = open(CommentActivity::class.java, Intent().putExtra("blog_id", 502))
+        AppRun.settle(1500)
+        assertTrue(AppRun.texts(comments).contains("No comments yet"))
     }
 }

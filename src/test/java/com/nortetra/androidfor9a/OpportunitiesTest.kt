@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.nortetra.androidfor9a.org.OrganizationActivity
 
 /** J10-J16: categories, the filtered list and its chips, the filter and sort screens, details, apply and the profile nudge, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -195,5 +196,25 @@ class OpportunitiesTest {
                 override fun onFailure(e: com.apollographql.apollo.exception.ApolloException) { done.completeExceptionally(e) }
             })
         assertEquals(true, done.get(10, java.util.concurrent.TimeUnit.SECONDS))
+    }
+
+    /** Issue 27: a tap on the organization's name in the details opens the organization; a search that finds nothing says so. */
+    @Test
+    fun theOrganizationsNameOpensItAndAnEmptySearchSaysSo() {
+        val screen = details(1001)
+        val page = screen.findViewById<View>(android.R.id.content)   // laid out whole, as if scrolled to the name
+        page.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 320, 4000)
+        AppRun.tap(screen.findViewById(R.id.tv_organization_name), page)
+        assertEquals(OrganizationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        OpportunitySearchActivity.searchQuery = "no such opportunity"
+        try {
+            val list = Robolectric.buildActivity(OpportunitySearchActivity::class.java, Intent()).setup().get()
+            AppRun.settle(1500)
+            assertTrue(list.findViewById<View>(R.id.no_result_txt).isShown)
+        } finally {
+            OpportunitySearchActivity.searchQuery = ""
+        }
     }
 }

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import com.nortetra.androidfor9a.org.OrganizationDirectoryActivity
 
 /** Organizations (issue 10): directory with filters, profile, follow / unfollow, followed list. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,5 +128,36 @@ class OrganizationsTest {
         org.findViewById<View>(R.id.button_follow_organization).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.signup_button))
         assertEquals(org.getString(R.string.follow_organization), text(org, R.id.button_follow_organization))
+    }
+
+    /** Issue 27: a tap on a row's name opens the organization, in the directory and in the followed list; empty lists say so. */
+    @Test
+    fun aTapOnARowOpensTheOrganizationAndEmptyListsSaySo() {
+        TimelineActivity.pendingPageIndex = 6
+        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+        AppRun.settle(1500)
+        val tab = timeline.supportFragmentManager.fragments.first { it is OrganizationDirectoryFragment }
+        val row = tab.requireView().findViewById<RecyclerView>(R.id.org_recycle_view).getChildAt(0)
+        AppRun.tap(row.findViewById(R.id.org_name), row)
+        assertEquals(OrganizationActivity::class.java.name, shadowOf(timeline).nextStartedActivity.component!!.className)
+
+        logIn("sara@example.org", "secret-1")
+        TimelineActivity.pendingPageIndex = 0
+        val home = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_org, 0)
+        val list = AppRun.next(home)!!
+        AppRun.settle(1000)
+        val followedRow = list.findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0)
+        AppRun.tap(followedRow.findViewById(R.id.tv_text), followedRow)
+        assertEquals(OrganizationActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+
+        OrganizationDirectoryActivity.searchTerm = "no such organization"
+        try {
+            val empty = Robolectric.buildActivity(OrganizationDirectoryActivity::class.java).setup().get()
+            AppRun.settle(1500)
+            assertTrue(empty.findViewById<View>(R.id.no_result_txt).isShown)
+        } finally {
+            OrganizationDirectoryActivity.searchTerm = ""
+        }
     }
 }

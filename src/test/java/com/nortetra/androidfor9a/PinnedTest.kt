@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import com.nortetra.androidfor9a.blog.details.BlogActivity
 
 /** J46-J48: the pinned screen's three tabs, and bookmarking from the details screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,5 +116,17 @@ class PinnedTest {
         bookmark(Intent().putExtra("opportunity_id", 1002))
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.signup_button))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** Issue 27: a tap on a pinned article's title opens it. */
+    @Test
+    fun aTapOnAPinnedArticleOpensIt() {
+        logIn("sara@example.org", "secret-1")
+        api.favouriteBlog("502").execute()
+        val screen = pinnedScreen().get()
+        val tab = tabs(screen).first { it is PinnedBlogFragment } as PinnedBlogFragment
+        val row = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
+        AppRun.tap(row.findViewById(R.id.tv_blog_name), row)
+        assertEquals(BlogActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.view.inputmethod.EditorInfo
 
 /** J36-J38: the profile's cards, their editors (add, edit by a right swipe, delete by a left swipe) and the basic data. */
 @RunWith(RobolectricTestRunner::class)
@@ -190,5 +191,24 @@ class ProfileTest {
         val prefs = AppController.preferences.sharedPreferences
         assertEquals("Germany", prefs.getString("PlaceOfResidence", ""))
         assertEquals("Biology graduate", prefs.getString("headline", ""))
+    }
+
+    /** Issue 27: a tap on a social link in the profile editor removes it. */
+    @Test
+    fun aTapOnASocialLinkRemovesIt() {
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        AppRun.settle(2000)
+        val field = editor.findViewById<EditText>(R.id.socialMediaProfile)
+        field.setText("huda.karim")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppRun.settle(500)
+        val socials = editor.findViewById<RecyclerView>(R.id.social_recycler)
+        assertEquals(1, socials.adapter!!.itemCount)
+        val page = editor.findViewById<View>(android.R.id.content)   // laid out whole, as if scrolled to the links
+        page.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 320, 4000)
+        val link = socials.getChildAt(0)
+        AppRun.tap(link.findViewById(R.id.profile), link)
+        assertEquals(0, socials.adapter!!.itemCount)
     }
 }

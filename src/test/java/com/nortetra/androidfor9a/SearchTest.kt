@@ -14,6 +14,7 @@ import com.nortetra.androidfor9a.career.CareerDirectoryActivity
 import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 import com.nortetra.androidfor9a.search.SearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,7 @@ class SearchTest {
         tab.findCachedView<TextView>(R.id.clear_text_View)!!.performClick()
         AppRun.settle(1000)
         assertEquals(emptyList<String>(), opportunityHistory())
+        assertTrue(AppRun.texts(again).contains("No search history"))   // issue 27: the empty history says so
     }
 
     @Test

@@ -72,4 +72,19 @@ class SpecialitiesTest {
         val adapter = search.findViewById<RecyclerView>(R.id.recycle_view).adapter as app.blog.BlogAdapter
         assertEquals(listOf("Biology", "Economics"), adapter.items.map { it.title })
     }
+
+    /** Issue 27: a tap on a row's title opens that speciality. */
+    @Test
+    fun aTapOnARowOpensTheSpeciality() {
+        TimelineActivity.pendingPageIndex = 4
+        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+        AppRun.settle(1500)
+        val tab = timeline.supportFragmentManager.fragments.first { it is SpecialityFragment }
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.recycle_view)
+        rows.scrollToPosition(1)
+        AppRun.settle(300)
+        val row = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        AppRun.tap(row.findViewById(R.id.tv_speciality_name), row)
+        assertEquals(SpecialityActivity::class.java.name, shadowOf(timeline).nextStartedActivity.component!!.className)
+    }
 }

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 
 /** The app's start: first run, offline start, language choice. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +48,16 @@ class StartTest {
         val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.choose_english).performClick()
         assertEquals("en", UserPreferences(activity).getAppLang())
+    }
+
+    /** Issue 27: a tap anywhere on the splash screen skips its wait. */
+    @Test
+    fun aTapOnTheSplashSkipsTheWait() {
+        backend.Backend.start()
+        UserPreferences(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("first", false).putBoolean("isFillDatabase", true).commit()
+        val splash = AppRun.launch()
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+        AppRun.tap(splash.window.decorView)
+        assertNotNull(shadowOf(splash).nextStartedActivity)
     }
 }
