@@ -53,6 +53,8 @@ class CareerFragment : BaseFragment() {
             // DEFAULT_CODE is 0, so this grid has one column.
             val layoutManager = GridLayoutManager(activity!!, DEFAULT_CODE + 1)
             categoryRecycler.layoutManager = layoutManager
+            // CareerListCallback appends, so a recreated view empties the list before it refills it.
+            items.clear()
             val apiService = ServiceLocator.instance().apiService() as ApiRetrofit
             apiService.careerList().enqueue(
                     CareerListCallback(this))

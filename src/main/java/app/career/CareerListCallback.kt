@@ -10,6 +10,7 @@ import retrofit2.Response
 /**
  * Appends each returned speciality to the fragment's shared list, so a second successful response
  * adds to what is already there.
+ * CareerFragment empties the list each time its view is created, before it asks again.
  */
 class CareerListCallback(private val fragment: CareerFragment) : Callback<CareerFilterListModel> {
 

@@ -82,8 +82,12 @@ class ForYouFragment : BaseFragment() {
         recyclerView.setHasFixedSize(true)
 
         (findViewById(R.id.refresh_layout_home) as SwipeRefreshLayout).setOnRefreshListener(ActionListener(this))
-        // page is 1 only on the first view creation, since nothing here resets it. A recreated
-        // view after scrolling skips the initial loads.
+        // A recreated view has a new empty adapter: reset what a fresh load needs, as
+        // ActionListener.onRefresh does, so its sections and slider load again.
+        page = 1
+        lastPosition = INITIAL_STATE
+        selectedIds.clear()
+        items.clear()
         if(page==1) {
             loadBanners()
             loadContent()

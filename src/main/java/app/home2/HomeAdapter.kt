@@ -398,7 +398,7 @@ class HomeAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.View
          */
         fun openBlog(homeAdapter: HomeAdapter, blog: Blog) {
             val intent = Intent(homeAdapter.context, BlogActivity::class.java)
-            intent.putExtra("blog_id", blog.id)
+            intent.putExtra("blog_id", blog.id.toInt())
             intent.putExtra("save", blog.featured)
             homeAdapter.context.startActivity(intent)
         }

@@ -75,9 +75,6 @@ class MultiClickListener(private val target: View.OnCreateContextMenuListener, p
                 // Applies the filter only when at least one market, skill or cost id is chosen;
                 // otherwise the screen stays open.
                 if (!SpecialityFragment.marketIds.isEmpty() || !SpecialityFragment.skillsIds.isEmpty() || !SpecialityFragment.costIds.isEmpty()) {
-                    // Resets paging so the timeline reloads from the first page with the new
-                    // filters.
-                    TimelineActivity.pendingPageIndex = 0
                     // The filters are stored as comma-joined ids, for example ids 3 and 7 become
                     // "3,7".
                     SpecialityFragment.marketFilter = TextUtils.join(",", SpecialityFragment.marketIds)

@@ -8,6 +8,7 @@ import app.lookup.HomeModel;
 
 /**
  * Writes the six fixed home sections, each with an Arabic and an English title.
+ * After them comes the podcast card, one episode by its id.
  */
 public final class SeedHomeSectionsTask implements Runnable {
     @Override
@@ -35,6 +36,10 @@ public final class SeedHomeSectionsTask implements Runnable {
         HomeModel featBlogs = new HomeModel(HomeSection.Learn.name(),
                 ListType.HorizontalList.name(), "featured=1", "مقالات مميزة", "Featured Blogs", 1);
 
+        // SearchRunnable asks PodCastDetails for the id after the option's ':'; the card opens PodActivity.
+        HomeModel podcast = new HomeModel(HomeSection.PodCast.name(),
+                ListType.PodCast.name(), "id:801", "بودكاست", "Podcast", 1);
+
         // Insert order differs from declaration order; if the table keeps insertion order, the
         // home screen shows this order, not the one above.
         DbHelper.DatabaseAccess.appDatabase()
@@ -54,6 +59,9 @@ public final class SeedHomeSectionsTask implements Runnable {
 
         DbHelper.DatabaseAccess.appDatabase()
                 .homeDao().insert(featBlogs);
+
+        DbHelper.DatabaseAccess.appDatabase()
+                .homeDao().insert(podcast);
 
     }
 }

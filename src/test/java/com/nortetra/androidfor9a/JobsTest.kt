@@ -89,7 +89,7 @@ class JobsTest {
     fun jobsTabListsTheStandInsJobs() {
         val tab = jobsTab(null)
         assertEquals(listOf("Backend developer", "Laboratory assistant"), titles(tab.requireView()))
-        assertEquals("You have 2 matching Job", tab.jobsCount.text.toString())
+        assertEquals(tab.getString(R.string.you_have_matching_ops, 2) + " " + tab.getString(R.string.job), tab.jobsCount.text.toString())
     }
 
     @Test

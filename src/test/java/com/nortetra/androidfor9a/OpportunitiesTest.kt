@@ -128,7 +128,7 @@ class OpportunitiesTest {
         val result = shadowOf(controller.get())
         assertEquals(123, result.resultCode)
         assertEquals(2, result.resultIntent.getIntExtra("id", 0))
-        assertEquals("Featured opportunity", result.resultIntent.getStringExtra("title"))
+        assertEquals(controller.get().getString(R.string.feature_opp), result.resultIntent.getStringExtra("title"))
         assertTrue(controller.get().isFinishing)
     }
 
@@ -173,7 +173,7 @@ class OpportunitiesTest {
         val screen = details(1003)
         screen.findViewById<View>(R.id.how_to_apply).performClick()
         val nudge = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        assertEquals("Complete your profile", shadowOf(nudge).message.toString())
+        assertEquals(screen.getString(R.string.fill_profile), shadowOf(nudge).message.toString())
         nudge.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.settle(300)
         assertEquals(ProfileActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)

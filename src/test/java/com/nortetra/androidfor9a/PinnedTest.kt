@@ -79,7 +79,7 @@ class PinnedTest {
         val screen = pinnedScreen().get()
         screen.findViewById<ViewPager>(R.id.viewpager).currentItem = 2
         AppRun.settle(1500)
-        assertEquals(listOf("Opportunities", "Learn", "Jobs"),
+        assertEquals(listOf(R.string.opportunities, R.string.learn, R.string.jobs).map { screen.getString(it) },
             (0 until 3).map { screen.findViewById<ViewPager>(R.id.viewpager).adapter!!.getPageTitle(it).toString() })
         assertEquals(listOf("Berlin science scholarship"), oppTab(screen, false).adapter.items.map { it.title })
         assertEquals(listOf("Your first job interview"), (tabs(screen).first { it is PinnedBlogFragment } as PinnedBlogFragment).adapter.items.map { it.title })

@@ -122,7 +122,7 @@ class ProfileTest {
         row(screen, "Education").findViewById<View>(R.id.add_card).performClick()
         val sheet = sheet()
         sheet.findViewById<View>(R.id.mDone_button)!!.performClick()
-        assertEquals("Fill in all fields", ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.fill_all_feild), ShadowToast.getTextOfLatestToast())
         assertTrue(sheet.isShowing)
         assertTrue(stored("education").isEmpty())
 
@@ -172,7 +172,7 @@ class ProfileTest {
         assertEquals("Huda", screen.findViewById<EditText>(R.id.firstNameEditText).text.toString())
         screen.findViewById<View>(R.id.saveAndExit).performClick()
         AppRun.settle(1000)
-        assertEquals("Fill in the empty fields", ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.fill_empty_feilds), ShadowToast.getTextOfLatestToast())
 
         screen.findViewById<EditText>(R.id.headline).setText("Biology graduate")
         val residence = screen.findViewById<Spinner>(R.id.placeOfResdinceSpinner)

@@ -6,11 +6,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.base.DatabaseAccess
 import app.history.search.CareerHistorySearchFragment
 import app.history.search.OpportunityHistoryFragment
 import backend.Backend
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity
+import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 import com.nortetra.androidfor9a.search.SearchActivity
 import org.junit.Assert.assertEquals
@@ -80,6 +82,15 @@ class SearchTest {
         tab.requireView().findViewById<View>(R.id.clear_text_View).performClick()
         AppRun.settle(1000)
         assertEquals(emptyList<String>(), careerHistory())
+    }
+
+    @Test
+    fun aLearnSearchBringsTheTimelineBackOnTheLearnTab() {
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup()
+        timeline.pause().stop()
+        submit(open(2), "interview")
+        timeline.restart().start().resume()
+        assertEquals(3, timeline.get().findViewById<ViewPager>(R.id.viewpager).currentItem)
     }
 
     @Test

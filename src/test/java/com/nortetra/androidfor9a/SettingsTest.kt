@@ -57,7 +57,7 @@ class SettingsTest {
     @Test
     fun changedPasswordLogsInAndTheOldOneNoLonger() {
         changePassword("first-pass", "second-pass", "second-pass")
-        assertEquals("Password updated", ShadowToast.getTextOfLatestToast())
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.password_updated), ShadowToast.getTextOfLatestToast())
         val api = ServiceLocator.getApi()
         assertTrue(api.login(email, "second-pass", "1").execute().isSuccessful)
         assertEquals(401, api.login(email, "first-pass", "1").execute().code())
@@ -66,7 +66,7 @@ class SettingsTest {
     @Test
     fun wrongOldPasswordShowsTheServersMessageAndMismatchIsRefused() {
         val screen = changePassword("second-pass", "third-pass", "other-pass")
-        assertEquals("The passwords do not match", screen.findViewById<EditText>(R.id.et_old_password).error?.toString())
+        assertEquals(screen.getString(R.string.error_password_again), screen.findViewById<EditText>(R.id.et_old_password).error?.toString())
         changePassword("not-the-pass", "third-pass", "third-pass")
         assertEquals("The old password is wrong", ShadowToast.getTextOfLatestToast())
         assertTrue(ServiceLocator.getApi().login(email, "first-pass", "1").execute().isSuccessful)
@@ -87,7 +87,7 @@ class SettingsTest {
         assertEquals("E-mail taken", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.loading_view).visibility)
         submit("new-$email")
-        assertEquals("Update email", ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.update_email), ShadowToast.getTextOfLatestToast())
         val api = ServiceLocator.getApi()
         assertTrue(api.login("new-$email", "first-pass", "1").execute().isSuccessful)
         assertEquals(401, api.login(email, "first-pass", "1").execute().code())

@@ -15,6 +15,7 @@ import app.util2.ServiceLocator
 import app.util2.UserPreferences
 import backend.Backend
 import com.google.android.material.navigation.NavigationView
+import com.nortetra.androidfor9a.blog.details.BlogActivity
 import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
@@ -100,6 +101,46 @@ class TimelineTest {
         assertEquals(1001, details.getIntExtra("opportunity_id", 0))
     }
 
+    /** The row of the For-you section at [index] of the feed's sections, scrolled into view. */
+    private fun sectionRow(list: RecyclerView, index: Int): View {
+        list.scrollToPosition(index + 1)
+        AppRun.settle(300)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildAdapterPosition(it) == index + 1 }
+    }
+
+    @Test
+    fun forYouCardsOpenTheirScreensAndTheFeedLoadsAgainAfterAFarTab() {
+        val language = AppRun.next(AppRun.launch())!!
+        language.findViewById<View>(R.id.choose_english).performClick()
+        signIn()
+        val timeline = AppRun.next(AppRun.launch(), 8000) as TimelineActivity
+        AppRun.settle(3000)
+        val feed = timeline.tabAdapter!!.getItem(0) as ForYouFragment
+        val list = timeline.findViewById<RecyclerView>(R.id.main_recycle_view)
+
+        // A tap on a blog row opens its article, by the Int id the reader takes.
+        val blogs = feed.getAdapter().dataSet.indexOfFirst { it.title == "Recent Blogs" }
+        sectionRow(list, blogs).findViewById<RecyclerView>(R.id.learn_recycler_view).getChildAt(0).performClick()
+        val article = started(timeline)!!
+        assertEquals(BlogActivity::class.java.name, article.component!!.className)
+        assertEquals(feed.getAdapter().dataSet[blogs].items!![0].id.toInt(), article.getIntExtra("blog_id", 0))
+
+        // Further down, the podcast card opens its episode.
+        list.scrollToPosition(feed.getAdapter().itemCount - 1)
+        AppRun.settle(2000)
+        val podcast = feed.getAdapter().dataSet.indexOfFirst { it.subtitle == "podCast" }
+        sectionRow(list, podcast).findViewById<View>(R.id.search_layout).performClick()
+        assertEquals("801", started(timeline)!!.getStringExtra("podId"))
+
+        // A far tab and back: the recreated view loads its sections again.
+        val pager = timeline.findViewById<ViewPager>(R.id.viewpager)
+        pager.setCurrentItem(4, false)
+        AppRun.settle(1500)
+        pager.setCurrentItem(0, false)
+        AppRun.settle(3000)
+        assertTrue(feed.getAdapter().dataSet.isNotEmpty())
+    }
+
     @Test
     fun pendingPageIndexOpensTheGivenTab() {
         UserPreferences(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("first", false).commit()
@@ -109,6 +150,15 @@ class TimelineTest {
         val timeline = AppRun.next(AppRun.launch(intent), 8000) as TimelineActivity
         assertEquals(5, timeline.findViewById<ViewPager>(R.id.viewpager).currentItem)
         assertTrue(timeline.currentFragment is CareerFragment)
+        // A second visit lists the categories once.
+        AppRun.settle(1500)
+        val career = timeline.currentFragment as CareerFragment
+        val categories = career.adapter.dataSet.size
+        timeline.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(0, false)
+        AppRun.settle(1500)
+        timeline.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(5, false)
+        AppRun.settle(1500)
+        assertEquals(categories, career.adapter.dataSet.size)
     }
 
     @Test
@@ -123,6 +173,8 @@ class TimelineTest {
     fun languageToggleStoresItAndResyncsTheLists() {
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java).setup().get()
         assertEquals("ar", AppController.language)
+        // Arabic, the first language, shows the screen texts in Arabic.
+        assertEquals("الوظائف", timeline.tabAdapter!!.getPageTitle(2).toString())
         drawerItem(timeline, R.id.nav_language)
         assertEquals("en", AppController.language)
         assertEquals("en", UserPreferences(timeline).getAppLang())

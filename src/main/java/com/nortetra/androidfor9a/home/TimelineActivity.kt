@@ -156,11 +156,7 @@ class TimelineActivity : ActionActivity(), GoogleApiClient.OnConnectionFailedLis
         val viewPager = findCachedViewById(R.id.viewpager) as ViewPager
         val tabLayout = findCachedViewById(R.id.tab_layout) as TabLayout
         viewPager.adapter = adapter
-        if (defaultTabIndex != 0) {
-            pendingPageIndex = defaultTabIndex
-            defaultTabIndex = 0
-        }
-        viewPager.currentItem = pendingPageIndex
+        showPendingPage(viewPager)
         tabLayout.setupWithViewPager(viewPager)
         val tabListener = TimelineTabListener(this)
         for (i in 0 until tabLayout.tabCount) {
@@ -181,6 +177,21 @@ class TimelineActivity : ActionActivity(), GoogleApiClient.OnConnectionFailedLis
         /* In-app update check */
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener(UpdateListener(this))
+    }
+
+    /** The search screens pick the page through the statics before they finish: show it on return. */
+    override fun onResume() {
+        super.onResume()
+        (findCachedViewById(R.id.viewpager) as ViewPager?)?.let { showPendingPage(it) }
+    }
+
+    /** Shows the page the statics ask for; a defaultTabIndex is used once. */
+    private fun showPendingPage(viewPager: ViewPager) {
+        if (defaultTabIndex != 0) {
+            pendingPageIndex = defaultTabIndex
+            defaultTabIndex = 0
+        }
+        viewPager.currentItem = pendingPageIndex
     }
 
     /** Shows the pop-up notification page, once per address. */
