@@ -187,6 +187,8 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
             openBlogDetails(blog, blog.category.title, blog.category.id.toString())
         } else if (view == blogHolder.titleView) {
             openBlogDetails(blog, blog.category.title, blog.category.id.toString())
+        } else if (view == blogHolder.coverImage) {
+            openBlogDetails(blog, blog.category.title, blog.category.id.toString())
         }
     }
 

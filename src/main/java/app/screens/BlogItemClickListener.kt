@@ -11,7 +11,7 @@ class BlogItemClickListener(
     override fun invoke() = Unit
 
     /**
-     * Opens the featured blog for the clicked row; only clicks on the content or title view react.
+     * Opens the featured blog for the clicked row; clicks on the content, title or cover view react.
      */
     override fun onItemClicked(view: View) {
         val vh: BlogItemAdapter.BlogViewHolder =
@@ -23,6 +23,8 @@ class BlogItemClickListener(
         if(view == vh.contentView)
             fragment.openFeaturedBlog(c.id, c.isPinned)
         else if(view == vh.titleView)
+            fragment.openFeaturedBlog(c.id, c.isPinned)
+        else if(view == vh.coverImage)
             fragment.openFeaturedBlog(c.id, c.isPinned)
     }
 

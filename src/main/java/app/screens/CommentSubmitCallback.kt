@@ -21,6 +21,11 @@ class CommentSubmitCallback(private val activity: CommentActivity, private val p
     }
 
     override fun onResponse(call: Call<Message>, response: Response<Message>) {
+        // A refused post (401, 404) has no body: it shows the error a failed call shows.
+        if (response.body() == null) {
+            BaseActivity.showToast(activity, activity.getString(R.string.system_error))
+            return
+        }
         val model: Message = response.body()!!
         // Only status 1 counts as success; the input is cleared only then, so a rejected comment
         // stays editable.

@@ -36,6 +36,11 @@ class MultiClickListener(private val target: View.OnCreateContextMenuListener, p
         when (type) {
             0 -> {
                 val activity: CommentActivity = target as CommentActivity
+                // A guest gets the sign-up prompt that rating, bookmarks and follows show; nothing is sent.
+                if (AppController.savedSetting.isEmpty()) {
+                    activity.showSignupDialog(activity)
+                    return
+                }
                 // A blank field only shows a toast; nothing is sent.
                 if (activity.findViewById<EditText>(R.id.type_comment).text.length > 0) {
                     val blogId: String = activity.blogId.toString()

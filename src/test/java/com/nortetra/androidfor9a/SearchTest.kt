@@ -61,6 +61,12 @@ class SearchTest {
         AppRun.settle(500)
         val tab = again.adapter.getItem(0) as OpportunityHistoryFragment
         assertEquals(listOf("scholarship"), tab.adapter.getDataSet().map { it.name })
+        val rows = tab.findCachedView<RecyclerView>(R.id.recent_recycler)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 1000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()   // a tap on the stored term
+        AppRun.settle(500)
+        assertEquals(OpportunitySearchActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         tab.findCachedView<TextView>(R.id.clear_text_View)!!.performClick()
         AppRun.settle(1000)
         assertEquals(emptyList<String>(), opportunityHistory())

@@ -213,13 +213,14 @@ class BlogSearchActivity : ActionActivity(), ItemClickListener, FilterClickListe
 
     override fun onItemClicked(view: View) {
         val viewHolder = findViewById<RecyclerView>(R.id.recycle_view)
-                .getChildViewHolder(view) as BlogAdapter2.BlogViewHolder
+                .findContainingViewHolder(view) as BlogAdapter2.BlogViewHolder
         val position = viewHolder.adapterPosition;
         val item = blogAdapter.dataSet[position]
         val model = item as BlogModel
         when (view) {
             viewHolder.titleView -> openBlogDetail(model)
             viewHolder.imageView -> openBlogDetail(model)
+            viewHolder.mainLayout -> openBlogDetail(model)
             viewHolder.shareButton -> this.shareText(model.url)
         }
     }
