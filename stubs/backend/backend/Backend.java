@@ -471,12 +471,13 @@ public final class Backend {
     private JsonObject wizard(Req r) {
         JsonObject o = new JsonObject();
         JsonObject u = me(r);
-        o.add("education_level", wizardList(seed.getAsJsonArray("education_levels"), u == null ? "" : u.get("educational_level").getAsString()));
-        o.add("specialities", wizardList(seed.getAsJsonArray("education_specialties"), u == null ? "" : u.get("specialty").getAsString()));
+        // a wizard user may lack any of these: str() reads a missing key as ""
+        o.add("education_level", wizardList(seed.getAsJsonArray("education_levels"), u == null ? "" : str(u, "educational_level")));
+        o.add("specialities", wizardList(seed.getAsJsonArray("education_specialties"), u == null ? "" : str(u, "specialty")));
         JsonArray topics = seed.get("topics").deepCopy().getAsJsonArray();
         for (JsonElement t : topics) t.getAsJsonObject().addProperty("is_selected", 0);
         o.add("topics", topics);
-        String home = u != null ? u.get("place_of_residence").getAsString() : r.lang.startsWith("ar") ? "JO" : "DE";
+        String home = u != null && !str(u, "place_of_residence").isEmpty() ? str(u, "place_of_residence") : r.lang.startsWith("ar") ? "JO" : "DE";
         o.addProperty("default_country", home);
         for (JsonElement e : seed.getAsJsonArray("places"))
             if (e.getAsJsonObject().get("id").getAsString().equals(home)) o.addProperty("phone_code", e.getAsJsonObject().get("phone_key_code").getAsString());
@@ -919,6 +920,12 @@ public final class Backend {
         u.addProperty("email", email);
         for (Map.Entry<String, String> e : r.f.entrySet()) if (!e.getKey().equals("email") && !e.getKey().equals("id")) u.addProperty(e.getKey(), e.getValue());
         if (!r.p("speciality").isEmpty()) u.addProperty("specialty", r.p("speciality"));
+        // the wizard sends education_level and the birthday as year-month-day; kept as user() reads them
+        if (!r.p("education_level").isEmpty()) u.addProperty("educational_level", r.p("education_level"));
+        if (r.p("birthday").matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+            String[] d = r.p("birthday").split("-");
+            u.addProperty("birthday", String.valueOf(java.time.LocalDate.of(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2])).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond()));
+        }
         u.addProperty("username", (str(u, "first_name") + "." + str(u, "last_name")).toLowerCase(Locale.ROOT).replace(' ', '.'));
         if (!r.p("pic").isEmpty()) u.addProperty("image", r.p("pic"));
         users.add(u);
@@ -954,7 +961,8 @@ public final class Backend {
     }
 
     private JsonElement contactUs(Req r) {
-        if (r.p("email").trim().isEmpty() || r.p("message").trim().isEmpty()) { r.status = 422; return message(0, 422, "E-mail and message are needed"); }
+        // a guest's form holds only the message: no e-mail comes with it
+        if (r.user != null && r.p("email").trim().isEmpty() || r.p("message").trim().isEmpty()) { r.status = 422; return message(0, 422, "E-mail and message are needed"); }
         Map<String, String> m = new LinkedHashMap<>(r.f);
         if (r.user != null) m.put("account", String.valueOf(r.user));
         contactMessages.add(m);

@@ -22,7 +22,7 @@ import com.nortetra.androidfor9a.models.Wizard
 
 class CountryFragment : ListFragment() {
     /**
-     * Set only by WizardCallback; reading it before the wizard response arrives throws.
+     * Set by WizardCallback and by a residence pick; reading it before either throws.
      */
     lateinit var defaultCountry: String
     @JvmField
@@ -60,6 +60,8 @@ class CountryFragment : ListFragment() {
                 val chooseResidence = requireView().findViewById<TextView>(R.id.choose_place_of_residence)
                 chooseResidence.text = resultName
                 ListFragment.registrationData["place_of_residence"] = resultCode!!
+                // The picked country becomes the one the city reload (ResidenceUpdateTask) stores.
+                defaultCountry = resultCode
                 val wizard = wizard
                 // Reloads cities only when the chosen residence differs from the wizard default;
                 // notifyChange true lets the list update.

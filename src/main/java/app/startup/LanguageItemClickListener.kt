@@ -40,6 +40,8 @@ class LanguageItemClickListener(
                 activity.setResult(2, result)
                 activity.finish()
             } else if (CountryFragment.Companion.counter == 5) {
+                // A city has no code (CountryListCallback keeps only its name and id); its id is what the wizard sends.
+                result.putExtra("result_code", item.id.toString())
                 activity.setResult(5, result)
                 activity.finish()
             }

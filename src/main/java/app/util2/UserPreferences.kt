@@ -101,6 +101,8 @@ class UserPreferences constructor(mContext: Context) {
     fun getUser(): User {
         val userJson = prefs.getString("user", null)
         // With no saved user the stored string is null, and Gson returns null for null input.
+        // A guest has none (a log-out stores ""): a blank user stands in, so what reads it finds empty fields.
+        if (userJson.isNullOrEmpty()) return User()
         return gson.fromJson(userJson, User::class.java)
     }
 

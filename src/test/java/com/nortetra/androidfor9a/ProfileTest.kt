@@ -143,6 +143,14 @@ class ProfileTest {
     }
 
     @Test
+    fun aTapOnAHeaderChipSelectsItsCard() {
+        val chips = profile().findViewById<RecyclerView>(R.id.cards_filter)
+        chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.main_card).performClick()
+        val adapter = chips.adapter as adapters.CardAdapter
+        assertEquals(adapter.headers[0], adapter.currentFilterId)
+    }
+
+    @Test
     fun aRightSwipeEditsKeepingTheIdAndALeftSwipeDeletes() {
         assertTrue(ServiceLocator.getApi().saveCard("education", """{"university":{"name":"Amman High School","country":"JO","city":"11"},"education":"2","grade":"92","from":"2015","to":"2019"}""").execute().isSuccessful)
         val id = stored("education").single()["id"].asInt

@@ -106,6 +106,17 @@ class SettingsTest {
     }
 
     @Test
+    fun aGuestsContactMessageGoesOutWithTheNote() {
+        AppController.savedSetting = ""
+        AppController.getPrefs().sharedPreferences.edit().remove("user").commit()
+        val screen = Robolectric.buildActivity(ContactUs::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.note).setText("A question from a guest")
+        screen.findViewById<View>(R.id.sendButton).performClick()
+        AppRun.settle(1500)
+        assertEquals("A question from a guest", Backend.get().contactMessages().last()["message"])
+    }
+
+    @Test
     fun guestSettingsHideTheAccountRows() {
         AppController.savedSetting = ""
         val guest = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

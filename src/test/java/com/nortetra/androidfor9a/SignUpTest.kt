@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.base.ListFragment
 import app.util2.ServiceLocator
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** J40-J45 and J71: sign-up landing, e-mail log-in, social sign-in, forgot password, wizard, guest prompts, pickers. */
@@ -104,6 +106,7 @@ class SignUpTest {
 
     @Test
     fun emailLogInStoresTheSessionAndOpensTheTimeline() {
+        AppController.token = "device-token-7"   // the messaging token the first start stored
         val s = logIn("sara@example.org", "secret-1")
         assertEquals(TimelineActivity::class.java.name, started(s)!!.component!!.className)
         val prefs = UserPreferences(s)
@@ -111,6 +114,7 @@ class SignUpTest {
         assertEquals(prefs.getUserToken(), AppController.savedSetting)
         assertEquals("1", prefs.getUserId())
         assertEquals("Sara Haddad", prefs.getFullName())
+        assertEquals("device-token-7", prefs.sharedPreferences.getString("token", ""))
         // the stored token is the session the server knows
         assertEquals(200, ServiceLocator.getApi().userProfile().execute().code())
     }
@@ -149,6 +153,8 @@ class SignUpTest {
         page().findViewById<TextInputLayout>(R.id.password).editText!!.setText("secret-9")
         next(2)   // user/email-check: a new address moves on
         assertEquals(2, pager.currentItem)
+        page().findViewById<View>(R.id.button_next).performClick()   // no gender chosen yet
+        assertEquals(w.getString(R.string.gender_error), ShadowToast.getTextOfLatestToast())
         page().findViewById<View>(R.id.female_pic).performClick()
         next(3)
         page().findViewById<DatePicker>(R.id.date_picker).updateDate(1999, 4, 3)
@@ -159,16 +165,21 @@ class SignUpTest {
         next(6)   // school and bachelor levels skip the speciality page
         assertEquals(6, pager.currentItem)
         until { ListFragment.cache["city"] != null }   // list/wizard, then countries: the default country and its first city
-        // residence: the OneSelectLangActivity picker over the countries list
-        page().findViewById<View>(R.id.choose_place_of_residence).performClick()
-        val picker = AppRun.next(w)!!
-        val countries = picker.findViewById<ListView>(R.id.list_view)
-        val jordan = (0 until countries.adapter.count).first { countries.adapter.getItem(it).toString() == "Jordan" }
-        countries.performItemClick(null, jordan, jordan.toLong())
-        assertTrue(picker.isFinishing)
-        shadowOf(w).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        until { ListFragment.cache["place_of_residence"] == "JO" }
-        assertEquals("JO", ListFragment.cache["place_of_residence"])
+        // residence, then city: the OneSelectLangActivity picker over the countries list, then over its cities
+        fun pick(field: Int, name: String) {
+            page().findViewById<View>(field).performClick()
+            val picker = AppRun.next(w)!!
+            val items = picker.findViewById<ListView>(R.id.list_view)
+            val at = (0 until items.adapter.count).first { items.adapter.getItem(it).toString() == name }
+            items.performItemClick(null, at, at.toLong())
+            assertTrue(picker.isFinishing)
+            shadowOf(w).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        }
+        pick(R.id.choose_place_of_residence, "Egypt")   // not the default country: Egypt's cities are loaded
+        until { page().findViewById<TextView>(R.id.choose_city).text == "Cairo" }
+        assertEquals("EG", ListFragment.cache["place_of_residence"])
+        pick(R.id.choose_city, "Alexandria")
+        assertEquals("22", ListFragment.cache["city"])
 
         page().findViewById<View>(R.id.button_next).performClick()   // the privacy check is not approved yet
         assertNull(shadowOf(w).nextStartedActivity)
@@ -179,9 +190,12 @@ class SignUpTest {
         val prefs = UserPreferences(w)
         assertEquals("Lina Saleh", prefs.getFullName())
         assertEquals(prefs.getUserToken(), AppController.savedSetting)
-        assertEquals("Jordan", prefs.getUser().place_of_residence.name)
+        assertEquals("Egypt", prefs.getUser().place_of_residence.name)
         // the stand-in stored the new user: the e-mail and password log in
         assertEquals(200, ServiceLocator.getApi().login("lina.saleh@example.org", "secret-9", "1").execute().code())
+        val stored = ServiceLocator.getApi().userProfile().execute().body()!!.result!!
+        assertEquals("Bachelor 1999-05-03 Alexandria", "${stored.educationalLevel.title} ${java.time.Instant.ofEpochSecond(stored.birthday.toLong()).toString().take(10)} ${stored.city.title}")
+        assertEquals(200, ServiceLocator.getApi().wizardList().execute().code())
     }
 
     @Test

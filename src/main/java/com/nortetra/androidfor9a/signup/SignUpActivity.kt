@@ -249,6 +249,8 @@ class SignUpActivity() : ActionActivity(),
         // Set before the network check so currentActivity points here even when only the empty
         // view is shown.
         currentActivity = this
+        // The messaging token the first start stored (push.TokenListener); log-ins save it again as "token".
+        fcmToken = AppController.token
         val connectivityManager =
                 getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
