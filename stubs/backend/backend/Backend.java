@@ -81,6 +81,7 @@ public final class Backend {
     private final List<String> passwordResets = new ArrayList<>();
     private final Map<Integer, Set<String>> pushRead = new HashMap<>();       // user (0 = guest) -> ids
     private int nextId = 10000;
+    private final List<String> requests = new ArrayList<>();                 // "GET /career/info?id=701"
 
     /** Starts the stand-in once per class loader; returns its base URL and sets backend.url to it. */
     public static synchronized String start() {
@@ -111,6 +112,12 @@ public final class Backend {
     public synchronized List<Map<String, String>> contactMessages() { return new ArrayList<>(contactMessages); }
 
     public synchronized List<Map<String, String>> deviceTokens() { return new ArrayList<>(deviceTokens); }
+
+    /** The requests served so far, as method, path and query ("GET /career/info?id=701"; GraphQL: "POST /graphql"). */
+    public synchronized List<String> requests() { return new ArrayList<>(requests); }
+
+    /** Adds an item to a list of the seed (a test's own data); later answers include it. */
+    public synchronized void add(String kind, JsonObject item) { seed.getAsJsonArray(kind).add(item); }
 
     /** The push notification ids the user (0 = guest) marked read. */
     public synchronized Set<String> pushRead(int user) { return new LinkedHashSet<>(pushRead.getOrDefault(user, Collections.emptySet())); }
@@ -199,6 +206,8 @@ public final class Backend {
             JsonElement out;
             synchronized (this) {
                 r.user = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("authentication")));
+                String query = ex.getRequestURI().getRawQuery();
+                requests.add(r.method + " /" + r.path + (query == null ? "" : "?" + URLDecoder.decode(query, StandardCharsets.UTF_8)));
                 out = r.path.equals("graphql") ? graphql(r) : rest(r);
             }
             if (r.status >= 400) System.out.println("[backend] " + r.method + " /" + r.path + " -> " + r.status);

@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.app.Activity
 import app.errors.AppException
 import app.graphql.FollowUnfollowOrgMutation
 import com.apollographql.apollo.api.Response
@@ -25,7 +26,7 @@ class OrganizationFollowCallback(var adapter: OrganizationListAdapter,
         val data = apiResponse.data
         val bookmarkEntry = data!!.followUnfollowOrganization
         if (bookmarkEntry!!.status == true) {
-            (adapter.context as TimelineActivity).runOnUiThread(FollowResultRunnable(data,
+            (adapter.context as Activity).runOnUiThread(FollowResultRunnable(data,
                     organization,
                     holder,
                     adapter))

@@ -10,6 +10,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(final DialogInterface dialogInterface) {
         // A zero delay still defers the task until after the current message, so the dialog
         // finishes showing first.
-        new Handler().postDelayed(new DeferredTask(2, dialogInterface), 0L);
+        new Handler().postDelayed(new DeferredTask(1, dialogInterface), 0L);
     }
 }

@@ -51,7 +51,8 @@ public final class JobListUpdater implements Runnable {
         }
         // The page is counted even when nothing was appended, so the lastPage check sees the pages
         // loaded.
-        activity.jobPage++;
+        // It takes the page this answer holds: "show more" adds 1 to it and asks for that one.
+        activity.jobPage = ((GetOppOfOrgQuery.Data) this.response.getData()).getOpportunities().getPaginatorInfo().getCurrentPage();
         // More than five jobs in total: offer to load the rest.
         if (((GetOppOfOrgQuery.Data) this.response.getData()).getOpportunities().getPaginatorInfo().getTotal() > 5) {
             ((TextView) activity.findCachedViewById(R.id.show_more_jobs)).setVisibility(0);

@@ -64,6 +64,10 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
     var page = 1
     @JvmField
     var totalPages = 0
+    // This tab's own load in progress (the paging listener waits on it); BaseActivity.loadingInProgress
+    // is shared with the other tabs' loads.
+    @JvmField
+    var loading = false
 
     lateinit var refreshLayout: SwipeRefreshLayout
 
@@ -311,6 +315,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         // Set before the request and cleared by hideLoading or onError, so other code can see a
         // load is running.
         BaseActivity.loadingInProgress = true
+        loading = true
         if (refresh) {
             // A refresh restarts paging; totalPages becomes 1 until the response gives the real
             // count.
@@ -449,6 +454,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
             frag.loadingView!!.visibility = View.GONE
             frag.refreshLayout!!.isRefreshing = false
             BaseActivity.Companion.loadingInProgress = false
+            frag.loading = false
             frag.scrollLoadingView!!.visibility = View.GONE
             frag.loadingView!!.visibility = View.GONE
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.career.CareerFragment
 import backend.Backend
+import com.google.gson.JsonParser
 import com.nortetra.androidfor9a.career.CareerDetailsActivity
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity
 import com.nortetra.androidfor9a.controllers.AppController
@@ -17,6 +18,7 @@ import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.main.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,10 @@ class CareersTest {
         AppController.preferences.prefs.edit().putBoolean("first", false).putBoolean("isFillDatabase", true)
                 .putString("headline", "x").putBoolean("Guest", false).commit()
     }
+
+    /** Items a test adds to the seed end with its stand-in. */
+    @After
+    fun stop() = Backend.stop()
 
     private fun withText(list: RecyclerView, text: String): View =
             (0 until list.childCount).map { list.getChildAt(it) }
@@ -105,5 +111,19 @@ class CareersTest {
         shadowOf(details).clickMenuItem(R.id.action_share)
         val shared = shadowOf(details).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("career/software-developer", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** A "featured-career" push for a career with no colour: one career/info request, and the title lands. */
+    @Test
+    fun detailsByIdOfACareerWithNoColourAskCareerInfoOnce() {
+        Backend.get().add("careers", JsonParser.parseString("""{"id": 703, "title": "Nurse", "url": "career/nurse", "color": "", "icon": "",
+            "published_date": 1762000000, "short_description": "Cares for patients.", "images": {"name": "", "folder": ""}, "speciality": 2,
+            "type": 2, "salary": 1, "demand": 1, "scientific": 2, "skills": 2, "sections": [{"id": 1, "header": "The work", "body": "Wards."}]}""").asJsonObject)
+        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+                .putExtra("notification", "featured-career").putExtra("career_id", 703)
+        val details = AppRun.next(AppRun.launch(notification)) as CareerDetailsActivity
+        AppRun.settle(1500)
+        assertEquals("Nurse", details.findViewById<TextView>(R.id.career_title).text.toString())
+        assertEquals(1, Backend.get().requests().count { it.startsWith("GET /career/info") })
     }
 }

@@ -11,10 +11,13 @@ import app.organization.OrganizationDirectoryFragment
 import app.util2.ServiceLocator
 import app.util2.UserPreferences
 import backend.Backend
+import com.google.gson.JsonParser
 import com.google.android.material.navigation.NavigationView
 import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.home.TimelineActivity
+import com.nortetra.androidfor9a.main.SplashActivity
 import com.nortetra.androidfor9a.org.FollowedOrganizationsActivity
+import com.nortetra.androidfor9a.org.OrganizationDirectoryActivity
 import com.nortetra.androidfor9a.org.OrganizationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,10 +44,13 @@ class OrganizationsTest {
                 .putString("headline", "x").putBoolean("Guest", false).commit()
     }
 
+    /** Back to a guest; items a test adds to the seed end with its stand-in. */
     @After
     fun guest() {
         AppController.savedSetting = ""
+        AppController.token = ""
         UserPreferences(RuntimeEnvironment.getApplication()).setAuthentication("")
+        Backend.stop()
     }
 
     private fun logIn(email: String, password: String) {
@@ -126,5 +132,56 @@ class OrganizationsTest {
         org.findViewById<View>(R.id.button_follow_organization).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.signup_button))
         assertEquals(org.getString(R.string.follow_organization), text(org, R.id.button_follow_organization))
+    }
+
+    /** The directory screen as the "organization-filter" notification opens it (the Home section opens the same). */
+    private fun directory(): OrganizationDirectoryActivity {
+        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("notification", "organization-filter")
+        val screen = AppRun.next(AppRun.launch(notification)) as OrganizationDirectoryActivity
+        AppRun.settle(1500)
+        return screen
+    }
+
+    /** Both filter sheets of the directory screen open, each under its own title. */
+    @Test
+    fun theDirectoryScreensFilterSheetsOpen() {
+        val screen = directory()
+        screen.findViewById<View>(R.id.category_filter).performClick()
+        AppRun.settle(300)
+        assertEquals(screen.getString(R.string.org_type), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.toolbar_title).text)
+        screen.findViewById<View>(R.id.location_filter).performClick()
+        AppRun.settle(300)
+        assertEquals(screen.getString(R.string.org_place), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.toolbar_title).text)
+    }
+
+    /** Follow from a row of the directory screen (not the Timeline tab). */
+    @Test
+    fun aRowOfTheDirectoryScreenFollows() {
+        logIn("sara@example.org", "secret-1")
+        AppController.token = "device-1"   // the messaging token a first start stored; a row's follow asks for it
+        val screen = directory()
+        val list = screen.findViewById<RecyclerView>(R.id.org_recycle_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        val amman = screen.adapter.dataSet.indexOfFirst { it.name == "Amman Foundation" }
+        val follow = list.findViewHolderForAdapterPosition(amman)!!.itemView.findViewById<TextView>(R.id.follow_org)
+        follow.performClick()
+        AppRun.settle(1000)
+        assertEquals(screen.getString(R.string.unfollow_organization), follow.text)
+    }
+
+    /** Seven EDU opportunities: "show more" stays after page 1 and brings page 2 (6 and 7), then goes. */
+    @Test
+    fun showMoreBringsTheNextPage() {
+        for (i in 2..7) Backend.get().add("opportunities", JsonParser.parseString("""{"id": ${1100 + i}, "section": "EDU", "slug": "course-$i",
+            "title": "Course $i", "category": 101, "organization": 301, "country": "DE", "specialities": [31], "is_pinned": false,
+            "no_deadline": false, "closed": false, "deadline": "2027-03-01", "image": {"name": "", "folder": ""}}""").asJsonObject)
+        val org = profile("301")
+        val more = org.findViewById<TextView>(R.id.show_more_opp)
+        assertEquals(View.VISIBLE, more.visibility)
+        more.performClick()
+        AppRun.settle(1000)
+        assertEquals(7, org.findViewById<RecyclerView>(R.id.opp_recycle_view).adapter!!.itemCount)
+        assertEquals(View.GONE, more.visibility)
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.speciality.SpecialityFragment
 import backend.Backend
+import com.google.gson.JsonParser
 import com.nortetra.androidfor9a.controllers.AppController
 import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.main.SplashActivity
@@ -14,6 +15,7 @@ import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity
 import com.nortetra.androidfor9a.speciality.details.SpecialityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,34 @@ class SpecialitiesTest {
         AppController.preferences.prefs.edit().putBoolean("first", false).putBoolean("isFillDatabase", true)
                 .putString("headline", "x").putBoolean("Guest", false).commit()
     }
+
+    /** Items a test adds to the seed end with its stand-in. */
+    @After
+    fun stop() = Backend.stop()
+
+    /** The search screen as the "specialty-filter" notification opens it (query, category ids, cost ids). */
+    private fun search(query: String, category: List<String> = listOf(), cost: List<String> = listOf()): SpecialitySearchActivity {
+        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+                .putExtra("notification", "specialty-filter").putExtra("query", query)
+                .putStringArrayListExtra("categoryNotification", ArrayList(category))
+                .putStringArrayListExtra("costNotification", ArrayList(cost))
+                .putStringArrayListExtra("skillsNotification", arrayListOf<String>())
+                .putStringArrayListExtra("marketNotification", arrayListOf<String>())
+        val splash = AppRun.launch(notification)
+        AppRun.settle(2500)
+        val search = Robolectric.buildActivity(SpecialitySearchActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        AppRun.settle(1500)
+        return search
+    }
+
+    private fun layOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 20000)
+    }
+
+    private fun chips() = SpecialitySearchActivity.FilterAdapterHolder.getFilterAdapter().mItems.map { it.title }
+
+    private fun titles(search: SpecialitySearchActivity) = (search.findViewById<RecyclerView>(R.id.recycle_view).adapter as app.blog.BlogAdapter).items.map { it.title }
 
     @Test
     fun theTabListsTheCategorysSpecialities() {
@@ -58,18 +88,49 @@ class SpecialitiesTest {
     /** The "specialty-filter" notification opens the search screen with a cost: its name comes from the lists stored at start. */
     @Test
     fun aCostFilterNarrowsTheSpecialities() {
-        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-                .putExtra("notification", "specialty-filter").putExtra("query", "")
-                .putStringArrayListExtra("categoryNotification", arrayListOf<String>())
-                .putStringArrayListExtra("costNotification", arrayListOf("11"))
-                .putStringArrayListExtra("skillsNotification", arrayListOf<String>())
-                .putStringArrayListExtra("marketNotification", arrayListOf<String>())
-        val splash = AppRun.launch(notification)
-        AppRun.settle(2500)
-        val search = Robolectric.buildActivity(SpecialitySearchActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val search = search("", cost = listOf("11"))
+        assertEquals(listOf("Low cost"), chips())
+        assertEquals(listOf("Biology", "Economics"), titles(search))
+    }
+
+    /** A term search lists each result once, under one chip that shows the term. */
+    @Test
+    fun aTermSearchListsEachResultOnceUnderItsChip() {
+        val search = search("bio")
+        assertEquals(listOf("Biology"), titles(search))
+        assertEquals(listOf("bio"), chips())
+    }
+
+    /** A category id the stored lists do not hold (a push with an unknown category) gives no chip. */
+    @Test
+    fun anUnknownCategoryIdGivesNoChip() {
+        search("", category = listOf("999"))
+        assertEquals(listOf<String>(), chips())
+    }
+
+    /** The no-result view goes once results come: a search that finds none, then its chip removed. */
+    @Test
+    fun theNoResultViewGoesWhenResultsCome() {
+        val search = search("nothing-like-this")
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.no_result_layout_view).visibility)
+        val chips = layOut(search.findViewById(R.id.categories_filter))
+        chips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRun.settle(1500)
-        assertEquals(listOf("Low cost"), SpecialitySearchActivity.FilterAdapterHolder.getFilterAdapter().mItems.map { it.title })
-        val adapter = search.findViewById<RecyclerView>(R.id.recycle_view).adapter as app.blog.BlogAdapter
-        assertEquals(listOf("Biology", "Economics"), adapter.items.map { it.title })
+        assertEquals(3, titles(search).size)
+        assertEquals(View.GONE, search.findViewById<View>(R.id.no_result_layout_view).visibility)
+    }
+
+    /** With twelve specialities the tab loads page 2 on its first visit, once its list is laid out to the end. */
+    @Test
+    fun theTabLoadsItsSecondPage() {
+        for (i in 1..9) Backend.get().add("specialities", JsonParser.parseString("""{"id": ${610 + i}, "slug": "s$i", "title": "Speciality $i",
+            "short_description": "", "type": 316, "cost": 12, "skills": 21, "market": 2, "images": {"name": "", "folder": ""}, "url": "specialities/s$i"}""").asJsonObject)
+        TimelineActivity.pendingPageIndex = 4
+        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+        AppRun.settle(1500)
+        val tab = timeline.supportFragmentManager.fragments.first { it is SpecialityFragment } as SpecialityFragment
+        layOut(tab.requireView().findViewById(R.id.recycle_view))
+        AppRun.settle(1500)
+        assertEquals(12, tab.adapter.items.size)
     }
 }

@@ -50,8 +50,12 @@ class CareerDetailsActivity : ActionActivity() {
     var careerUrl: String = ""
     var careerTitle: String = ""
     var careerColor: String = ""
+    // Set by the first loadCareerInfo of this open; the colour, title and url checks in onCreate may each call it.
+    private var careerInfoRequested = false
 
     fun loadCareerInfo(id: String) {
+        if (careerInfoRequested) return
+        careerInfoRequested = true
         try {
             val service = ServiceLocator.instance().service() as ApiRetrofit
             val call = service.careerInfo(id)
@@ -81,7 +85,7 @@ class CareerDetailsActivity : ActionActivity() {
                     careerUrl = body.url
                     // The sections may have been shown already: the title and colour are shown as they land.
                     findViewById<TextView>(R.id.career_title).text = careerTitle
-                    findViewById<View>(R.id.mainLayout).setBackgroundColor(Color.parseColor(careerColor))
+                    if (careerColor.isNotEmpty()) findViewById<View>(R.id.mainLayout).setBackgroundColor(Color.parseColor(careerColor))
                 }
 
                 override fun onFailure(call: Call<Career>, t: Throwable) {
@@ -219,7 +223,7 @@ class CareerDetailsActivity : ActionActivity() {
                 careerColor = color
             } else {
                 // loadCareerInfo is asynchronous, so careerTitle and careerUrl are still empty in
-                // the checks below and each missing extra issues its own extra request for the
+                // the checks below and each missing extra calls it again, which sends nothing more for the
                 // same id.
                 loadCareerInfo(careerId.toString())
             }
@@ -229,6 +233,7 @@ class CareerDetailsActivity : ActionActivity() {
             } else {
                 // careerTitle is only filled by a callback that has not run yet at this point, so
                 // the emptiness check does not prevent a duplicate request.
+                // loadCareerInfo drops that repeat.
                 if (careerTitle.isEmpty() && careerId != 0) {
                     loadCareerInfo(careerId.toString())
                 }

@@ -254,6 +254,8 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
                 listAdapter.setItems(items)
             }
             title!!.text = this.getString(R.string.org_type)
+            // isCountry is true for the type sheet (ClickRouter) and false for the place sheet.
+            if (!isCountry) title.text = this.getString(R.string.org_place)
             builder.setOnShowListener(DialogShowListener())
 
             closeIcon!!.setOnClickListener(ClickHandler(0x3, builder))

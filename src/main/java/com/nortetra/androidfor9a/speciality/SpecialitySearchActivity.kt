@@ -29,7 +29,6 @@ import com.nortetra.androidfor9a.controllers.ApiRetrofit
 import com.nortetra.androidfor9a.customs.sortfilter.ui.FilterRecyclerView
 import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.models.FilterBlogModel
-import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 import com.nortetra.androidfor9a.services.PushNotification
 import app.comments.BlogItemAdapter
 import app.comments.SearchResetClickListener
@@ -68,6 +67,8 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
     lateinit var scrollLoadingView: FrameLayout
     @JvmField
     var page = 1
+    // onCreate has just loaded page 1: the onResume that follows it does not load it again.
+    private var loadedInCreate = false
 
     /**
      * These lists and filter strings live in the companion object, so they are shared across
@@ -139,6 +140,8 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                 // On failure the name is set to "", which callers treat as "no chip".
                 model.element = ""
             }
+            // The lookup gives null for an id the local lists do not hold.
+            if (model.element == null) model.element = ""
             return model.element
         }
 
@@ -152,6 +155,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
             } catch (e: Exception) {
                 model.element = ""
             }
+            if (model.element == null) model.element = ""
             return model.element
         }
 
@@ -165,6 +169,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
             } catch (e: Exception) {
                 model.element = ""
             }
+            if (model.element == null) model.element = ""
             return model.element
         }
 
@@ -178,6 +183,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
             } catch (e: Exception) {
                 model.element = ""
             }
+            if (model.element == null) model.element = ""
             return model.element
         }
     }
@@ -344,11 +350,13 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
 
                 if (searchTerm.isNotEmpty() && searchTerm.length > 0) {
                     queryItem = FilterItem(
-                        OpportunitySearchActivity.searchQuery,
+                        searchTerm,
                         0,
                         "search"
                     )
                     FilterAdapterHolder.getFilterAdapter().addItem(queryItem)
+                    // Recorded so that onResume does not add the same chip again.
+                    recentQueries.add(searchTerm)
                 }
                 var title = ""
                 if (category != null) {
@@ -363,7 +371,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                             }
                             // Id 0 and empty names are skipped, so a failed lookup adds no chip
                             // and logs no search event. The title is not reset between items,
-                            // however, so a failed lookup reuses the previous item's title.
+                            // but each lookup sets it, to "" for an id the lists do not hold.
                             if ((category.get(i).toInt()) != 0 && (title.isNotEmpty()) && (title.length > 0)) {
                                 typeItem = FilterItem(title, category.get(i).toInt(), "type")
                                 FilterAdapterHolder.getFilterAdapter().addItem(typeItem)
@@ -451,6 +459,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
             this.findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
             this.findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager(this)
             loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
+            loadedInCreate = true
             (findViewById<RecyclerView>(R.id.recycle_view)).addOnScrollListener(
                 SpecialityScrollListener(
                     this
@@ -594,8 +603,10 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
             // The list is scrolled back to the top before a reset load, so new results are not
             // shown from an old scroll offset.
             findViewById<RecyclerView>(R.id.recycle_view).scrollToPosition(1)
-            loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
+            if (!loadedInCreate)
+                loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
         }
+        loadedInCreate = false
         hideKeyboard()
     }
 
