@@ -1309,6 +1309,15 @@ public final class Backend {
         return want.contains(v.getAsString());
     }
 
+    /** The experience values the app sends name ranges: "fresh" (none), "1-2", "3-5", "+5" (5 or more); a plain number is a most. */
+    private static boolean inYears(int years, String wanted) {
+        if (wanted.equals("fresh")) return years == 0;
+        if (wanted.startsWith("+")) return years >= intOr(wanted.substring(1), 0);
+        int dash = wanted.indexOf('-');
+        if (dash > 0) return years >= intOr(wanted.substring(0, dash), 0) && years <= intOr(wanted.substring(dash + 1), Integer.MAX_VALUE);
+        return years <= intOr(wanted, Integer.MAX_VALUE);
+    }
+
     private static boolean flag(JsonObject o, String field, Object wanted) {
         return !Boolean.TRUE.equals(wanted) || (o.has(field) && o.get(field).getAsBoolean());
     }
@@ -1331,7 +1340,7 @@ public final class Backend {
             if (!flag(o, "remote", in.get("remote")) || !flag(o, "open", in.get("open")) || !flag(o, "featured", in.get("featured"))
                     || !flag(o, "upcoming", in.get("upcoming")) || !flag(o, "no_edu", in.get("no_edu"))) continue;
             Object years = in.get("years_of_experience");
-            if (years != null && !String.valueOf(years).isEmpty() && intOr(str(o, "years_of_experience"), 0) > intOr(String.valueOf(years), Integer.MAX_VALUE)) continue;
+            if (years != null && !String.valueOf(years).isEmpty() && !inYears(intOr(str(o, "years_of_experience"), 0), String.valueOf(years).trim())) continue;
             if (!term.isEmpty() && !contains(o, "title", term) && !contains(o, "how_to_apply", term)) continue;
             out.add(opportunity(o, user));
         }

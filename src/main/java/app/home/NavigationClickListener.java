@@ -89,6 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     OpportunitySearchActivity.countryNames.clear();
                     OpportunitySearchActivity.opportunityTypeIds.clear();
                     OpportunitySearchActivity.languageIds.clear();
+                    OpportunitySearchActivity.fundingIds.clear();
                     OpportunitySearchActivity.nationalityNames.clear();
                     OpportunitySearchActivity.searchQuery = "";
                     OpportunitySearchActivity.isOpenFilter = false;

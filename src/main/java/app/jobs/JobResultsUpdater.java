@@ -46,6 +46,8 @@ public final class JobResultsUpdater implements Runnable {
         // A fresh load replaces the adapter's list with jobList itself, so later appends grow that
         // same list object.
         if (!append) {
+            // A fresh list is page 1 however many fresh loads ran before it.
+            fragment.page = 1;
             JobsAdapter adapter = fragment.getAdapter();
             adapter.items = jobList;
             jobList.size();

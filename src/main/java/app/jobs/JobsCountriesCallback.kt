@@ -23,6 +23,9 @@ class JobsCountriesCallback(val activity: JobsActivity) : ApiCall.BaseCallback<G
                         // Appends to a shared list on the activity. Nothing here clears it, so
                         // each successful call adds the entries again.
                         JobsActivity.countries.add(Country(p.name.toString(), "", p.id.toInt(), j.count!!, "", j.country.toString(), ""))
+                        // The chips (ApplyFilterClickListener, JobFilterClickListener) look the codes up
+                        // in JobsFragment's list, so the countries shown here go there too.
+                        JobsFragment.countries.add(Country(p.name.toString(), "", p.id.toInt(), j.count!!, "", j.country.toString(), ""))
                     }
 
                 }

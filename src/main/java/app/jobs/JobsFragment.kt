@@ -57,6 +57,8 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
     var firstPage = 1
     @JvmField
     var totalPages = 1
+    // Set when onViewCreated has just asked for page 1, so the resume that follows does not ask again.
+    private var firstPageRequested = false
 
     companion object {
 
@@ -88,6 +90,10 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
 
     override fun onResume() {
         super.onResume()
+        if (firstPageRequested) {
+            firstPageRequested = false
+            return
+        }
         // Returning from a job the adapter marked as opened keeps the current list and scroll
         // position; any other resume resets to page 1 and reloads. The flag is cleared so the next
         // resume reloads again.
@@ -172,6 +178,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
         // The first page is requested here, before the filter listener, refresh handler and scroll
         // listener are attached.
         loadJobs(false)
+        firstPageRequested = true
 
         jobFilterAdapter.listener = this
         refreshLayout.setOnRefreshListener(RefreshListener(this))

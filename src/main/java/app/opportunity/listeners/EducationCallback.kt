@@ -23,20 +23,19 @@ class EducationCallback(private val filterBy: FilterBy) : ApolloCall.Callback<Ge
         val countriesList = data!!.getOpportunityCountriesList
 
         if (!(countriesList.isNullOrEmpty())) {
-            // The shared country list is filled only when it was empty before this response
-            val fillCountries = FilterBy.countries.isEmpty()
+            // The shared country list is refilled with this screen's countries (another screen may
+            // have filled it), so a chosen country's code is looked up in the list this screen shows.
+            FilterBy.countries.clear()
             for (country in countriesList) {
-                if (fillCountries) {
-                    FilterBy.countries.add(Country(
-                        country.place!!.name.toString(),
-                        "",
-                        country.place!!.id.toInt(),
-                        country.count!!,
-                        "",
-                        country.country.toString(),
-                        ""
-                    ))
-                }
+                FilterBy.countries.add(Country(
+                    country.place!!.name.toString(),
+                    "",
+                    country.place!!.id.toInt(),
+                    country.count!!,
+                    "",
+                    country.country.toString(),
+                    ""
+                ))
                 // Every country is appended as a nationality option with no duplicate check, so a
                 // repeated response adds it twice.
                 filterBy.nationalityFilters.add(MultiSelectItem(country.place!!.id.toInt(), country.place!!.name.toString()))

@@ -64,7 +64,7 @@ public final class JobFilterClickListener implements View.OnClickListener {
                         int countryId = 0;
                         // An exception during the scan also leaves 0, and that id is still added.
                         try {
-                            for (Country country : FilterBy.countries) {
+                            for (Country country : JobsFragment.countries) {
                                 if (Objects.equals(country.getCode(), i)) {
                                     countryId = country.getId();
                                     break;

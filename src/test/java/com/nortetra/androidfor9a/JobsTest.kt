@@ -32,6 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.google.gson.JsonParser
+import java.io.File
+import java.nio.file.Files
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -48,6 +51,7 @@ class JobsTest {
         JobsFragment.remoteFilter = false
         JobsFragment.filterCountry = ""
         JobsFragment.keyword = ""
+        JobsFragment.countries.clear()
     }
 
     @After
@@ -74,6 +78,20 @@ class JobsTest {
     private fun titles(root: View): List<String> {
         val list = rows(root)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_job_name).text.toString() }
+    }
+
+    /** Taps the chip labelled [chip] and applies [option] in its sheet. */
+    private fun choose(root: View, chip: String, option: String) {
+        val chips = root.findViewById<RecyclerView>(R.id.categories_filter)
+        (0 until chips.childCount).map { chips.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.filter_name).text == chip }.findViewById<View>(R.id.main_layout).performClick()
+        AppRun.settle(300)
+        val sheet = ShadowDialog.getLatestDialog()
+        val options = sheet.findViewById<RecyclerView>(R.id.options)
+        (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.mChkSelected) }
+            .first { it.text == option }.performClick()
+        sheet.findViewById<View>(R.id.button).performClick()
+        AppRun.settle(1500)
     }
 
     private fun <D : com.apollographql.apollo.api.Operation.Data> send(call: ApolloCall<D>): Response<D> {
@@ -120,18 +138,66 @@ class JobsTest {
     @Test
     fun aFieldFilterNarrowsTheList() {
         val tab = jobsTab(null)
-        val chips = tab.requireView().findViewById<RecyclerView>(R.id.categories_filter)
-        chips.getChildAt(0).findViewById<View>(R.id.main_layout).performClick()
-        AppRun.settle(300)
-        val sheet = ShadowDialog.getLatestDialog()
-        val options = sheet.findViewById<RecyclerView>(R.id.options)
-        val health = (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.mChkSelected) }
-            .first { it.text == "Health" }
-        health.performClick()
-        sheet.findViewById<View>(R.id.button).performClick()
-        AppRun.settle(1500)
+        choose(tab.requireView(), "Job field", "Health")
         assertEquals(listOf(202), JobsFragment.jobFieldIds)
         assertEquals(listOf("Laboratory assistant"), titles(tab.requireView()))
+    }
+
+    @Test
+    fun theFreshGraduateExperienceChipKeepsJobsWithNoYears() {
+        val tab = jobsTab(null)
+        choose(tab.requireView(), "Experience", "Fresh graduate")
+        assertEquals(listOf("Laboratory assistant"), titles(tab.requireView()))
+    }
+
+    @Test
+    fun aJobTypeChipNarrowsTheList() {
+        val tab = jobsTab(null)
+        choose(tab.requireView(), "Job type", "Full time")
+        assertEquals(listOf("Backend developer"), titles(tab.requireView()))
+    }
+
+    @Test
+    fun theJobsScreensRemoteChipNarrowsItsList() {
+        val screen = Robolectric.buildActivity(JobsActivity::class.java, Intent()).setup().get()
+        AppRun.settle(1500)
+        val chips = screen.findViewById<RecyclerView>(R.id.categories_filter)
+        (0 until chips.childCount).map { chips.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.filter_name).text == "Remote" }.findViewById<View>(R.id.main_layout).performClick()
+        AppRun.settle(1500)
+        assertEquals(listOf("Backend developer"), titles(screen.window.decorView))
+    }
+
+    @Test
+    fun theJobsScreensCountryChipFindsTheCountrysCode() {
+        val screen = Robolectric.buildActivity(JobsActivity::class.java, Intent()).setup().get()
+        AppRun.settle(1500)
+        choose(screen.window.decorView, "Job country", "Jordan")
+        assertEquals(listOf("Laboratory assistant"), titles(screen.window.decorView))
+    }
+
+    @Test
+    fun scrollingToTheEndAsksForTheSecondPage() {
+        // The stand-in on a seed of 14 jobs (it pages by 10): the two of the seed and 12 more.
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val jobs = seed.getAsJsonArray("opportunities")
+        val job = jobs.first { it.asJsonObject["section"].asString == "JOBS" }.asJsonObject
+        for (i in 1..12) jobs.add(job.deepCopy().apply { addProperty("id", 2100 + i); addProperty("title", "Job $i") })
+        val dir = Files.createTempDirectory("seed").toFile()
+        File(dir, "seed.json").writeText(seed.toString())
+        File("stubs/backend/schema.graphqls").copyTo(File(dir, "schema.graphqls"))
+        Backend.stop()
+        System.setProperty("backend.dir", dir.path)
+        try {
+            Backend.start()
+            val tab = jobsTab(null)
+            rows(tab.requireView()).scrollToPosition(9)
+            AppRun.settle(1500)
+            assertEquals(14, tab.adapter.items.size)
+        } finally {
+            Backend.stop()
+            System.clearProperty("backend.dir")
+        }
     }
 
     @Test

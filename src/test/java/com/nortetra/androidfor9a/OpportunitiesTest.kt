@@ -11,6 +11,7 @@ import app.util2.ServiceLocator
 import backend.Backend
 import com.google.android.material.tabs.TabLayout
 import com.nortetra.androidfor9a.controllers.AppController
+import com.nortetra.androidfor9a.jobs.JobsActivity
 import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
 import com.nortetra.androidfor9a.opportunity.details.OpportunityActivityNew
 import com.nortetra.androidfor9a.opportunity.filter.FilterBy
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,6 +41,8 @@ class OpportunitiesTest {
         OpportunitySearchActivity.countryNames.clear()
         OpportunitySearchActivity.searchQuery = ""
         OpportunitySearchActivity.pageNumber = 1
+        OpportunitySearchActivity.isFeaturedFilter = false
+        OpportunitySearchActivity.fundingIds.clear()
         FilterBy.countries.clear()
     }
 
@@ -57,6 +61,23 @@ class OpportunitiesTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_opportunity_name).text.toString() }
     }
 
+    /** Opens the filter screen from the list, picks [country] in its place dialog and applies. */
+    private fun pickCountry(list: Activity, country: String) {
+        list.findViewById<View>(R.id.filter_by).performClick()
+        val filter = Robolectric.buildActivity(FilterBy::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        AppRun.settle(1000)
+        val rows = filter.findViewById<ListView>(R.id.mListView)
+        rows.performItemClick(rows.getChildAt(1), 1, 1)
+        AppRun.settle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        val options = dialog.findViewById<RecyclerView>(R.id.options)
+        (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.mChkSelected) }
+            .first { it.text == country }.performClick()
+        dialog.findViewById<View>(R.id.button).performClick()
+        filter.findViewById<View>(R.id.apply).performClick()
+        assertTrue(filter.isFinishing)
+    }
+
     private fun details(id: Int): Activity {
         val screen = Robolectric.buildActivity(OpportunityActivityNew::class.java,
             Intent().putExtra("opportunity_id", id)).setup().get()
@@ -66,6 +87,7 @@ class OpportunitiesTest {
 
     @Test
     fun aCategoryOpensTheListFilteredByIt() {
+        OpportunitySearchActivity.fundingIds.add(41) // a funding filter left from an earlier list
         AppController.preferences.prefs.edit().putBoolean("first", false).putBoolean("Guest", false).commit()
         val timeline = AppRun.next(AppRun.launch())!!
         timeline.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
@@ -91,19 +113,7 @@ class OpportunitiesTest {
         AppRun.settle(1500)
         assertEquals(3, titles(list).size)
 
-        list.findViewById<View>(R.id.filter_by).performClick()
-        val filter = Robolectric.buildActivity(FilterBy::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
-        AppRun.settle(1000)
-        val rows = filter.findViewById<ListView>(R.id.mListView)
-        rows.performItemClick(rows.getChildAt(1), 1, 1)
-        AppRun.settle(300)
-        val dialog = ShadowDialog.getLatestDialog()
-        val options = dialog.findViewById<RecyclerView>(R.id.options)
-        (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.mChkSelected) }
-            .first { it.text == "Egypt" }.performClick()
-        dialog.findViewById<View>(R.id.button).performClick()
-        filter.findViewById<View>(R.id.apply).performClick()
-        assertTrue(filter.isFinishing)
+        pickCountry(list, "Egypt")
 
         controller.pause().resume()
         AppRun.settle(1500)
@@ -117,6 +127,42 @@ class OpportunitiesTest {
         AppRun.settle(1500)
         assertTrue(OpportunitySearchActivity.countryNames.isEmpty())
         assertEquals(3, titles(list).size)
+    }
+
+    @Test
+    fun aCountryOnlyOpportunitiesHaveIsFoundAfterTheJobsScreen() {
+        // The jobs screen's chips fill the shared country list with the jobs' countries (Egypt, Jordan).
+        Robolectric.buildActivity(JobsActivity::class.java, Intent()).setup()
+        AppRun.settle(1000)
+        val controller = Robolectric.buildActivity(OpportunitySearchActivity::class.java, Intent()).setup()
+        AppRun.settle(1500)
+        pickCountry(controller.get(), "Germany")
+        controller.pause().resume()
+        AppRun.settle(1500)
+        assertEquals(listOf("Berlin science scholarship"), titles(controller.get()))
+    }
+
+    @Test
+    fun theCategoryButtonsChoiceSetsItsFlag() {
+        val list = Robolectric.buildActivity(OpportunitySearchActivity::class.java, Intent()).setup().get()
+        AppRun.settle(1500)
+        assertEquals(listOf("Category", "Filter"), listOf(R.id.category, R.id.filter_by).map { list.findViewById<TextView>(it).text.toString() })
+        list.findViewById<View>(R.id.category).performClick()
+        val started = shadowOf(list).nextStartedActivityForResult
+        val sort = Robolectric.buildActivity(SortBy::class.java, started.intent).setup().get()
+        val rows = sort.findViewById<ListView>(R.id.mListView)
+        rows.performItemClick(rows.getChildAt(1), 1, 1) // Featured opportunity
+        shadowOf(list).receiveResult(started.intent, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
+        AppRun.settle(1500)
+        assertEquals(listOf("Berlin science scholarship"), titles(list))
+    }
+
+    @Test
+    fun theSearchButtonOpensTheOpportunityTab() {
+        val list = Robolectric.buildActivity(OpportunitySearchActivity::class.java, Intent()).setup().get()
+        list.findViewById<View>(R.id.main_search_view_opp).performClick()
+        val search = AppRun.next(list)!!
+        assertEquals(0, search.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
     }
 
     @Test
@@ -161,6 +207,26 @@ class OpportunitiesTest {
         }
         walk(dialog.window!!.decorView)
         assertTrue(texts.toString(), texts.contains("E-mail your CV with the subject Summer training."))
+    }
+
+    @Test
+    fun applyByExternalLinkOpensTheLink() {
+        logIn()
+        val screen = details(1001)
+        screen.findViewById<View>(R.id.how_to_apply).performClick()
+        AppRun.settle(1500)
+        assertEquals("https://uni-berlin.example/apply", shadowOf(screen).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun thePhoneOfHowToApplyIsDialled() {
+        logIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        val screen = details(1002)
+        screen.findViewById<View>(R.id.how_to_apply).performClick()
+        AppRun.settle(1500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.phone).performClick()
+        assertEquals("tel:+20 2 0000000", shadowOf(screen).nextStartedActivity.dataString)
     }
 
     @Test

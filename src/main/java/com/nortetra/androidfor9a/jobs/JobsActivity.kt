@@ -270,6 +270,13 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
             var remote = Input.fromNullable(remoteOnly)
             var locationInput = Input.fromNullable(location)
             var keyw = Input.fromNullable(searchKeyword)
+            // The filter chips (JobFilterAdapter) write JobsFragment's selections; they are sent
+            // along with this screen's own.
+            fields = Input.fromNullable<List<Int>>(selectedFieldIds + JobsFragment.jobFieldIds)
+            types = Input.fromNullable<List<String>>(selectedTypes + JobsFragment.jobTypeNames)
+            qcountries = Input.fromNullable<List<String>>(selectedCountries + JobsFragment.selectedLocations)
+            remote = Input.fromNullable(remoteOnly || JobsFragment.remoteFilter)
+            if (JobsFragment.filterCountry.isNotEmpty()) locationInput = Input.fromNullable(JobsFragment.filterCountry)
             if (!loadMore) {
                 currentPage = 1
                 loadingView.visibility = View.VISIBLE

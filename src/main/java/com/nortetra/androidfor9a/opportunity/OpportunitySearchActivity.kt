@@ -292,7 +292,7 @@ class OpportunitySearchActivity : ActionActivity(),
         activeInstance = this
         findViewById<ImageView>(R.id.main_search_view_opp).setOnClickListener {
             startActivity(
-                Intent(this, SearchActivity::class.java)
+                Intent(this, SearchActivity::class.java).putExtra("TabNumber", 0)
             )
         }
 
@@ -332,7 +332,7 @@ class OpportunitySearchActivity : ActionActivity(),
     }
 
     /**
-     * Only request code 1 with result code 456 applies new filters. Any other result for request 1
+     * Request code 1: result 456 applies new filters, 123 (SortBy) sets one flag. Any other result
      * is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -389,6 +389,24 @@ class OpportunitySearchActivity : ActionActivity(),
                         getOpportunityTypeIds(), languageIds, fundingIds,
                         nationalityNames, pageNumber, isRemoteFilter, isUpcomingFilter,
                         isNoEduFilter
+                    )
+                }
+                // SortBy's ids 1 to 5 are the five flags (its titles name them); the flag gets its chip.
+                if (resultCode == 123) {
+                    when (data!!.getIntExtra("id", 0)) {
+                        1 -> isOpenFilter = true
+                        2 -> isFeaturedFilter = true
+                        3 -> isRemoteFilter = true
+                        4 -> isUpcomingFilter = true
+                        5 -> isNoEduFilter = true
+                    }
+                    addSelectedFilters()
+                    pageNumber = 1
+                    loadOpportunities(
+                        true, graphQlClient, searchQuery,
+                        getSpecialityIds(), getCountryNames(), getEduLevelIds(),
+                        getOpportunityTypeIds(), languageIds, fundingIds, nationalityNames,
+                        pageNumber, isRemoteFilter, isUpcomingFilter, isNoEduFilter
                     )
                 }
             }

@@ -50,6 +50,7 @@ import app.home.ViewClickListener
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.Input
 import app.errors.AppException
+import app.opportunity.ApplyLinkAction
 import app.opportunity.BackKeyListener
 import app.opportunity.DialogCancelableListener
 import app.opportunity.DiscardCallback
@@ -58,6 +59,7 @@ import app.opportunity.OpportunityLinkSpan
 import app.opportunity.OpportunityUpdateCallback
 import app.opportunity.PaidTypeSelectListener
 import app.opportunity.PercentageCallback
+import app.opportunity.PhoneClickListener
 import app.opportunity.PinIconOrQueueTask
 import app.opportunity.ProfileNavigationListener
 import retrofit2.Call
@@ -469,7 +471,7 @@ class OpportunityActivityNew : ActionActivity() {
     }
     /**
      * Fetches how-to-apply data. The dialog is shown only when isDialog is false; when it is true,
-     * the result is dropped.
+     * its link is opened and the application recorded (ApplyLinkAction).
      */
     fun fetchApplicationInfo(isDialog: Boolean) {
         try {
@@ -488,6 +490,7 @@ class OpportunityActivityNew : ActionActivity() {
                     if (data != null) {
                         this@OpportunityActivityNew.runOnUiThread(Runnable {
                             if (isDialog == true) {
+                                ApplyLinkAction(true, data, this@OpportunityActivityNew).run()
                             } else {
                                 showApplicationDialog(data)
                             }
@@ -571,7 +574,7 @@ class OpportunityActivityNew : ActionActivity() {
                     }
                     if (applyInfo?.phone != null && applyInfo?.phone!!.length > 0) {
                         phoneLink.text = applyInfo?.phone.toString()
-                        phoneLink.setOnClickListener(app.opportunity.ActionClickListener(0, this, applyInfo!!))
+                        phoneLink.setOnClickListener(PhoneClickListener(0, this, applyInfo!!))
                     } else {
                         phoneLink.visibility = View.GONE
                     }
