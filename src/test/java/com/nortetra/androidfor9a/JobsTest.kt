@@ -81,10 +81,10 @@ class JobsTest {
     }
 
     /** Taps the chip labelled [chip] and applies [option] in its sheet. */
-    private fun choose(root: View, chip: String, option: String) {
+    private fun choose(root: View, chip: Int, option: String) {
         val chips = root.findViewById<RecyclerView>(R.id.categories_filter)
         (0 until chips.childCount).map { chips.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.filter_name).text == chip }.findViewById<View>(R.id.main_layout).performClick()
+            .first { it.findViewById<TextView>(R.id.filter_name).text == root.context.getString(chip) }.findViewById<View>(R.id.main_layout).performClick()
         AppRun.settle(300)
         val sheet = ShadowDialog.getLatestDialog()
         val options = sheet.findViewById<RecyclerView>(R.id.options)
@@ -152,7 +152,7 @@ class JobsTest {
     @Test
     fun aFieldFilterNarrowsTheList() {
         val tab = jobsTab(null)
-        choose(tab.requireView(), "Job field", "Health")
+        choose(tab.requireView(), R.string.job_field, "Health")
         assertEquals(listOf(202), JobsFragment.jobFieldIds)
         assertEquals(listOf("Laboratory assistant"), titles(tab.requireView()))
     }
@@ -160,14 +160,14 @@ class JobsTest {
     @Test
     fun theFreshGraduateExperienceChipKeepsJobsWithNoYears() {
         val tab = jobsTab(null)
-        choose(tab.requireView(), "Experience", "Fresh graduate")
+        choose(tab.requireView(), R.string.experience, tab.getString(R.string.fresh_graduate))
         assertEquals(listOf("Laboratory assistant"), titles(tab.requireView()))
     }
 
     @Test
     fun aJobTypeChipNarrowsTheList() {
         val tab = jobsTab(null)
-        choose(tab.requireView(), "Job type", "Full time")
+        choose(tab.requireView(), R.string.job_type, tab.getString(R.string.full_time))
         assertEquals(listOf("Backend developer"), titles(tab.requireView()))
     }
 
@@ -177,7 +177,7 @@ class JobsTest {
         AppRun.settle(1500)
         val chips = screen.findViewById<RecyclerView>(R.id.categories_filter)
         (0 until chips.childCount).map { chips.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.filter_name).text == "Remote" }.findViewById<View>(R.id.main_layout).performClick()
+            .first { it.findViewById<TextView>(R.id.filter_name).text == screen.getString(R.string.remote) }.findViewById<View>(R.id.main_layout).performClick()
         AppRun.settle(1500)
         assertEquals(listOf("Backend developer"), titles(screen.window.decorView))
     }
@@ -186,7 +186,7 @@ class JobsTest {
     fun theJobsScreensCountryChipFindsTheCountrysCode() {
         val screen = Robolectric.buildActivity(JobsActivity::class.java, Intent()).setup().get()
         AppRun.settle(1500)
-        choose(screen.window.decorView, "Job country", "Jordan")
+        choose(screen.window.decorView, R.string.job_country, "Jordan")
         assertEquals(listOf("Laboratory assistant"), titles(screen.window.decorView))
     }
 

@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import com.nortetra.androidfor9a.blog.BlogSearchActivity
 
 /** Learn (issues 11, 24): the Learn tab and blog search rows, an article with its rating and comments, a podcast episode. */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
-import com.nortetra.androidfor9a.org.OrganizationDirectoryActivity
 
 /** Organizations (issue 10): directory with filters, profile, follow / unfollow, followed list. */
 @RunWith(RobolectricTestRunner::class)
