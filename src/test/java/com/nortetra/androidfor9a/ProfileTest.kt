@@ -116,6 +116,15 @@ class ProfileTest {
     private fun sheet() = ShadowDialog.getLatestDialog() as BottomSheetDialog
 
     @Test
+    fun aTapOnAnEntryShowsTheSwipeHint() {
+        val screen = profile()
+        val entry = row(screen, "Experience").findViewById<RecyclerView>(R.id.card_items).getChildAt(0)
+        AppRun.tap(entry.findViewById(R.id.position), entry)
+        AppRun.settle(500)
+        assertTrue(AppRun.texts(screen).contains(screen.getString(R.string.swipe_to_edit_or_delete)))
+    }
+
+    @Test
     fun cardsAreListedAndAnEducationIsRefusedEmptyThenStoredAndShown() {
         val screen = profile()
         assertTrue(rowTexts(row(screen, "Experience")).containsAll(listOf("Lab assistant", "Green Labs")))

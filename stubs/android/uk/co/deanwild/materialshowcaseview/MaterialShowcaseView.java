@@ -90,7 +90,8 @@ public class MaterialShowcaseView extends FrameLayout {
             params.topMargin = bounds.bottom;
             addView(toolTip.getView(), params);
         }
-        postDelayed(() -> {
+        // posted on the window, which is attached: a view's own post would wait for an attach that never comes
+        activity.getWindow().getDecorView().postDelayed(() -> {
             ((ViewGroup) activity.getWindow().getDecorView()).addView(MaterialShowcaseView.this,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (singleUseId != null) {
