@@ -27,16 +27,16 @@ class BlogScrollListener(
 
         if (!BaseActivity.loadingInProgress && BaseActivity.lastState <=
             BaseActivity.pendingCount + 5) {
-            // Past the last known page no request is made, but the flag below is still set, so no
-            // later scroll triggers a load.
+            // Past the last known page no request is made and the flag, which the other tabs'
+            // lists share, is left as it is.
             if (fragment.currentPage <= BaseActivity.retryCount) {
                 // The scroll spinner is shown only when there are already items below which to
                 // show it.
                 if (fragment.blogAdapter.blogs.isNotEmpty()) fragment.scrollLoadingView.setVisibility(View.VISIBLE)
                 fragment.loadBlogs("0",BlogFragment.searchTerm,"",BlogFragment.categoryFilter,fragment.currentPage.toString(),false)
+                // block further requests until the current load finishes
+                BaseActivity.loadingInProgress =  true
             }
-            // block further requests until the current load finishes
-            BaseActivity.loadingInProgress =  true
         }
     }
 }

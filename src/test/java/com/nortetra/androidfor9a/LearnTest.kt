@@ -209,6 +209,6 @@ class LearnTest {
         }
         val comments = open(CommentActivity::class.java, Intent().putExtra("blog_id", 502))
         AppRun.settle(1500)
-        assertTrue(AppRun.texts(comments).contains("No comments yet"))
+        assertTrue(AppRun.texts(comments).contains(comments.getString(R.string.no_comments_yet)))
     }
 }

@@ -147,7 +147,7 @@ class OpportunitiesTest {
     fun theCategoryButtonsChoiceSetsItsFlag() {
         val list = Robolectric.buildActivity(OpportunitySearchActivity::class.java, Intent()).setup().get()
         AppRun.settle(1500)
-        assertEquals(listOf("Category", "Filter"), listOf(R.id.category, R.id.filter_by).map { list.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(R.string.category, R.string.filter).map { list.getString(it) }, listOf(R.id.category, R.id.filter_by).map { list.findViewById<TextView>(it).text.toString() })
         list.findViewById<View>(R.id.category).performClick()
         val started = shadowOf(list).nextStartedActivityForResult
         val sort = Robolectric.buildActivity(SortBy::class.java, started.intent).setup().get()

@@ -202,15 +202,19 @@ class OrganizationsTest {
         assertEquals(screen.getString(R.string.unfollow_organization), follow.text)
     }
 
-    /** Seven EDU opportunities: "show more" stays after page 1 and brings page 2 (6 and 7), then goes. */
+    /** Seven EDU opportunities (under seven jobs): "show more" stays after page 1 and brings page 2 (6 and 7), then goes. */
     @Test
     fun showMoreBringsTheNextPage() {
         for (i in 2..7) Backend.get().add("opportunities", JsonParser.parseString("""{"id": ${1100 + i}, "section": "EDU", "slug": "course-$i",
             "title": "Course $i", "category": 101, "organization": 301, "country": "DE", "specialities": [31], "is_pinned": false,
             "no_deadline": false, "closed": false, "deadline": "2027-03-01", "image": {"name": "", "folder": ""}}""").asJsonObject)
+        for (i in 1..7) Backend.get().add("opportunities", JsonParser.parseString("""{"id": ${1200 + i}, "section": "JOBS", "slug": "job-$i",
+            "title": "Job $i", "category": 101, "organization": 301, "country": "DE", "specialities": [31], "is_pinned": false,
+            "no_deadline": false, "closed": false, "deadline": "2027-03-01", "image": {"name": "", "folder": ""}}""").asJsonObject)
         val org = profile("301")
         val more = org.findViewById<TextView>(R.id.show_more_opp)
         assertEquals(View.VISIBLE, more.visibility)
+        assertTrue(org.findViewById<RecyclerView>(R.id.opp_recycle_view).childCount > 0)   // issue 31: below 7 jobs, the rows are on screen
         more.performClick()
         AppRun.settle(1000)
         assertEquals(7, org.findViewById<RecyclerView>(R.id.opp_recycle_view).adapter!!.itemCount)

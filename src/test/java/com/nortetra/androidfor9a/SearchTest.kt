@@ -10,7 +10,9 @@ import androidx.viewpager.widget.ViewPager
 import app.base.DatabaseAccess
 import app.history.search.CareerHistorySearchFragment
 import app.history.search.OpportunityHistoryFragment
+import app.jobs.JobsFragment
 import backend.Backend
+import com.google.gson.JsonParser
 import com.nortetra.androidfor9a.career.CareerDirectoryActivity
 import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.opportunity.OpportunitySearchActivity
@@ -73,7 +75,7 @@ class SearchTest {
         tab.findCachedView<TextView>(R.id.clear_text_View)!!.performClick()
         AppRun.settle(1000)
         assertEquals(emptyList<String>(), opportunityHistory())
-        assertTrue(AppRun.texts(again).contains("No search history"))   // issue 27: the empty history says so
+        assertTrue(AppRun.texts(again).contains(again.getString(R.string.no_search_history)))   // issue 27: the empty history says so
     }
 
     @Test
@@ -99,6 +101,10 @@ class SearchTest {
         submit(open(2), "interview")
         timeline.restart().start().resume()
         assertEquals(3, timeline.get().findViewById<ViewPager>(R.id.viewpager).currentItem)
+        timeline.get().findViewById<ViewPager>(R.id.viewpager).setCurrentItem(0, false)   // "For you" while the Jobs answer is on its way
+        AppRun.settle(1500)
+        val jobs = timeline.get().tabAdapter!!.getItem(2) as JobsFragment
+        assertTrue(jobs.view != null && jobs.adapter.items.isNotEmpty())   // issue 31: the tab keeps its view and the answer lands on it
     }
 
     @Test
@@ -108,5 +114,12 @@ class SearchTest {
         AppRun.settle(1500)
         assertEquals(View.VISIBLE, search.findViewById<RecyclerView>(R.id.rv_filter_result).visibility)
         assertEquals(listOf("Berlin science scholarship"), search.mSearchResultsAdapter.results)
+        for ((id, title) in listOf(1301 to "Greenhouse & Saffron grant", 1302 to "Greenhouse design course"))
+            Backend.get().add("opportunities", JsonParser.parseString("""{"id": $id, "section": "EDU", "slug": "g-$id", "title": "$title",
+                "category": 101, "organization": 301, "country": "DE", "specialities": [31], "is_pinned": false, "no_deadline": false,
+                "closed": false, "deadline": "2027-03-01", "image": {"name": "", "folder": ""}}""").asJsonObject)
+        search.findViewById<EditText>(R.id.main_search_view).setText("Greenhouse & Saffron")
+        AppRun.settle(1500)
+        assertEquals(listOf("Greenhouse & Saffron grant"), search.mSearchResultsAdapter.results)   // issue 31: "&" stays in the term
     }
 }

@@ -175,6 +175,7 @@ class TimelineTest {
         assertEquals("ar", AppController.language)
         // Arabic, the first language, shows the screen texts in Arabic.
         assertEquals("الوظائف", timeline.tabAdapter!!.getPageTitle(2).toString())
+        assertEquals("الإعدادات", timeline.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_setting).title.toString())
         drawerItem(timeline, R.id.nav_language)
         assertEquals("en", AppController.language)
         assertEquals("en", UserPreferences(timeline).getAppLang())

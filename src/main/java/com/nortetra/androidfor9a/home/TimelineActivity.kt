@@ -155,6 +155,8 @@ class TimelineActivity : ActionActivity(), GoogleApiClient.OnConnectionFailedLis
         tabAdapter = adapter
         val viewPager = findCachedViewById(R.id.viewpager) as ViewPager
         val tabLayout = findCachedViewById(R.id.tab_layout) as TabLayout
+        // The tabs' answers land on their views: keep all seven views while the Timeline lives.
+        viewPager.offscreenPageLimit = adapter.count - 1
         viewPager.adapter = adapter
         showPendingPage(viewPager)
         tabLayout.setupWithViewPager(viewPager)

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import b0.UrlHelper
 import app.ui.career.CareerPagerAdapter
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.controllers.ApiRetrofit
@@ -167,7 +168,7 @@ class SearchActivity : ActionActivity(),
                     } else {
                         mSearchResultsAdapter.query = term
                         val call = (ServiceLocator.getInstance().getService() as ApiRetrofit).autoComplete(
-                            searchType + "/auto-complete?term=" + term)
+                            UrlHelper.build(searchType, "/auto-complete?term=", term))
                         // Every keystroke past the limit enqueues its own call with no cancelling,
                         // so answers can arrive out of order and SearchFilterCallback gets each
                         // one.
