@@ -22,10 +22,8 @@ class EndlessScrollListener(
                 if (activity.page <= BaseActivity.retryCount) {
                     activity.loadingView.visibility = View.VISIBLE
                     activity.loadFollowedOrganizations()
+                    BaseActivity.loadingInProgress = true
                 }
-                // The flag is set even when no request is made, which blocks further checks until
-                // a response clears it.
-                BaseActivity.loadingInProgress = true
             }
         }
     }

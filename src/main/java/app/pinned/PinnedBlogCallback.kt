@@ -18,8 +18,8 @@ class PinnedBlogCallback(val fragment: PinnedBlogFragment) : Callback<BlogMain> 
 
     override fun onResponse(call: Call<BlogMain>, response: Response<BlogMain>) {
         if (!response.isSuccessful) return
+        BaseActivity.loadingInProgress = false
         if (response.body()!!.mResult.items.isNotEmpty()) {
-            BaseActivity.loadingInProgress = false
             // Size before the append, so the inserted range starts here; for 10 shown items and 8
             // new ones it is 10 to 17.
             val lastSize = fragment.adapter.items.size

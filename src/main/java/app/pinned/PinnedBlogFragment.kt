@@ -98,9 +98,6 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
 
     fun loadPinnedBlogs() {
         try {
-            // Set before the request so the scroll listener does not ask for another page while
-            // this one loads.
-            BaseActivity.loadingInProgress = true
             // With no saved setting no request is sent; a register prompt is shown in place of the
             // list instead.
             if (AppController.savedSetting.isEmpty()) {
@@ -112,6 +109,9 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
                 backToLearn.text = getString(R.string.register)
                 backToLearn.setOnClickListener(ClickHandler(4, this))
             } else {
+                // Set before the request so the scroll listener does not ask for another page while
+                // this one loads.
+                BaseActivity.loadingInProgress = true
                 val api = ServiceLocator.getInstance().getApi() as ApiRetrofit
                 api.pinBlogList(page.toString()).enqueue(object : Callback<BlogMain> {
                     override fun onFailure(call: Call<BlogMain>, t: Throwable) {
@@ -122,10 +122,10 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
                         if (!response.isSuccessful) {
                             return
                         }
+                        // Cleared for any answer with a body; a failed response
+                        // leaves it set, so scrolling asks for no more pages.
+                        BaseActivity.loadingInProgress = false
                         if (response.body()!!.mResult.items.isNotEmpty()) {
-                            // Cleared only when a page has items; an empty or failed response
-                            // leaves it set, so scrolling asks for no more pages.
-                            BaseActivity.loadingInProgress = false
 
                             val items = response.body()!!.mResult.items
                             // keeps the first item of each id

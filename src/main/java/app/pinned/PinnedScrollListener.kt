@@ -24,11 +24,9 @@ class PinnedScrollListener(val pinnedFragment: PinnedBlogFragment) : RecyclerVie
                     pinnedFragment.page++
                     val api = ServiceLocator.getInstance().getApi() as ApiRetrofit
                     api.pinBlogList(pinnedFragment.page.toString()).enqueue(PinnedBlogCallback(pinnedFragment))
+                    BaseActivity.loadingInProgress = true
 
                 }
-                // Set even when no page is left to fetch, which stops further checks until a load
-                // clears it.
-                BaseActivity.loadingInProgress = true
             }
         }
     }

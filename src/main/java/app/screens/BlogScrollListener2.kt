@@ -25,10 +25,8 @@ class BlogScrollListener2(private val activity: BlogSearchActivity) : RecyclerVi
                     activity.findViewById<FrameLayout>(R.id.scroll_loading_view).visibility = View.VISIBLE
                 }
                 activity.loadBlogs("0", BlogSearchActivity.searchTerm, BlogSearchActivity.feature, BlogSearchActivity.blogId, activity.page.toString(), false)
+                BaseActivity.loadingInProgress = true
             }
-            // The flag is set even when page is past retryCount, so no further loads fire until
-            // something clears it.
-            BaseActivity.loadingInProgress = true
         }
     }
 

@@ -125,9 +125,13 @@ class TimelineTest {
         assertEquals(BlogActivity::class.java.name, article.component!!.className)
         assertEquals(feed.getAdapter().dataSet[blogs].items!![0].id.toInt(), article.getIntExtra("blog_id", 0))
 
-        // Further down, the podcast card opens its episode.
+        // After the pinned screen with nothing pinned, the feed's end still loads its next page: the podcast card, which opens its episode.
+        drawerItem(timeline, R.id.nav_pinned)
+        AppRun.next(timeline)!!.finish()
+        AppRun.settle(1500)
         list.scrollToPosition(feed.getAdapter().itemCount - 1)
         AppRun.settle(2000)
+        assertTrue(feed.getAdapter().dataSet.any { it.subtitle == "podCast" })
         val podcast = feed.getAdapter().dataSet.indexOfFirst { it.subtitle == "podCast" }
         sectionRow(list, podcast).findViewById<View>(R.id.search_layout).performClick()
         assertEquals("801", started(timeline)!!.getStringExtra("podId"))

@@ -52,6 +52,7 @@ class CommentActivity : ActionActivity(), ItemClickListener {
             override fun onResponse(call: Call<CommentMain>, response: Response<CommentMain>) {
                 // A missing body throws here; the call does not check the response code first.
                 val commentModelList = response.body()!!.mResult.items
+                BaseActivity.loadingInProgress = false
                 if (!commentModelList.isEmpty()) {
                     adapter.dataSet = commentModelList
                     adapter.notifyDataSetChanged()
@@ -60,10 +61,8 @@ class CommentActivity : ActionActivity(), ItemClickListener {
                     // retryCount holds the total page count from the server, which the scroll
                     // listener compares against page.
                     BaseActivity.retryCount = response.body()!!.mResult.total_pages
-                    BaseActivity.loadingInProgress = false
                 } else {
-                    // On an empty result loadingInProgress stays true and the loading view is not
-                    // hidden, so scrolling loads nothing more.
+                    // On an empty result the loading view is not hidden.
                     findViewById<RelativeLayout>(R.id.empty_view).visibility = View.VISIBLE
                 }
             }
@@ -120,9 +119,6 @@ class CommentActivity : ActionActivity(), ItemClickListener {
                                     .getComments(page.toString(), "10", id)
                                 apiCall.enqueue(CommentLoadCallback(this@CommentActivity))
                             }
-                            // Set even when no page remains, so once the last page is reached the
-                            // listener stops trying for good.
-                            BaseActivity.loadingInProgress = true
                         }
                     }
                 }
