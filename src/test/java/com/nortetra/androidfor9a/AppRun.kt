@@ -56,7 +56,10 @@ object AppRun {
     }
 
     /** Taps the middle of [view] as a finger does: a down and an up sent to [within] (the window, or a list's row), so the touch goes to what lies there. */
-    fun tap(view: View, within: View = view.rootView) {
+    fun tap(view: View, within: View = view.rootView) = drag(view, 0f, within, 0)
+
+    /** Drags a finger from the middle of [view] by [dy] pixels (up when negative) in [steps] moves, sent to [within]. */
+    fun drag(view: View, dy: Float, within: View = view.rootView, steps: Int = 10) {
         val at = IntArray(2)
         val origin = IntArray(2)
         view.getLocationInWindow(at)
@@ -65,7 +68,8 @@ object AppRun {
         val y = at[1] - origin[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
         within.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        within.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        for (i in 1..steps) within.dispatchTouchEvent(MotionEvent.obtain(time, time + 20L * i, MotionEvent.ACTION_MOVE, x, y + dy * i / steps, 0))
+        within.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 + 20L * steps, MotionEvent.ACTION_UP, x, y + dy, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

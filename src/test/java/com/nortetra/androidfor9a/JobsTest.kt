@@ -108,6 +108,8 @@ class JobsTest {
         val tab = jobsTab(null)
         assertEquals(listOf("Backend developer", "Laboratory assistant"), titles(tab.requireView()))
         assertEquals(tab.getString(R.string.you_have_matching_ops, 2) + " " + tab.getString(R.string.job), tab.jobsCount.text.toString())
+        AppRun.drag(rows(tab.requireView()), 300f, tab.requireView())   // issue 34: a pull on the list starts its refresh_layout's refresh
+        assertTrue(tab.refreshLayout.isRefreshing)
     }
 
     @Test

@@ -181,9 +181,16 @@ class OpportunitiesTest {
 
     @Test
     fun detailsShowTheOpportunityForItsId() {
-        val texts = AppRun.texts(details(1001))
+        val screen = details(1001)
+        val texts = AppRun.texts(screen)
         assertTrue(texts.contains("Berlin science scholarship"))
         assertTrue(texts.contains("Berlin University of Science"))
+        // Issue 34: the page scrolls in its 320x470 window; after a drag up and back down the title is whole in view.
+        AppRun.drag(screen.findViewById(R.id.scroll), -150f)
+        AppRun.drag(screen.findViewById(R.id.scroll), 300f)
+        val seen = android.graphics.Rect()
+        val title = screen.findViewById<View>(R.id.Opp_title)
+        assertTrue(title.getGlobalVisibleRect(seen) && seen.height() == title.height && title.height > 0)
     }
 
     @Test

@@ -133,6 +133,8 @@ class OrganizationsTest {
         org.findViewById<View>(R.id.button_follow_organization).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.signup_button))
         assertEquals(org.getString(R.string.follow_organization), text(org, R.id.button_follow_organization))
+        // Issue 34: 301 has no jobs, so neither the jobs card nor its "show more jobs" shows.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.opp_info_1, R.id.show_more_jobs).map { org.findViewById<View>(it).visibility })
     }
 
     /** Issue 27: a tap on a row's name opens the organization, in the directory and in the followed list; empty lists say so. */
