@@ -67,6 +67,8 @@ class CareersTest {
         val directory = directory()
         assertTrue(directory is CareerDirectoryActivity)
         assertTrue(AppRun.texts(directory).containsAll(listOf("Software developer", "Lab technician")))
+        // Issue 38: opening asks page 1 once (a second answer would move the next page on to 3).
+        assertEquals(1, Backend.get().requests().count { it.startsWith("GET /career?") && it.contains("&page=1&") })
     }
 
     @Test

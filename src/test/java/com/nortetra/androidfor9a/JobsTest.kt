@@ -3,10 +3,12 @@ package com.nortetra.androidfor9a
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.animation.Animation
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.AppAnalytics
 import app.graphql.GetPinnedListQuery
 import app.jobs.JobsFragment
@@ -146,6 +148,13 @@ class JobsTest {
             val screen = Robolectric.buildActivity(JobsActivity::class.java, Intent()).setup().get()
             AppRun.settle(1500)
             assertEquals(listOf("Backend developer"), titles(screen.window.decorView))
+            // Issue 38: a pull reloads the list and its spinner stops.
+            AppRun.drag(screen.findViewById(R.id.recycle_view), 300f)
+            // Robolectric draws no frame, so the spinner's animation never ends: its end listener is called as that frame would.
+            (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+                .get(screen.refreshLayout) as Animation.AnimationListener).onAnimationEnd(null)
+            AppRun.settle(1500)
+            assertFalse(screen.refreshLayout.isRefreshing)
         } finally {
             JobsActivity.searchKeyword = ""
         }

@@ -67,6 +67,9 @@ class OpportunitiesTest {
         list.findViewById<View>(R.id.filter_by).performClick()
         val filter = Robolectric.buildActivity(FilterBy::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
         AppRun.settle(1000)
+        // Issue 38: the list leaves the switches in the window, the last one too.
+        val last = filter.findViewById<View>(R.id.upComingSwitch)
+        assertTrue(IntArray(2).also { last.getLocationInWindow(it) }[1] + last.height <= filter.window.decorView.height)
         val rows = filter.findViewById<ListView>(R.id.mListView)
         rows.performItemClick(rows.getChildAt(1), 1, 1)
         AppRun.settle(300)

@@ -94,6 +94,9 @@ class OrganizationsTest {
         val org = profile("303")
         assertEquals("Amman Foundation", text(org, R.id.tv_name))
         assertEquals("+962 6 0000000", text(org, R.id.phone))
+        // Issue 38: the description has its heading; with contact fields, no "no contact info" line.
+        assertTrue(AppRun.texts(org).contains(org.getString(R.string.about_organization)))
+        assertFalse(org.findViewById<View>(R.id.emptyContact).isShown)
         assertEquals(1, org.findViewById<RecyclerView>(R.id.job_recycle_view).adapter!!.itemCount)
         assertEquals(1, org.findViewById<RecyclerView>(R.id.opp_recycle_view).adapter!!.itemCount)
         assertTrue(AppRun.texts(org).contains("Laboratory assistant"))

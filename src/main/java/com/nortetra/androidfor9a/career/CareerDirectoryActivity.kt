@@ -107,7 +107,6 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
             val reloadButton = findViewById<Button>(R.id.reload_button)
             reloadButton.setOnClickListener(MultiClickListener(this, 1))
         } else {
-            loadCareers(false)
             // The filter chip bar is forced right-to-left whatever the device locale is.
             filterRecycler.layoutDirection = View.LAYOUT_DIRECTION_RTL
             filterRecycler.layoutManager = LinearLayoutManager(

@@ -191,6 +191,7 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
             // from a filter callback.
             jobFilterAdapter.listener = this
             refreshLayout.setOnRefreshListener {
+                refreshLayout.isRefreshing = false
                 loadJobs(false)
             }
 
