@@ -645,6 +645,7 @@ class SwipeDeleteCallback(private val type: String, private val recyclerView: Re
                     // A swipe to the right opens the edit dialog with true and the current
                     // position, and does not remove the item.
                     fragment.showEducationDialog(cards, true, viewHolder.adapterPosition, adapter)
+                    adapter.notifyItemChanged(position)
                 }
             }
             "work" -> {
@@ -661,6 +662,7 @@ class SwipeDeleteCallback(private val type: String, private val recyclerView: Re
                 }
                 else if (direction == ItemTouchHelper.RIGHT) {
                     fragment.showWorkDialog(cards, true, viewHolder.adapterPosition, adapter)
+                    adapter.notifyItemChanged(viewHolder.adapterPosition)
                 }
             }
             "course" -> {
@@ -677,6 +679,7 @@ class SwipeDeleteCallback(private val type: String, private val recyclerView: Re
                 }
                 else if (direction == ItemTouchHelper.RIGHT) {
                     fragment.showCourseDialog(cards, true, viewHolder.adapterPosition, adapter)
+                    adapter.notifyItemChanged(viewHolder.adapterPosition)
                 }
             }
             "project" -> {
@@ -693,6 +696,7 @@ class SwipeDeleteCallback(private val type: String, private val recyclerView: Re
                 }
                 else if (direction == ItemTouchHelper.RIGHT) {
                     fragment.showProjectDialog(cards, true, viewHolder.adapterPosition, adapter)
+                    adapter.notifyItemChanged(viewHolder.adapterPosition)
                 }
             }
             "languages" -> {
@@ -709,6 +713,7 @@ class SwipeDeleteCallback(private val type: String, private val recyclerView: Re
                 }
                 else if (direction == ItemTouchHelper.RIGHT) {
                     fragment.showLanguageDialog(cards, true, viewHolder.adapterPosition, adapter)
+                    adapter.notifyItemChanged(viewHolder.adapterPosition)
                 }
             }
         }
