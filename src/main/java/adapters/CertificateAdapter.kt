@@ -37,6 +37,9 @@ class CertificateAdapter(@JvmField var context: Context): RecyclerView.Adapter<R
                     "<u>"+context.getString(R.string.upload_certificate)+"</u>"
                 ))
                 holder.certificateLink.setOnClickListener(CertificateLinkClickListener(item, this))
+            } else {
+                holder.certificateLink.setText("")
+                holder.certificateLink.setOnClickListener(null)
             }
 
             // An empty entity leaves the academy text as it is.
