@@ -22,6 +22,7 @@ public final class SocialRemoveListener implements View.OnClickListener {
         // captured at bind time.
         owner.items.remove(social);
         owner.notifyItemRemoved(position);
+        owner.notifyItemRangeChanged(position, owner.items.size() - position);
     }
 
     public SocialRemoveListener(SocialRecyclerAdapter owner, SocialModel social, int position) {
