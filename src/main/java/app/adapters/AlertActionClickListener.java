@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -48,7 +49,11 @@ public final class AlertActionClickListener implements View.OnClickListener {
                     ProfileData project = (ProfileData) this.argument;
                     ProfileAdapter owner = (ProfileAdapter) this.adapter;
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(project.getProjectData().getUrl()));
-                    owner.context.startActivity(intent);
+                    try {
+                        owner.context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // An empty URL, or one that no installed app handles, opens nothing.
+                    }
                     return;
                 }
         }
