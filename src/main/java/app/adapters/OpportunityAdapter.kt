@@ -102,6 +102,7 @@ class OpportunityAdapter(@JvmField var context: Context) :
                 cardHolder.locationText.setText(opportunity.countryName)
             } else {
                 cardHolder.locationIcon.setVisibility(View.GONE)
+                cardHolder.locationText.setText("")
             }
             cardHolder.nameText.setOnClickListener(MyThirdClickListener(this, opportunity))
             // Published items show the always-open text in the primary colour. Others show the
