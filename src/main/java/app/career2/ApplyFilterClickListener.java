@@ -48,6 +48,11 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(multiSelectAdapter, "$multiSelectAdapter");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(sheet, "$bottomSheetDialog");
+        // An empty selection adds nothing to merge, so the sheet just closes.
+        if (multiSelectAdapter.selectedIds.isEmpty()) {
+            sheet.dismiss();
+            return;
+        }
         // each branch merges the new selection into the stored ids without duplicates
         if (kind != 0) {
             if (kind != 1) {

@@ -93,12 +93,14 @@ public final class CareerItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(arrayList2, "<set-?>");
                 SpecialityFragment.skillsNames = arrayList2;
                 // Id, Arabic and English titles all use one element of the stored lists; their
-                // result on an empty selection depends on elementOf.
-                DbHelper.insertComponent(HomeSection.Speciality.name(),
-                        ListType.HorizontalList.name(),
-                        "skills=" + ((Number) CollectionsKt.first(SpecialityFragment.skillsIds)).intValue(),
-                        " تخصصات تتطلب مهارة  " + CollectionsKt.first(SpecialityFragment.skillsNames),
-                        " Specialities with skill " + CollectionsKt.first(SpecialityFragment.skillsNames));
+                // result is recorded only for a selection that is not empty.
+                if (!SpecialityFragment.skillsIds.isEmpty()) {
+                    DbHelper.insertComponent(HomeSection.Speciality.name(),
+                            ListType.HorizontalList.name(),
+                            "skills=" + ((Number) CollectionsKt.first(SpecialityFragment.skillsIds)).intValue(),
+                            " تخصصات تتطلب مهارة  " + CollectionsKt.first(SpecialityFragment.skillsNames),
+                            " Specialities with skill " + CollectionsKt.first(SpecialityFragment.skillsNames));
+                }
                 // Dismissed last so the selection is stored before the dialog closes.
                 alertDialog.dismiss();
                 return;
