@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.ui.Constants
 import app.util2.ItemClickListener
+import com.bumptech.glide.Glide
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.BlogModel
 
@@ -79,6 +80,8 @@ class BlogAdapter(var context: Context) : RecyclerView.Adapter<BlogAdapter.Heade
             val imageUrl = Constants.buildThumbnailUrl("330", "250", "100", blog.image.name, blog.image.folder)
             BaseActivity.loadImageWithLoader(context, imageUrl, holder.coverImage, holder.progressLayout);
 
+        } else {
+            Glide.with(holder.coverImage).clear(holder.coverImage)
         }
 
         // The listener is set again on every bind, so a recycled row never acts on the blog it
