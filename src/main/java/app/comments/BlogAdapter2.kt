@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.ui.Constants
 import app.util2.ItemClickListener
+import com.bumptech.glide.Glide
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.BlogModel
 
@@ -66,6 +67,8 @@ class BlogAdapter2(@JvmField var context: Context) : RecyclerView.Adapter<BlogAd
             val imageUrl = Constants.buildThumbnailUrl("330", "250", "100", blog.image.name, blog.image.folder)
             // The loader gets the context of the row's own view, not the adapter's stored context.
             BaseActivity.loadImageWithLoader(holder.coverImage.context, imageUrl, holder.coverImage, holder.progressLayout);
+        } else {
+            Glide.with(holder.coverImage).clear(holder.coverImage)
         }
 
         // The listener is set again on every bind so it refers to the blog now shown in this
