@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity.ViewHelpers
 import app.ui.Constants
 import app.util2.ItemClickListener
+import com.bumptech.glide.Glide
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.BlogModel
 import java.util.ArrayList
@@ -92,6 +93,8 @@ class BlogItemAdapter(@JvmField val context: Context) : View.OnClickListener, Re
                     val imageUrl = (Constants.buildThumbnailUrl("400", "300", "100", blog.image.name, blog.image.folder))
 
                     ViewHelpers.loadImageWithLoader(viewHolder.coverImage.context, imageUrl, viewHolder.coverImage, viewHolder.progressLayout)
+                } else {
+                    Glide.with(viewHolder.coverImage).clear(viewHolder.coverImage)
                 }
 
                 // Both listeners are created on every bind so they capture this row's blog and
