@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity.ViewHelpers
 import app.ui.Constants
 import app.util2.ItemClickListener
+import com.bumptech.glide.Glide
 import com.nortetra.androidfor9a.R
 import com.nortetra.androidfor9a.models.CommentModel
 import java.util.ArrayList
@@ -58,6 +59,8 @@ class CommentAdapter(val context: Context): View.OnClickListener, RecyclerView.A
                     val imageUrl =  (Constants.buildThumbnailUrl( "100", "100", "70", commentModel.user.images.name, commentModel.user.images.folder))
 
                     ViewHelpers.loadImageCached(context, imageUrl, viewHolder.userImageView)
+                } else {
+                    Glide.with(viewHolder.userImageView).clear(viewHolder.userImageView)
                 }
 
                 // set adapter
@@ -85,6 +88,8 @@ class CommentAdapter(val context: Context): View.OnClickListener, RecyclerView.A
 
                 }else{
                     viewHolder.repliesRecycler.visibility=View.GONE
+                    viewHolder.readRepliesView.visibility=View.GONE
+                    viewHolder.replyView.visibility=View.VISIBLE
                 }
                 viewHolder.timeView.text= Constants?.timeAgo(context,commentModel.createdAt)
                 viewHolder.commentView.text= commentModel.body
