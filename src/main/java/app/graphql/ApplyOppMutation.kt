@@ -91,7 +91,7 @@ data class ApplyOppMutation(
     /**
      * Unchecked cast: passing data from another operation throws ClassCastException.
      */
-    override fun wrapData(data: ApplyOppMutation.ApplyOppData?): ApplyOppMutation.ApplyOppData? = data as ApplyOppData
+    override fun wrapData(data: ApplyOppMutation.ApplyOppData?): ApplyOppMutation.ApplyOppData? = data as ApplyOppData?
 
     data class ApplyOppData(
         val applyToJob: ApplyToJob?
