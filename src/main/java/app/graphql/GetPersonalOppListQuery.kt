@@ -85,7 +85,7 @@ class GetPersonalOppListQuery(
     return GetPersonalOppListDataMapper()
   }
 
-  override fun wrapData(data: GetPersonalOppListQuery.GetPersonalOppListData?): GetPersonalOppListQuery.GetPersonalOppListData? = data as GetPersonalOppListQuery.GetPersonalOppListData
+  override fun wrapData(data: GetPersonalOppListQuery.GetPersonalOppListData?): GetPersonalOppListQuery.GetPersonalOppListData? = data
 
   override fun variables(): Operation.Variables {
     val result = variables
