@@ -72,7 +72,7 @@ class GetPinnedListQuery(
    * Unchecked cast: any data passed here must already be this query's Data, or a
    * ClassCastException is thrown.
    */
-  override fun wrapData(data: GetPinnedListQuery.Data?): GetPinnedListQuery.Data? = data as Data
+  override fun wrapData(data: GetPinnedListQuery.Data?): GetPinnedListQuery.Data? = data as Data?
 
   override fun composeRequestBody(
     index: Boolean,
