@@ -87,7 +87,7 @@ class HowToApplyQuery(
   /**
    * The cast throws ClassCastException if data came from a different operation's mapper.
    */
-  override fun wrapData(data: HowToApplyQuery.HowToApplyData?): HowToApplyQuery.HowToApplyData? = data as HowToApplyQuery.HowToApplyData
+  override fun wrapData(data: HowToApplyQuery.HowToApplyData?): HowToApplyQuery.HowToApplyData? = data as HowToApplyQuery.HowToApplyData?
 
   override fun variables(): Operation.Variables {
     val result = variables
