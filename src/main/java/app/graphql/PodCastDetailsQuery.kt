@@ -89,7 +89,7 @@ data class PodCastDetailsQuery(
     /**
      * Unchecked cast; data from another operation throws ClassCastException.
      */
-    override fun wrapData(data: PodCastDetailsQuery.PodcastDetailsData?): PodCastDetailsQuery.PodcastDetailsData? = data as PodcastDetailsData
+    override fun wrapData(data: PodCastDetailsQuery.PodcastDetailsData?): PodCastDetailsQuery.PodcastDetailsData? = data as PodcastDetailsData?
 
     data class PodcastDetailsData(
         val podcast: PodcastDetails?
