@@ -156,6 +156,7 @@ class OpportunityHistoryFragment : BaseFragment(), ItemClickListener,
         // bindingAdapterPosition is NO_POSITION (-1) while the item is being rebound, which would
         // make the index lookup throw.
         val index = viewHolder.bindingAdapterPosition
+        if (index == RecyclerView.NO_POSITION) return
         val searchHistory = adapter.getDataSet()[index]
         when (view.id) {
             R.id.mainLayout, R.id.tv_title -> {
