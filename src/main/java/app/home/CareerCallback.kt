@@ -59,6 +59,8 @@ class CareerCallback(
     }
 
     override fun onFailure(call: Call<CareerModel?>, t: Throwable) {
+        fragment.loadingView.visibility = View.GONE
+        fragment.getScrollLoadingView().visibility = View.GONE
         // Needs an attached fragment; requireContext throws once it is detached.
         BaseActivity.showToast(fragment.requireContext(), fragment.getString(R.string.system_error))
     }
