@@ -20,6 +20,7 @@ class OrganizationCallback(val fragment: ForYouFragment, val pageIndex: Int,val 
     override fun onFailure(call: Call<OrganizationModel>, t: Throwable) {
 
         // requireContext throws if the fragment has been detached before the failure arrives.
+        if (fragment.context == null) return
         ViewHelpers.showToast(fragment.requireContext(),fragment.getString(R.string.system_error))
     }
 
