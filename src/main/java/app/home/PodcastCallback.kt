@@ -39,7 +39,7 @@ class PodcastCallback(val fragment: ForYouFragment, val pageIndex: Int,val type:
                 "podcast",
                 false,
             ))
-            fragment.activity!!.runOnUiThread(PodcastRunnable( fragment, pageIndex,type,title,subtitle,mItems))
+            fragment.activity?.runOnUiThread(PodcastRunnable( fragment, pageIndex,type,title,subtitle,mItems))
 
         }
     }
