@@ -45,7 +45,7 @@ public final class UpdateListener implements OnSuccessListener<Object>, Deferred
         }
         throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
       }
-      if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build())) {
+      if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build())) {
         // The info is stored on the activity before the update starts, because the next steps read
         // it back from there.
         activity.updateInfo = appUpdateInfo;
