@@ -159,7 +159,7 @@ public final class ViewClickListener2
         }
 
         // The profile is submitted only when the headline and both names are non-empty. If any is
-        // empty, the loading view set visible above stays as it is.
+        // empty, the loading view set visible above is hidden again.
         if (i != 0) {
           editProfileActivity.user.getImgDecodableString();
           try {
@@ -176,6 +176,8 @@ public final class ViewClickListener2
             String string = editProfileActivity.getString(R.string.system_error);
             Toast.makeText(editProfileActivity, string, 1).show();
           }
+        } else {
+          loadingView.setVisibility(View.GONE);
         }
       }
 
