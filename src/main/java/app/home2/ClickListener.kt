@@ -104,7 +104,17 @@ class ClickListener(val kind: Int, val target: Any, val payload: Any) : View.OnC
                 // Signed in: the follow or unfollow goes to the server, and its answer sets the state.
                 if (AppController.savedSetting.isNotEmpty()) ApiCall(AppAnalytics.ServiceHelper.buildApiClient().mutate(FollowUnfollowOrgMutation(y.id))).enqueue(object : ApiCall.BaseCallback<FollowUnfollowOrgMutation.Data>() {
                     override fun onSuccess(response: Response<FollowUnfollowOrgMutation.Data>) { y.isFollowed = response.data?.followUnfollowOrganization?.message == "Followed" }
-                    override fun onError(e: AppException) { print(e) }
+                    override fun onError(e: AppException) {
+                        print(e)
+                        x.runOnUiThread {
+                            val button = x.findViewById<Button>(R.id.button_follow_organization)
+                            val selector = x.resources.getDrawable(if (y.isFollowed) R.drawable.minus else R.drawable.plus)
+                            if (!y.isFollowed) selector.setColorFilter(ContextCompat.getColor(x, R.color.white), PorterDuff.Mode.SRC_IN)
+                            selector.setBounds(0, 0, 60, 60)
+                            button.setText(x.getString(if (y.isFollowed) R.string.unfollow_organization else R.string.follow_organization))
+                            button.setCompoundDrawables(null, null, selector, null)
+                        }
+                    }
                 })
             }
         }
