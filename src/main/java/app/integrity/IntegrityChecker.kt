@@ -43,6 +43,7 @@ object IntegrityChecker {
             } catch (e: Throwable) {
                 try {
                     CrashShieldHandler.handleThrowable(e, this)
+                    return false
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(e, this)
                     return false
