@@ -141,7 +141,7 @@ class JobsFragment : BaseFragment(), JobsReloadListener {
         // Failing to start the countries or job fields request is ignored, so the screen still
         // shows jobs without those filter options.
         try {
-            var q = GetOpportunityCountriesQuery(Input.fromNullable("").toString())
+            var q = GetOpportunityCountriesQuery("")
             ApiCall(graphQlClient.query(q)).enqueue(
                 FilteredCountriesCallback(
                     this
