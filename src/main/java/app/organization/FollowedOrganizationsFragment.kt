@@ -79,6 +79,8 @@ class FollowedOrganizationsFragment : BaseFragment() {
                 .followedOrganizations(page.toString())
                 .enqueue(object : Callback<OrganizationModel> {
                     override fun onFailure(call: Call<OrganizationModel>, t: Throwable) {
+                        BaseActivity.loadingInProgress = false
+                        loadingView.visibility = View.GONE
                         activityHelper.showMessageDialog(requireContext(), getString(R.string.internet_connection_error))
                     }
 
