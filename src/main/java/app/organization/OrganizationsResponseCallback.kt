@@ -28,8 +28,9 @@ class OrganizationsResponseCallback(
         if (mOrganizationFollowers != null) {
             val total = mOrganizationFollowers.paginatorInfo.total
             for (item in mOrganizationFollowers.data) {
-                // Every follower must have a user and an image, or this loop throws.
+                // Every follower must have a user, or this loop throws; one without an image is skipped.
                 val user = item.user!!
+                if (user.image == null) continue
                 val mImage = user.image!!
                 // The folder falls back to "organization" when the image has none.
                 var folder = "organization"
