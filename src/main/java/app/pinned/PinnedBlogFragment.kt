@@ -85,6 +85,7 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
         // shows pins changed there.
         page = 1
         adapter.items.clear()
+        adapter.notifyDataSetChanged()
         loadPinnedBlogs()
     }
 
@@ -115,6 +116,7 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
                 val api = ServiceLocator.getInstance().getApi() as ApiRetrofit
                 api.pinBlogList(page.toString()).enqueue(object : Callback<BlogMain> {
                     override fun onFailure(call: Call<BlogMain>, t: Throwable) {
+                        if (!isAdded) return
                         activityHelper.showMessageDialog(context!!, getString(R.string.system_error))
                     }
 
@@ -125,6 +127,7 @@ class PinnedBlogFragment : BaseFragment(), ItemClickListener {
                         // Cleared for any answer with a body; a failed response
                         // leaves it set, so scrolling asks for no more pages.
                         BaseActivity.loadingInProgress = false
+                        if (!isAdded) return
                         if (response.body()!!.mResult.items.isNotEmpty()) {
 
                             val items = response.body()!!.mResult.items
