@@ -25,9 +25,9 @@ internal class CountryListCallback internal constructor(
         }
         val countryListModel = response.body()
         val countryList = countryListModel!!.countries
-        // Cities are keyed by country code, so a code with no entry fails on the non-null
+        // Cities are keyed by country code; a code with no entry gets an empty list before the non-null
         // assertion below.
-        val cityList = countryListModel.cities[countryCode]
+        val cityList = countryListModel.cities[countryCode] ?: arrayListOf()
         val listCities = cityList!!.toList()
         val cities = ArrayList<Country>()
         for (city in listCities) {
