@@ -12,6 +12,7 @@ import retrofit2.Response
 
 internal class WizardCallback(private val owner: CountryFragment) : Callback<Wizard> {
     override fun onFailure(call: Call<Wizard>, t: Throwable) {
+        if (owner.context == null) return
         BaseActivity.showToast(owner.context!!,
             owner.getString(R.string.system_error))
     }
