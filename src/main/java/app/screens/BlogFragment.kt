@@ -146,8 +146,9 @@ class BlogFragment : BaseFragment(), ItemClickListener, FilterClickListener, Vie
         mFilterAdapter.toggleSelection(itemPosition)
 
         // A null previousPosition after toggling means no category is selected. The list reloads,
-        // but categoryFilter keeps its last value.
+        // with categoryFilter cleared first.
         if (mFilterAdapter.previousPosition == null) {
+            categoryFilter = ""
             loadBlogs("0", searchTerm, "", categoryFilter, currentPage.toString(), true)
             return
         }
