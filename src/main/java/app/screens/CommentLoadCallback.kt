@@ -18,10 +18,13 @@ import java.util.ArrayList
 class CommentLoadCallback(private val activity: CommentActivity) : Callback<CommentMain> {
 
     override fun onFailure(call: Call<CommentMain>, t: Throwable) {
+        activity.findViewById<SpinKitView>(R.id.scroll_loading_view).visibility = View.GONE
+        BaseActivity.loadingInProgress = false
         BaseActivity.showToast(activity, activity.getString(R.string.system_error))
     }
 
     override fun onResponse(call: Call<CommentMain>, response: Response<CommentMain>) {
+        if (response.body() == null) return onFailure(call, Throwable())
         val model: CommentMain = response.body()!!
         val comments: ArrayList<CommentModel> = model.mResult.items
         val currentSize = activity.getAdapter().items.size
