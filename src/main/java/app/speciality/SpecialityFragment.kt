@@ -68,6 +68,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
     // is shared with the other tabs' loads.
     @JvmField
     var loading = false
+    private var loadRequest = 0
 
     lateinit var refreshLayout: SwipeRefreshLayout
 
@@ -122,6 +123,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                     mFilterAdapter.addItem(queryItem)
                 } else {
                     if (!searchTerms.contains(searchTerm)) {
+                        searchTerms.add(searchTerm)
                         mFilterAdapter.addItem(queryItem)
                     }
                 }
@@ -132,6 +134,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                 for (i in marketId.indices) {
                     val filterItem = FilterItem(marketName[i], marketId[i], "market")
                     marketItem = filterItem
+                    if (hasChip(filterItem)) continue
                     mFilterAdapter.addItem(filterItem)
                 }
             }
@@ -139,6 +142,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                 for (i in skillsId.indices) {
                     val filterItem = FilterItem(skillsName[i], skillsId[i], "skills")
                     skillsItem = filterItem
+                    if (hasChip(filterItem)) continue
                     mFilterAdapter.addItem(filterItem)
                 }
             }
@@ -146,6 +150,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                 for (i in costId.indices) {
                     val filterItem = FilterItem(costName[i], costId[i], "cost")
                     costItem = filterItem
+                    if (hasChip(filterItem)) continue
                     mFilterAdapter.addItem(filterItem)
                 }
             }
@@ -245,6 +250,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                     // numbers.
                     costFilter = Pattern.compile(item.id.toString()).matcher(costFilter).replaceAll("")
                 }
+                forgetChip(costId, costName, item.id)
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
@@ -254,6 +260,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                 } else if (skillsFilter.contains(item.id.toString())) {
                     skillsFilter = Pattern.compile(item.id.toString()).matcher(skillsFilter).replaceAll("")
                 }
+                forgetChip(skillsId, skillsName, item.id)
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
@@ -263,6 +270,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                 } else if (marketFilter.contains(item.id.toString())) {
                     marketFilter = Pattern.compile(item.id.toString()).matcher(marketFilter).replaceAll("")
                 }
+                forgetChip(marketId, marketName, item.id)
                 mFilterAdapter.removeItem(positionCat)
                 loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
             }
@@ -316,6 +324,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         // load is running.
         BaseActivity.loadingInProgress = true
         loading = true
+        val request = if (refresh) ++loadRequest else loadRequest
         if (refresh) {
             // A refresh restarts paging; totalPages becomes 1 until the response gives the real
             // count.
@@ -325,6 +334,7 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
         }
         BlogRepository(requireContext(), object : BlogSearchListener {
             override fun onFilterSelected(res: FilterBlogModel) {
+                if (request != loadRequest) return
                 try {
                     scrollLoadingView!!.visibility = View.GONE
                     val items = res.blog.items
@@ -359,8 +369,8 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
                         }
                     } else {
                         // The no-result view shows only when the server reports zero items
-                        // overall; an empty later page leaves the list and loading state as they
-                        // are.
+                        // overall; an empty later page leaves the list as it is.
+                        hideLoading(this@SpecialityFragment)
                         if (items.isEmpty() && res.blog.total_item == 0) {
                             val view = findViewCached(R.id.no_result_layout_view) as RelativeLayout?
                             view!!.visibility = View.VISIBLE
@@ -388,6 +398,16 @@ class SpecialityFragment : BaseFragment(), View.OnClickListener, FilterClickList
 
             override fun onResultsLoaded(response: Response<OpportunitiesQuery.Data>?) {}
         }).loadSpecialties(term, type, cost, skills, market, this.page.toString())
+    }
+
+    private fun hasChip(item: FilterItem): Boolean =
+        mFilterAdapter.mItems.any { it.type == item.type && it.id == item.id }
+
+    private fun forgetChip(ids: ArrayList<Int>, names: ArrayList<String>, id: Int) {
+        val index = ids.indexOf(id)
+        if (index < 0) return
+        ids.removeAt(index)
+        if (index < names.size) names.removeAt(index)
     }
 
     override fun onDestroyView() {
