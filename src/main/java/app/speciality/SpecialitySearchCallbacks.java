@@ -60,6 +60,7 @@ public final class SpecialitySearchCallbacks implements SwipeRefreshLayout.OnRef
         specialitySearchActivity.page = 1;
         // Recent queries are cleared along with the visible filters.
         SpecialitySearchActivity.recentQueries.clear();
+        arrayList.clear();
         SpecialitySearchActivity.FilterAdapterHolder.getFilterAdapter().clearFilters();
         specialitySearchActivity.loadBlogs(true, "", "", "", "", "", String.valueOf(specialitySearchActivity.page));
         SwipeRefreshLayout swipeRefreshLayout2 = specialitySearchActivity.refreshLayout;
