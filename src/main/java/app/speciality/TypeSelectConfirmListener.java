@@ -76,19 +76,21 @@ public final class TypeSelectConfirmListener implements View.OnClickListener {
         ActionActivity actionActivity2 = this$0.activityHelper;
         String name = HomeSection.Speciality.name();
         String name2 = ListType.HorizontalList.name();
-        StringBuilder c10 = StringBuilders.newBuilder("type=");
-        // The stored component uses only the value K returns for the current selection, not the
-        // full joined list.
-        c10.append(((Number) kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedId)).intValue());
-        String sb2 = c10.toString();
-        StringBuilder c11 = StringBuilders.newBuilder(" تخصصات في مجال ");
-        c11.append(kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedName));
-        String sb3 = c11.toString();
-        StringBuilder c12 = StringBuilders.newBuilder(" Specialities in ");
-        c12.append(kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedName));
-        String sb4 = c12.toString();
-        actionActivity2.getClass();
-        DbHelper.insertComponent(name, name2, sb2, sb3, sb4);
+        if (!multiSelectAdapter.selectedId.isEmpty()) {
+            StringBuilder c10 = StringBuilders.newBuilder("type=");
+            // The stored component uses only the value K returns for the current selection, not the
+            // full joined list.
+            c10.append(((Number) kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedId)).intValue());
+            String sb2 = c10.toString();
+            StringBuilder c11 = StringBuilders.newBuilder(" تخصصات في مجال ");
+            c11.append(kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedName));
+            String sb3 = c11.toString();
+            StringBuilder c12 = StringBuilders.newBuilder(" Specialities in ");
+            c12.append(kotlin.collections.CollectionsKt.last(multiSelectAdapter.selectedName));
+            String sb4 = c12.toString();
+            actionActivity2.getClass();
+            DbHelper.insertComponent(name, name2, sb2, sb3, sb4);
+        }
         // Reloads with the stored search term and every current filter at the current page.
         this$0.loadBlogs(true, SpecialityFragment.searchTerm, SpecialityFragment.typeFilter, SpecialityFragment.costFilter, SpecialityFragment.skillsFilter, SpecialityFragment.marketFilter, String.valueOf(this$0.page));
         ((RecyclerView) this$0.findViewCached(R.id.recycle_view)).scrollToPosition(1);
