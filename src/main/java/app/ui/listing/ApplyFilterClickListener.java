@@ -46,6 +46,10 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         MultiSelectAdapter multiSelectAdapter = this.multiSelectAdapter;
         JobFilterAdapter host = this.host;
         BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
+        if ((filterType == 0 || filterType == 1 || filterType == 4) && multiSelectAdapter.labels.isEmpty()) {
+            bottomSheetDialog.dismiss();
+            return;
+        }
         if (filterType == 0) {
             ArrayList arrayList = JobsFragment.jobFieldIds;
             arrayList.addAll(multiSelectAdapter.selectedIds);
@@ -87,7 +91,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 StringBuilder builder = StringBuilders.create("years_of_experience:");
                 String str = JobsFragment.filterCountry;
                 // Only the first character of the key enters the query, so a key starting with '3'
-                // gives "years_of_experience:3". An empty key throws NoSuchElementException after
+                // gives "years_of_experience:3". An empty key saves no component and closes the sheet;
                 // the reload has already run.
                 if (!((str.length() == 0))) {
                     builder.append(str.charAt(0));
@@ -103,7 +107,8 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     host.notifyDataSetChanged();
                     bottomSheetDialog.dismiss();
                 } else {
-                    throw new NoSuchElementException("Char sequence is empty.");
+                    host.notifyDataSetChanged();
+                    bottomSheetDialog.dismiss();
                 }
             }
             else if (filterType == 4) {
