@@ -50,7 +50,8 @@ class CommentActivity : ActionActivity(), ItemClickListener {
         apiCall.enqueue(object : Callback<CommentMain> {
 
             override fun onResponse(call: Call<CommentMain>, response: Response<CommentMain>) {
-                // A missing body throws here; the call does not check the response code first.
+                // An error status or a missing body is handled as a failure.
+                if (!response.isSuccessful || response.body() == null) return onFailure(call, Throwable())
                 val commentModelList = response.body()!!.mResult.items
                 BaseActivity.loadingInProgress = false
                 if (!commentModelList.isEmpty()) {
@@ -67,9 +68,12 @@ class CommentActivity : ActionActivity(), ItemClickListener {
                 }
             }
 
-            // Failure shows a toast only; loadingInProgress stays true, which blocks further
+            // Failure shows a toast and clears loadingInProgress, which would otherwise block further
             // paging.
             override fun onFailure(call: Call<CommentMain>, t: Throwable) {
+                BaseActivity.loadingInProgress = false
+                findViewById<SpinKitView>(R.id.loading_view).visibility = View.GONE
+                findViewById<SpinKitView>(R.id.scroll_loading_view).visibility = View.GONE
                 BaseActivity.showToast(this@CommentActivity, getString(R.string.system_error))
             }
         })
