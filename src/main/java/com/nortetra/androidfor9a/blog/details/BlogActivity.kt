@@ -414,6 +414,8 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
                 val mp_2: MediaPlayer = MediaPlayer.create(this, R.raw.mmm)
                 val mp_3: MediaPlayer = MediaPlayer.create(this, R.raw.excellent)
                 val mp_4: MediaPlayer = MediaPlayer.create(this, R.raw.woow_woman)
+                val players = listOf(mp, mp_1, mp_2, mp_3, mp_4)
+                players.forEach { it.setOnCompletionListener { p -> p.release() } }
                 if (AppController.savedSetting.isEmpty()) {
                     showSignupDialog(this)
                 } else {
@@ -445,6 +447,7 @@ class BlogActivity : ActionActivity() , View.OnClickListener {
                         }
                     }
                 }
+                players.filter { !it.isPlaying }.forEach { it.release() }
             } catch (e: Exception) {
                 Toast.makeText(this, getString(R.string.system_error), Toast.LENGTH_LONG).show()
             }
