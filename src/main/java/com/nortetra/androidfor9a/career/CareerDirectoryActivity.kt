@@ -211,6 +211,7 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
         try {
             if (!resume) {
                 currentPage = 1
+                isLoadingMore = true
                 loadingView.visibility = View.VISIBLE
             }
             // Each selection list becomes a comma-separated id string, e.g. [3, 7] gives "3,7". An
@@ -287,6 +288,14 @@ class CareerDirectoryActivity : ActionActivity(), JobsReloadListener {
                             scrollLoadingView.visibility = View.GONE
                         }
                     } else {
+                        refreshLayout.isRefreshing = false
+                        scrollLoadingView.visibility = View.GONE
+                        isLoadingMore = false
+                        if (response.body() == null) return
+                        if (!resume) {
+                            listAdapter.careers.clear()
+                            listAdapter.notifyDataSetChanged()
+                        }
                         // The no-result view appears only when the server reports zero matching
                         // items in total. An empty page of a non-empty result leaves the list as
                         // it is.
