@@ -267,6 +267,7 @@ class SplashActivity : Activity() {
                         startActivity(Intent(this, TimelineActivity::class.java))
                     }
                     else -> {
+                        startActivity(Intent(this, TimelineActivity::class.java))
                     }
                 }
             } catch (e: Exception) {
