@@ -159,6 +159,7 @@ class OrganizationDirectoryActivity : ActionActivity(), View.OnClickListener {
                 searchTerm,
             ).enqueue(object : Callback<OrganizationModel> {
                 override fun onFailure(call: Call<OrganizationModel>, t: Throwable) {
+                    this@OrganizationDirectoryActivity.mainLoadingView.visibility = View.GONE
                     this@OrganizationDirectoryActivity.orgRecycler.alpha = 1f
                     this@OrganizationDirectoryActivity.orgRecycler.isEnabled = true
                     this@OrganizationDirectoryActivity.isLoading = false
