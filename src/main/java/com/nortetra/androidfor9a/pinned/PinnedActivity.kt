@@ -35,6 +35,9 @@ class PinnedActivity : ActionActivity() {
         // A null network info counts as offline too; the empty view then replaces the pinned
         // layout, so the container for the tabs no longer exists.
         if (netInfo == null || !netInfo.isConnected) {
+            supportFragmentManager.findFragmentById(R.id.container)?.let {
+                supportFragmentManager.beginTransaction().remove(it).commitNow()
+            }
             setContentView(R.layout.empty_view)
             val reloadButton = findViewById<Button>(R.id.reload_button)
             reloadButton.setOnClickListener((ClickHandler(4, this)))
