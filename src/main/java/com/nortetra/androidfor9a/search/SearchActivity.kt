@@ -369,6 +369,7 @@ class SearchActivity : ActionActivity(),
         // adapterPosition is NO_POSITION (-1) while the list is being updated, and indexing
         // mResultList with it would throw.
         val position: Int = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         val blog = mSearchResultsAdapter.mResultList[position]
 
         performSearch(blog)
