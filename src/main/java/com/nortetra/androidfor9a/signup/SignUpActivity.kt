@@ -145,6 +145,8 @@ class SignUpActivity() : ActionActivity(),
                     // provider image.
                     if (acct.photoUrl.toString().equals("null")) {
                         profilePicUrl = "https://www.app.example/images/provider-default.jpg"
+                    } else {
+                        profilePicUrl = acct.photoUrl.toString()
                     }
                     // The sign-up map always tags the network as "facebook", while the social map
                     // sent for checking says "google".
