@@ -77,6 +77,7 @@ class WizardActivity : ActionActivity(), ActionPresenter {
         if (currentPosition > 0) {
             // a double step forward is undone by a double step back
             if (doubleStep) {
+                doubleStep = false
                 currentPosition--
                 currentPosition--
             } else
@@ -145,6 +146,11 @@ class WizardActivity : ActionActivity(), ActionPresenter {
         }
 
 
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPosition = viewPager.getCurrentItem()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
