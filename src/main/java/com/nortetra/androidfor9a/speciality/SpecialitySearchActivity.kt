@@ -578,6 +578,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                     val title = marketName[i]
                     val id = marketId[i]
                     marketItem = FilterItem(title,id,"market")
+                    if (hasChip("market", id)) continue
                     FilterAdapterHolder.getFilterAdapter().addItem(marketItem)
                 }
             }
@@ -587,6 +588,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                     val title = skillsName[i]
                     val id = skillsId[i]
                     skillsItem = FilterItem(title,id,"skills")
+                    if (hasChip("skills", id)) continue
                     FilterAdapterHolder.getFilterAdapter().addItem(skillsItem)
                 }
             }
@@ -596,15 +598,18 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                     val title = costName[i]
                     val id = costId[i]
                     costItem = FilterItem(title,id,"cost")
+                    if (hasChip("cost", id)) continue
                     FilterAdapterHolder.getFilterAdapter().addItem(costItem)
                 }
             }
 
             // The list is scrolled back to the top before a reset load, so new results are not
             // shown from an old scroll offset.
-            findViewById<RecyclerView>(R.id.recycle_view).scrollToPosition(1)
-            if (!loadedInCreate)
-                loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
+            if (::loadingView.isInitialized) {
+                findViewById<RecyclerView>(R.id.recycle_view).scrollToPosition(1)
+                if (!loadedInCreate)
+                    loadBlogs(true, searchTerm, typeFilter, costFilter, skillsFilter, marketFilter, page.toString())
+            }
         }
         loadedInCreate = false
         hideKeyboard()
@@ -629,6 +634,7 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
                 try {
                     scrollLoadingView.visibility = View.GONE
                     val items = filterBlogModel.blog.items
+                    if (items.isEmpty()) hideLoading(this@SpecialitySearchActivity)
                     if (items.isNotEmpty()) {
                         val noSearchResultView = findViewById<FrameLayout>(R.id.no_result_layout)
                         if (noSearchResultView.visibility==View.VISIBLE) {
@@ -707,6 +713,9 @@ class SpecialitySearchActivity : ActionActivity(), FilterClickListener, View.OnC
             }
         }).loadSpecialties(term, type, cost, skills, market, this.page.toString())
     }
+
+    private fun hasChip(type: String, id: Int): Boolean =
+        FilterAdapterHolder.getFilterAdapter().mItems.any { it is FilterItem && it.type == type && it.id == id }
 
     private val viewCache = HashMap<Int, View>()
 
