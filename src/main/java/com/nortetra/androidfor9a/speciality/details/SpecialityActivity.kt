@@ -162,13 +162,14 @@ class SpecialityActivity : ActionActivity() {
         val builder = MaterialShowcaseView.Builder(this)
         // The hint targets the button by id. On the offline layout, findViewById can return null
         // for it.
+        if (findViewById<FloatingActionButton>(R.id.fab) == null) return
         builder.build().setTarget(ViewTarget(findViewById<FloatingActionButton>(R.id.fab)))
         builder.setToolTip(tooltip)
         builder.setDismissOnTouch(true)
         builder.setTargetTouchable(true)
         builder.singleUse("one")
         builder.setMaskColour(resources.getColor(R.color.accentSemiTransparent))
-        // This tooltip setup runs on both the online and the offline path.
+        // This tooltip setup runs only on the online path, where the button exists.
         builder.setDelay(0)
         builder.show()
     }
