@@ -82,8 +82,8 @@ class JobsTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_job_name).text.toString() }
     }
 
-    /** Taps the chip labelled [chip] and applies [option] in its sheet. */
-    private fun choose(root: View, chip: Int, option: String) {
+    /** Taps the chip labelled [chip] and applies [option] in its sheet (nothing chosen when null). */
+    private fun choose(root: View, chip: Int, option: String?) {
         val chips = root.findViewById<RecyclerView>(R.id.categories_filter)
         (0 until chips.childCount).map { chips.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.filter_name).text == root.context.getString(chip) }.findViewById<View>(R.id.main_layout).performClick()
@@ -91,7 +91,7 @@ class JobsTest {
         val sheet = ShadowDialog.getLatestDialog()
         val options = sheet.findViewById<RecyclerView>(R.id.options)
         (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.mChkSelected) }
-            .first { it.text == option }.performClick()
+            .firstOrNull { it.text == option }?.performClick()
         sheet.findViewById<View>(R.id.button).performClick()
         AppRun.settle(1500)
     }
@@ -173,6 +173,15 @@ class JobsTest {
         val tab = jobsTab(null)
         choose(tab.requireView(), R.string.experience, tab.getString(R.string.fresh_graduate))
         assertEquals(listOf("Laboratory assistant"), titles(tab.requireView()))
+    }
+
+    /** The experience sheet applied with nothing chosen closes and keeps every job. */
+    @Test
+    fun anEmptyExperienceChoiceClosesItsSheet() {
+        val tab = jobsTab(null)
+        choose(tab.requireView(), R.string.experience, null)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("Backend developer", "Laboratory assistant"), titles(tab.requireView()))
     }
 
     @Test

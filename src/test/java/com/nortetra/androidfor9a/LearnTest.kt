@@ -86,6 +86,9 @@ class LearnTest {
         chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()   // "Careers"
         AppRun.settle(2000)
         assertEquals(listOf("Your first job interview"), tab.blogAdapter.dataSet.map { it.title })
+        chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()   // the same chip again: no category
+        AppRun.settle(2000)
+        assertEquals(3, tab.blogAdapter.dataSet.size)
     }
 
     @Test

@@ -191,6 +191,7 @@ class ProfileTest {
         screen.findViewById<View>(R.id.saveAndExit).performClick()
         AppRun.settle(1000)
         assertEquals(screen.getString(R.string.fill_empty_feilds), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.loading_view).visibility)   // the form stays usable
 
         screen.findViewById<EditText>(R.id.headline).setText("Biology graduate")
         val residence = screen.findViewById<Spinner>(R.id.placeOfResdinceSpinner)

@@ -13,7 +13,10 @@ import com.nortetra.androidfor9a.home.TimelineActivity
 import com.nortetra.androidfor9a.main.SplashActivity
 import com.nortetra.androidfor9a.speciality.SpecialitySearchActivity
 import com.nortetra.androidfor9a.speciality.details.SpecialityActivity
+import app.base.BaseActivity
+import com.nortetra.androidfor9a.opportunity.filter.FilterBy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -113,11 +116,46 @@ class SpecialitiesTest {
     fun theNoResultViewGoesWhenResultsCome() {
         val search = search("nothing-like-this")
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.no_result_layout_view).visibility)
+        assertFalse(BaseActivity.loadingInProgress)   // an empty answer ends the load
         val chips = layOut(search.findViewById(R.id.categories_filter))
         chips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRun.settle(1500)
         assertEquals(3, titles(search).size)
         assertEquals(View.GONE, search.findViewById<View>(R.id.no_result_layout_view).visibility)
+    }
+
+    /** A tab search that finds nothing ends its load, so the shared flag lets other lists page again. */
+    @Test
+    fun aTabSearchThatFindsNothingEndsItsLoad() {
+        SpecialityFragment.searchTerm = "nothing-like-this"
+        try {
+            TimelineActivity.pendingPageIndex = 4
+            val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+            AppRun.settle(1500)
+            val tab = timeline.supportFragmentManager.fragments.first { it is SpecialityFragment }
+            assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.no_result_layout_view).visibility)
+            assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.loading_view).visibility)
+            assertFalse(BaseActivity.loadingInProgress)
+        } finally {
+            SpecialityFragment.searchTerm = ""
+            SpecialityFragment.searchTerms.clear()
+        }
+    }
+
+    /** The skills filter applied with nothing chosen closes its dialog. */
+    @Test
+    fun theSkillsFilterAppliedWithNothingChosenCloses() {
+        TimelineActivity.pendingPageIndex = 4
+        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+        AppRun.settle(1500)
+        val tab = timeline.supportFragmentManager.fragments.first { it is SpecialityFragment }
+        tab.requireView().findViewById<View>(R.id.filter_by).performClick()
+        val filter = Robolectric.buildActivity(FilterBy::class.java, shadowOf(timeline).nextStartedActivity).setup().get()
+        val rows = filter.findViewById<ListView>(R.id.mListView)
+        rows.performItemClick(rows.getChildAt(1), 1, 1)   // skills
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.button).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     /** With twelve specialities the tab loads page 2 on its first visit, once its list is laid out to the end. */
