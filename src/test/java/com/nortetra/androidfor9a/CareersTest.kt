@@ -30,7 +30,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import org.robolectric.Robolectric
 
-/** Careers (issue 8): categories tab, directory with filters, career details. */
+/** Careers: categories tab, directory with filters, career details. */
 @RunWith(RobolectricTestRunner::class)
 class CareersTest {
     @Before
@@ -67,7 +67,7 @@ class CareersTest {
         val directory = directory()
         assertTrue(directory is CareerDirectoryActivity)
         assertTrue(AppRun.texts(directory).containsAll(listOf("Software developer", "Lab technician")))
-        // Issue 38: opening asks page 1 once (a second answer would move the next page on to 3).
+        // Opening asks page 1 once (a second answer would move the next page on to 3).
         assertEquals(1, Backend.get().requests().count { it.startsWith("GET /career?") && it.contains("&page=1&") })
     }
 
@@ -118,7 +118,7 @@ class CareersTest {
         assertEquals("career/software-developer", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** Issue 27: the details' title sits on the career's colour; a directory search that finds nothing says so. */
+    /** The details' title sits on the career's colour; a directory search that finds nothing says so. */
     @Test
     fun theTitleSitsOnTheCareersColourAndAnEmptySearchSaysSo() {
         val directory = directory()

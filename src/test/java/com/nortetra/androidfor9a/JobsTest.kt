@@ -110,7 +110,7 @@ class JobsTest {
         val tab = jobsTab(null)
         assertEquals(listOf("Backend developer", "Laboratory assistant"), titles(tab.requireView()))
         assertEquals(tab.getString(R.string.you_have_matching_ops, 2) + " " + tab.getString(R.string.job), tab.jobsCount.text.toString())
-        AppRun.drag(rows(tab.requireView()), 300f, tab.requireView())   // issue 34: a pull on the list starts its refresh_layout's refresh
+        AppRun.drag(rows(tab.requireView()), 300f, tab.requireView())   // a pull on the list starts its refresh_layout's refresh
         assertTrue(tab.refreshLayout.isRefreshing)
     }
 
@@ -127,7 +127,7 @@ class JobsTest {
         assertTrue(AppRun.texts(details).contains("Laboratory assistant"))
     }
 
-    /** Issue 27: a tap on a row's title opens the job; a search that finds nothing shows the no-result text. */
+    /** A tap on a row's title opens the job; a search that finds nothing shows the no-result text. */
     @Test
     fun aTapOnTheRowOpensTheJobAndAnEmptySearchSaysSo() {
         val tab = jobsTab(null)
@@ -148,7 +148,7 @@ class JobsTest {
             val screen = Robolectric.buildActivity(JobsActivity::class.java, Intent()).setup().get()
             AppRun.settle(1500)
             assertEquals(listOf("Backend developer"), titles(screen.window.decorView))
-            // Issue 38: a pull reloads the list and its spinner stops.
+            // A pull reloads the list and its spinner stops.
             AppRun.drag(screen.findViewById(R.id.recycle_view), 300f)
             // Robolectric draws no frame, so the spinner's animation never ends: its end listener is called as that frame would.
             (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-/** Learn (issues 11, 24): the Learn tab and blog search rows, an article with its rating and comments, a podcast episode. */
+/** Learn: the Learn tab and blog search rows, an article with its rating and comments, a podcast episode. */
 @RunWith(RobolectricTestRunner::class)
 class LearnTest {
     private val api get() = ServiceLocator.getApi() as ApiRetrofit
@@ -199,7 +199,7 @@ class LearnTest {
         assertEquals("802", pod.podcast!!.id)
     }
 
-    /** Issue 27: an article search that finds nothing says so, and so does an article without comments. */
+    /** An article search that finds nothing says so, and so does an article without comments. */
     @Test
     fun emptyResultsAndEmptyCommentsSaySo() {
         BlogSearchActivity.searchTerm = "no such article"

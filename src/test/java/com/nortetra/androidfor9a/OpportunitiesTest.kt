@@ -67,7 +67,7 @@ class OpportunitiesTest {
         list.findViewById<View>(R.id.filter_by).performClick()
         val filter = Robolectric.buildActivity(FilterBy::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
         AppRun.settle(1000)
-        // Issue 38: the list leaves the switches in the window, the last one too.
+        // The list leaves the switches in the window, the last one too.
         val last = filter.findViewById<View>(R.id.upComingSwitch)
         assertTrue(IntArray(2).also { last.getLocationInWindow(it) }[1] + last.height <= filter.window.decorView.height)
         val rows = filter.findViewById<ListView>(R.id.mListView)
@@ -188,7 +188,7 @@ class OpportunitiesTest {
         val texts = AppRun.texts(screen)
         assertTrue(texts.contains("Berlin science scholarship"))
         assertTrue(texts.contains("Berlin University of Science"))
-        // Issue 34: the page scrolls in its 320x470 window; after a drag up and back down the title is whole in view.
+        // The page scrolls in its 320x470 window; after a drag up and back down the title is whole in view.
         AppRun.drag(screen.findViewById(R.id.scroll), -150f)
         AppRun.drag(screen.findViewById(R.id.scroll), 300f)
         val seen = android.graphics.Rect()
@@ -274,7 +274,7 @@ class OpportunitiesTest {
         assertEquals(true, done.get(10, java.util.concurrent.TimeUnit.SECONDS))
     }
 
-    /** Issue 27: a tap on the organization's name in the details opens the organization; a search that finds nothing says so. */
+    /** A tap on the organization's name in the details opens the organization; a search that finds nothing says so. */
     @Test
     fun theOrganizationsNameOpensItAndAnEmptySearchSaysSo() {
         val screen = details(1001)

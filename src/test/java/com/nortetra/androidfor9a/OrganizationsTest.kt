@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
-/** Organizations (issue 10): directory with filters, profile, follow / unfollow, followed list. */
+/** Organizations: directory with filters, profile, follow / unfollow, followed list. */
 @RunWith(RobolectricTestRunner::class)
 class OrganizationsTest {
     @Before
@@ -94,7 +94,7 @@ class OrganizationsTest {
         val org = profile("303")
         assertEquals("Amman Foundation", text(org, R.id.tv_name))
         assertEquals("+962 6 0000000", text(org, R.id.phone))
-        // Issue 38: the description has its heading; with contact fields, no "no contact info" line.
+        // The description has its heading; with contact fields, no "no contact info" line.
         assertTrue(AppRun.texts(org).contains(org.getString(R.string.about_organization)))
         assertFalse(org.findViewById<View>(R.id.emptyContact).isShown)
         assertEquals(1, org.findViewById<RecyclerView>(R.id.job_recycle_view).adapter!!.itemCount)
@@ -136,11 +136,11 @@ class OrganizationsTest {
         org.findViewById<View>(R.id.button_follow_organization).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.signup_button))
         assertEquals(org.getString(R.string.follow_organization), text(org, R.id.button_follow_organization))
-        // Issue 34: 301 has no jobs, so neither the jobs card nor its "show more jobs" shows.
+        // 301 has no jobs, so neither the jobs card nor its "show more jobs" shows.
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.opp_info_1, R.id.show_more_jobs).map { org.findViewById<View>(it).visibility })
     }
 
-    /** Issue 27: a tap on a row's name opens the organization, in the directory and in the followed list; empty lists say so. */
+    /** A tap on a row's name opens the organization, in the directory and in the followed list; empty lists say so. */
     @Test
     fun aTapOnARowOpensTheOrganizationAndEmptyListsSaySo() {
         TimelineActivity.pendingPageIndex = 6
@@ -219,7 +219,7 @@ class OrganizationsTest {
         val org = profile("301")
         val more = org.findViewById<TextView>(R.id.show_more_opp)
         assertEquals(View.VISIBLE, more.visibility)
-        assertTrue(org.findViewById<RecyclerView>(R.id.opp_recycle_view).childCount > 0)   // issue 31: below 7 jobs, the rows are on screen
+        assertTrue(org.findViewById<RecyclerView>(R.id.opp_recycle_view).childCount > 0)   // below 7 jobs, the rows are on screen
         more.performClick()
         AppRun.settle(1000)
         assertEquals(7, org.findViewById<RecyclerView>(R.id.opp_recycle_view).adapter!!.itemCount)

@@ -118,7 +118,7 @@ class PinnedTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** Issue 27: a tap on a pinned article's title opens it. */
+    /** A tap on a pinned article's title opens it. */
     @Test
     fun aTapOnAPinnedArticleOpensIt() {
         logIn("sara@example.org", "secret-1")

@@ -211,7 +211,7 @@ class ProfileTest {
         assertEquals("Biology graduate", prefs.getString("headline", ""))
     }
 
-    /** Issue 27: a tap on a social link in the profile editor removes it. */
+    /** A tap on a social link in the profile editor removes it. */
     @Test
     fun aTapOnASocialLinkRemovesIt() {
         val editor = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-/** Global search (issue 15): autocomplete, per-tab history, clearing it. */
+/** Global search: autocomplete, per-tab history, clearing it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private fun <T> offMain(work: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { work() }.get()
@@ -75,7 +75,7 @@ class SearchTest {
         tab.findCachedView<TextView>(R.id.clear_text_View)!!.performClick()
         AppRun.settle(1000)
         assertEquals(emptyList<String>(), opportunityHistory())
-        assertTrue(AppRun.texts(again).contains(again.getString(R.string.no_search_history)))   // issue 27: the empty history says so
+        assertTrue(AppRun.texts(again).contains(again.getString(R.string.no_search_history)))   // the empty history says so
     }
 
     @Test
@@ -104,7 +104,7 @@ class SearchTest {
         timeline.get().findViewById<ViewPager>(R.id.viewpager).setCurrentItem(0, false)   // "For you" while the Jobs answer is on its way
         AppRun.settle(1500)
         val jobs = timeline.get().tabAdapter!!.getItem(2) as JobsFragment
-        assertTrue(jobs.view != null && jobs.adapter.items.isNotEmpty())   // issue 31: the tab keeps its view and the answer lands on it
+        assertTrue(jobs.view != null && jobs.adapter.items.isNotEmpty())   // the tab keeps its view and the answer lands on it
     }
 
     @Test
@@ -120,6 +120,6 @@ class SearchTest {
                 "closed": false, "deadline": "2027-03-01", "image": {"name": "", "folder": ""}}""").asJsonObject)
         search.findViewById<EditText>(R.id.main_search_view).setText("Greenhouse & Saffron")
         AppRun.settle(1500)
-        assertEquals(listOf("Greenhouse & Saffron grant"), search.mSearchResultsAdapter.results)   // issue 31: "&" stays in the term
+        assertEquals(listOf("Greenhouse & Saffron grant"), search.mSearchResultsAdapter.results)   // "&" stays in the term
     }
 }

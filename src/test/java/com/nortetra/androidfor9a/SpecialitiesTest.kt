@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Specialities (issue 9): guide tab, search with filters, speciality details. */
+/** Specialities: guide tab, search with filters, speciality details. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialitiesTest {
     @Before
@@ -172,7 +172,7 @@ class SpecialitiesTest {
         assertEquals(12, tab.adapter.items.size)
     }
 
-    /** Issue 27: a tap on a row's title opens that speciality. */
+    /** A tap on a row's title opens that speciality. */
     @Test
     fun aTapOnARowOpensTheSpeciality() {
         TimelineActivity.pendingPageIndex = 4

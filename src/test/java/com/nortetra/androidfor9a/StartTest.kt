@@ -50,7 +50,7 @@ class StartTest {
         assertEquals("en", UserPreferences(activity).getAppLang())
     }
 
-    /** Issue 27: a tap anywhere on the splash screen skips its wait. */
+    /** A tap anywhere on the splash screen skips its wait. */
     @Test
     fun aTapOnTheSplashSkipsTheWait() {
         backend.Backend.start()
