@@ -62,16 +62,21 @@ class SpecialitiesTest {
         layout(0, 0, 1000, 20000)
     }
 
+    /** Timeline opened on the Specialities tab: the screen and its SpecialityFragment. */
+    private fun specialityTab(): Pair<FragmentActivity, SpecialityFragment> {
+        TimelineActivity.pendingPageIndex = 4
+        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
+        AppRun.settle(1500)
+        return timeline to timeline.supportFragmentManager.fragments.first { it is SpecialityFragment } as SpecialityFragment
+    }
+
     private fun chips() = SpecialitySearchActivity.FilterAdapterHolder.getFilterAdapter().mItems.map { it.title }
 
     private fun titles(search: SpecialitySearchActivity) = (search.findViewById<RecyclerView>(R.id.recycle_view).adapter as app.blog.BlogAdapter).items.map { it.title }
 
     @Test
     fun theTabListsTheCategorysSpecialities() {
-        TimelineActivity.pendingPageIndex = 4
-        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
-        AppRun.settle(1500)
-        assertTrue(timeline.supportFragmentManager.fragments.any { it is SpecialityFragment })
+        val (timeline, _) = specialityTab()
         val shown = AppRun.texts(timeline)
         assertTrue(shown.toString(), shown.contains("Biology"))
         assertTrue(shown.contains(timeline.resources.getString(R.string.speciality_count, 3)))
@@ -129,10 +134,7 @@ class SpecialitiesTest {
     fun aTabSearchThatFindsNothingEndsItsLoad() {
         SpecialityFragment.searchTerm = "nothing-like-this"
         try {
-            TimelineActivity.pendingPageIndex = 4
-            val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
-            AppRun.settle(1500)
-            val tab = timeline.supportFragmentManager.fragments.first { it is SpecialityFragment }
+            val (_, tab) = specialityTab()
             assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.no_result_layout_view).visibility)
             assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.loading_view).visibility)
             assertFalse(BaseActivity.loadingInProgress)
@@ -145,10 +147,7 @@ class SpecialitiesTest {
     /** The skills filter applied with nothing chosen closes its dialog. */
     @Test
     fun theSkillsFilterAppliedWithNothingChosenCloses() {
-        TimelineActivity.pendingPageIndex = 4
-        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
-        AppRun.settle(1500)
-        val tab = timeline.supportFragmentManager.fragments.first { it is SpecialityFragment }
+        val (timeline, tab) = specialityTab()
         tab.requireView().findViewById<View>(R.id.filter_by).performClick()
         val filter = Robolectric.buildActivity(FilterBy::class.java, shadowOf(timeline).nextStartedActivity).setup().get()
         val rows = filter.findViewById<ListView>(R.id.mListView)
@@ -163,10 +162,7 @@ class SpecialitiesTest {
     fun theTabLoadsItsSecondPage() {
         for (i in 1..9) Backend.get().add("specialities", JsonParser.parseString("""{"id": ${610 + i}, "slug": "s$i", "title": "Speciality $i",
             "short_description": "", "type": 316, "cost": 12, "skills": 21, "market": 2, "images": {"name": "", "folder": ""}, "url": "specialities/s$i"}""").asJsonObject)
-        TimelineActivity.pendingPageIndex = 4
-        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
-        AppRun.settle(1500)
-        val tab = timeline.supportFragmentManager.fragments.first { it is SpecialityFragment } as SpecialityFragment
+        val (_, tab) = specialityTab()
         layOut(tab.requireView().findViewById(R.id.recycle_view))
         AppRun.settle(1500)
         assertEquals(12, tab.adapter.items.size)
@@ -175,10 +171,7 @@ class SpecialitiesTest {
     /** A tap on a row's title opens that speciality. */
     @Test
     fun aTapOnARowOpensTheSpeciality() {
-        TimelineActivity.pendingPageIndex = 4
-        val timeline = AppRun.next(AppRun.launch()) as FragmentActivity
-        AppRun.settle(1500)
-        val tab = timeline.supportFragmentManager.fragments.first { it is SpecialityFragment }
+        val (timeline, tab) = specialityTab()
         val rows = tab.requireView().findViewById<RecyclerView>(R.id.recycle_view)
         rows.scrollToPosition(1)
         AppRun.settle(300)
