@@ -69,8 +69,8 @@ class OpportunityCallback(
                         if (section.country!!.place != null) {
                             country =
                                 section.country!!.place!!.name.toString()
+                            countryId = section.country!!.place!!.id
                         }
-                        countryId = section.country!!.place!!.id
                     }
                     // The closed flag has to be present but is not passed on
                     section.closed!!

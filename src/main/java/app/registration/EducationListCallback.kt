@@ -30,6 +30,7 @@ internal class EducationListCallback(private val owner: EducationFragment) :
         // Appends without clearing; EducationFragment only makes this request while both lists are
         // empty, which avoids duplicates.
         owner.educationLevels.addAll(educationLevels)
+        owner.adapter.notifyDataSetChanged()
         val educationSpecialty = model.educationSpecialty
         val lookups = ArrayList<IdTitle>()
         for (item in educationSpecialty) {

@@ -87,9 +87,9 @@ class SpecialityHistoryFragment : BaseFragment(), SearchQueryListener,
         } else {
             findCachedView<FrameLayout>(R.id.no_result_layout)!!.visibility = View.GONE
         }
+        adapter.setDataSet(history)
         if (history.isEmpty()) {
             history.addAll(loadHistory())
-            adapter.setDataSet(history)
             adapter.notifyDataSetChanged()
         }
         findCachedView<TextView>(R.id.clear_text_View)!!.setOnClickListener(

@@ -161,6 +161,8 @@ class SignUpTest {
         next(4)
         val levels = page().findViewById<ListView>(R.id.list_view)
         until { levels.adapter.count > 0 }   // profile-lists
+        AppRun.settle(300)
+        assertTrue(levels.childCount > 0)   // the levels that came after the list was set up are shown
         levels.performItemClick(null, 1, 1)   // Bachelor
         next(6)   // school and bachelor levels skip the speciality page
         assertEquals(6, pager.currentItem)
