@@ -1,5 +1,8 @@
 package app.organization
 
+import android.view.View
+import android.widget.Toast
+import com.nortetra.androidfor9a.R
 import app.network.ApiCall
 import app.errors.AppException
 import com.apollographql.apollo.api.Response
@@ -20,6 +23,10 @@ class EventsResponseCallback(
 
     override fun onError(exception: AppException) {
         print(exception.message)
+        activity.runOnUiThread {
+            activity.loadingView.visibility = View.GONE
+            Toast.makeText(activity, R.string.loading_failed, Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onSuccess(response: Response<GetOppOfOrgQuery.Data>) {

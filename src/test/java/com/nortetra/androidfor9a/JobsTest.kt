@@ -2,8 +2,11 @@ package com.nortetra.androidfor9a
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.view.animation.Animation
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,8 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import com.google.gson.JsonParser
 import java.io.File
 import java.nio.file.Files
@@ -158,6 +163,22 @@ class JobsTest {
         } finally {
             JobsActivity.searchKeyword = ""
         }
+    }
+
+    /** Started offline, the jobs screen lists the jobs once its reload button is pressed online. */
+    @Test
+    fun anOfflineStartListsTheJobsOnReload() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        Backend.stop()
+        val screen = Robolectric.buildActivity(JobsActivity::class.java, Intent()).setup()
+        AppRun.settle(500)
+        Backend.start()
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        screen.get().findViewById<Button>(R.id.reload_button).performClick()
+        AppRun.settle(1500)
+        assertEquals(listOf("Backend developer", "Laboratory assistant"), titles(screen.get().window.decorView))
     }
 
     @Test

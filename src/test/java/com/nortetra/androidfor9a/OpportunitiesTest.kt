@@ -274,6 +274,22 @@ class OpportunitiesTest {
         assertEquals(true, done.get(10, java.util.concurrent.TimeUnit.SECONDS))
     }
 
+    /** A query has one search chip: on each return to the screen, and on a new screen after the last one closed. */
+    @Test
+    fun aSearchQueryHasOneChip() {
+        fun chips() = OpportunitySearchActivity.getFilterAdapter().items.count { it.type == "search" && it.name == "prize" }
+        OpportunitySearchActivity.searchQuery = "scholarship"
+        val screen = Robolectric.buildActivity(OpportunitySearchActivity::class.java, Intent()).setup()
+        OpportunitySearchActivity.searchQuery = "prize"   // handed over by the search history while the screen is open
+        screen.pause().resume().pause().resume()
+        assertEquals(1, chips())
+        screen.pause().stop().destroy()
+        OpportunitySearchActivity.searchQuery = "prize"
+        Robolectric.buildActivity(OpportunitySearchActivity::class.java, Intent()).setup()
+        assertEquals(1, chips())
+        OpportunitySearchActivity.searchQuery = ""
+    }
+
     /** A tap on the organization's name in the details opens the organization; a search that finds nothing says so. */
     @Test
     fun theOrganizationsNameOpensItAndAnEmptySearchSaysSo() {

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
 /** Organizations: directory with filters, profile, follow / unfollow, followed list. */
@@ -100,6 +101,11 @@ class OrganizationsTest {
         assertEquals(1, org.findViewById<RecyclerView>(R.id.job_recycle_view).adapter!!.itemCount)
         assertEquals(1, org.findViewById<RecyclerView>(R.id.opp_recycle_view).adapter!!.itemCount)
         assertTrue(AppRun.texts(org).contains("Laboratory assistant"))
+        // A page that can't be fetched says so.
+        Backend.stop()
+        org.findViewById<View>(R.id.show_more_jobs).performClick()
+        AppRun.settle(1500)
+        assertEquals(org.getString(R.string.loading_failed), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -52,6 +52,8 @@ class JobsActivity : ActionActivity(), JobsReloadListener {
      * 1 and shows the full-screen loading view.
      */
     override fun reload() {
+        // After an offline start the list was never set up, so the screen is made again.
+        if (findViewById<RecyclerView>(R.id.recycle_view) == null) return recreate()
         loadingView.visibility = View.VISIBLE
         currentPage = 1
         loadJobs(false)

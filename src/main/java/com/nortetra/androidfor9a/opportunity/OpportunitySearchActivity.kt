@@ -61,6 +61,7 @@ class OpportunitySearchActivity : ActionActivity(),
      * Process-wide filter state. finish() and onDestroy() clear most of it, but languageIds,
      * fundingIds, nationalityNames, searchHistory and the upcoming and noEdu flags are not cleared
      * there, so they carry over into the next search screen.
+     * The next onCreate empties searchHistory, as its search chips go with the old adapter.
      */
     companion object {
         fun setRemoteFilter(filter: Boolean) {
@@ -209,6 +210,7 @@ class OpportunitySearchActivity : ActionActivity(),
         // adapter are dropped. addSelectedFilters() rebuilds the flag chips from the companion
         // flags.
         filterAdapter = FilterAdapter(this, "filter")
+        searchHistory.clear()
         getFilterAdapter().filterClickListener = this
         val filterLinearLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<FilterRecyclerView>(R.id.categories_filter).layoutManager =
@@ -235,6 +237,7 @@ class OpportunitySearchActivity : ActionActivity(),
                 if (searchQuery.isNotEmpty()) {
                     searchFilterItem = FilterItem(searchQuery, 0, "search")
                     getFilterAdapter().addFilter(searchFilterItem)
+                    searchHistory.add(searchQuery)
                 }
             }
 
@@ -688,6 +691,8 @@ class OpportunitySearchActivity : ActionActivity(),
                 } else {
                     if (!searchHistory.contains(searchQuery))
                         getFilterAdapter().addFilter(searchFilterItem)
+                    // A later query enters the history too, so the next resume finds its chip.
+                    if (!searchHistory.contains(searchQuery)) searchHistory.add(searchQuery)
                 }
                 pageNumber = 1
                 loadOpportunities(
